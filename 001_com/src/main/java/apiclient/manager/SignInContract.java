@@ -1,0 +1,7 @@
+package apiclient.manager;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public class SignInContract {
+}

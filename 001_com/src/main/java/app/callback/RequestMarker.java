@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * marker for request
+ */
+public interface RequestMarker {
+}

@@ -1,0 +1,15 @@
+package app.callback;
+
+/**
+ * stream listener, callback when read stream ready.
+ */
+public interface StreamListener extends ResponseListener {
+
+    /**
+     * stream listener
+     *
+     * @param inputStream response stream
+     * @param userData    user data
+     */
+    void onStreamReady(anetwork.channel.aidl.OooO0OO_2 inputStream, Object userData);
+}

@@ -1,0 +1,46 @@
+package app.client2;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Forwards every service-specific hook to delegate, which must be set before any hook runs.
+ */
+public class ServiceClient<T extends IInterface> extends AbstractGmsClient<T> {
+
+    public com.google.android.gms.common.api.OooO00o_2.OooOOO0_2<T> delegate;
+
+    @Override
+    public int OooO() {
+        return super.OooO();
+    }
+
+    @Override
+    public T createServiceInterface(IBinder binder) {
+        return this.delegate.OooO0o(binder);
+    }
+
+    @Override
+    public String getServiceDescriptor() {
+        return this.delegate.OooO0o0();
+    }
+
+    @Override
+    public String getStartServiceAction() {
+        return this.delegate.OooOOO();
+    }
+
+    @Override
+    public void onServiceReady(int state, T service) {
+        this.delegate.OooO0Oo(state, service);
+    }
+
+    public com.google.android.gms.common.api.OooO00o_2.OooOOO0_2<T> getDelegate() {
+        return this.delegate;
+    }
+
+
+    protected ServiceClient() {
+        super(null, null, 0, null, null, null);
+    }
+}

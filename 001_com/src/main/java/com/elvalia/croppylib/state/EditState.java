@@ -1,0 +1,10 @@
+package com.elvalia.croppylib.state;
+
+/**
+ * Width and height entry are editor states separate from cropping.
+ */
+public enum EditState {
+    WIDTH_INPUT,
+    HEIGHT_INPUT,
+    CROPPING
+}

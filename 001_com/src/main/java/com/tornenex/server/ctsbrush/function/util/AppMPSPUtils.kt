@@ -1,0 +1,19 @@
+package com.tornenex.server.ctsbrush.function.util
+
+import core.AppConfig
+import app.preference.base.AppPreferences
+
+class AppMPSPUtils {
+
+    val sharedPrefs = AppPreferences.getInstance(AppConfig.app).getPreferences("app_sp")
+
+    companion object {
+
+        // Synchronized lazy: concurrent first accesses still create exactly one instance.
+        val instance: AppMPSPUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            AppMPSPUtils()
+        }
+
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.tornenex.server.ctsbrush.function.weather
+
+import android.annotation.SuppressLint
+import android.widget.FrameLayout
+import com.simplemobiletools.commons.extensions.o000O0_2
+import app.databinding.WeatherGroupBaseBinding
+import nano.Weather.GetWeatherResponse
+
+/**
+ * Floating weather view in its packed-up state.
+ *
+ * Shows the current temperature and weather icons.
+ */
+internal class FloatingWeatherPackUpView protected constructor() : FrameLayout(null) {
+    private var currentCode = ""
+    private lateinit var mBinding: WeatherGroupBaseBinding
+
+    companion object {
+
+        fun showWeatherOn(view: FloatingWeatherPackUpView, data: GetWeatherResponse) {
+            view.showWeather(data)
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun showWeather(data: GetWeatherResponse) {
+        val local = data.location
+        val weather = data.realtime
+        // A response without realtime data leaves the previous temperature and icons in place.
+        if (weather != null) {
+            // toInt truncates toward zero, so 23.8 shows as "23°" and -0.5 as "0°".
+            val temperatureText = "${weather.temperature.toInt()}°"
+            // Kept in a field so both icon lookups below use the same code.
+            currentCode = weather.code
+            mBinding.temperatureText.text = temperatureText
+            mBinding.stateIcon.setImageResource(WeatherIconMapper.getWeatherIcon(currentCode))
+            mBinding.weatherBackground.setImageResource(WeatherIconMapper.getPackUpIcon(currentCode))
+        }
+    }
+
+    /**
+     * Only packUpContentLayout changes visibility; the rest of this view is left as it is.
+     */
+    fun setContentViewVisible(visible: Boolean) {
+        if (visible) {
+            o000O0_2.OooO0OO(mBinding.packUpContentLayout)
+        } else {
+            o000O0_2.OooO00o(mBinding.packUpContentLayout)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenralix.attribute;
+
+/**
+ * Hands loaded attributes to the callback instead of returning them.
+ */
+public interface AttributeLoader
+{
+	void load(AttributeManager.AttributeCallback callback);
+
+	void cancel();
+}

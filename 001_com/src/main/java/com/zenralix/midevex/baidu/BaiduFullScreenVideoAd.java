@@ -1,0 +1,176 @@
+package com.zenralix.midevex.baidu;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.FullScreenVideoAd;
+import com.zenralix.midevex.MideVex;
+import com.zenralix.midevex.loader.AdLoadResult;
+import com.zenralix.midevex.loader.WaterfallAdsLoader;
+import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
+import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
+import com.zenralix.midevex.proto.nano.MideVexProto$FullScreenVideoParams;
+import com.zenralix.midevex.rtb.BiddingSupport;
+
+import java.util.UUID;
+
+import org.json.JSONObject;
+
+/**
+ * Baidu full-screen video ad. Depending on waitForCache, the load counts as complete either on
+ * onAdLoaded or only after the video has downloaded.
+ */
+public class BaiduFullScreenVideoAd extends BaiduAdsBase implements AdCallbacks.BiddingAdShower {
+    public final FullScreenVideoAd fullScreenAd;
+    public final FullScreenVideoAd.FullScreenVideoAdListener adListener =
+            new FullScreenVideoAd.FullScreenVideoAdListener() {
+                @Override
+                public void onAdShow() {
+                    interactionHelper.notifyShow();
+                }
+
+                @Override
+                public void onAdClick() {
+                    interactionHelper.notifyClick();
+                }
+
+                @Override
+                public void onVideoDownloadFailed() {
+                    // When waiting for the cache, a failed download is a failed load and is
+                    // reported with the same code as onAdFailed.
+                    if (videoParams.video.waitForCache)
+                        reportLoadError(1020001, "VideoDownloadFailed");
+                }
+
+                @Override
+                public void onVideoDownloadSuccess() {
+                    // With waitForCache, this is the only place the result is delivered.
+                    // onAdLoaded skips delivery in that mode.
+                    if (videoParams.video.waitForCache)
+                        deliverBidResult(0L);
+                }
+
+                @Override
+                public void playCompletion() {
+                }
+
+                @Override
+                public void onAdClose(float v) {
+                    interactionHelper.notifyDismiss();
+                    // Resources are recycled as soon as the ad is dismissed.
+                    recycle();
+                }
+
+                @Override
+                public void onAdFailed(String p1) {
+                    reportLoadError(1020001, p1);
+                }
+
+                @Override
+                public void onAdLoaded() {
+                    parseAdInfo();
+                    if (videoParams.biddingEnabled && !bidding)
+                        bindBiddingSupport(fullScreenAd.getECPMLevel(), 2, 1.1f, 0.95f);
+                    // Without waitForCache, the result is delivered as soon as ad data is parsed.
+                    if (!videoParams.video.waitForCache)
+                        deliverBidResult(0L);
+                }
+
+                @Override
+                public void onAdSkip(float v) {
+                }
+            };
+    public final MideVexProto$FullScreenVideoParams videoParams;
+
+    public BaiduFullScreenVideoAd(
+            AdHosts.AdHostContext CONTEXT,
+            UUID PLACEMENT_ID,
+            MideVexProto$AdsPage PAGE_CONFIG,
+            MideVexProto$AdsPlacement PLACEMENT_CONFIG, int PRIORITY,
+            WaterfallAdsLoader.LoadCallback ADS_LOADER, long EXPIRE_AT, String APP_SID, boolean BIDDING) {
+        super(CONTEXT.getApplication(), PLACEMENT_ID, PAGE_CONFIG, PLACEMENT_CONFIG, PRIORITY,
+                ADS_LOADER, EXPIRE_AT, BIDDING);
+        videoParams = PLACEMENT_CONFIG.getFullScreenVideoParams();
+        fullScreenAd =
+                new FullScreenVideoAd(getContext(), PLACEMENT_CONFIG.base.placementId, adListener);
+        fullScreenAd.setAppSid(APP_SID);
+        // A bid-request instance loads later through onBidRequest with the bid token.
+        if (!BIDDING) {
+            if (videoParams.biddingEnabled) {
+                ADS_LOADER.sendPageTimeout();
+                if (videoParams.bidFloor > 0)
+                    fullScreenAd.setBidFloor(videoParams.bidFloor);
+            }
+            fullScreenAd.load();
+        }
+    }
+
+    @Override
+    public void onBidRequest(String bidToken) {
+        fullScreenAd.loadBiddingAd(bidToken);
+    }
+
+    @Override
+    public MideVex.AdsType getAdsType() {
+        return MideVex.AdsType.FULLSCREEN_VIDEO;
+    }
+
+    @Override
+    public void onBiddingSuccess(
+            Context context) {
+        // Same price rule as the draw ad: max(ecpm − 1, 0) × 100, e.g. ecpm 30 gives "2900".
+        fullScreenAd.biddingSuccess(Integer.toString(Math.max(getEcpm() - 1, 0) * 100));
+    }
+
+    @Override
+    public void onBiddingFail(
+            Context context, BiddingSupport.BiddingResult result, int winnerPrice,
+            MideVex.AdsProvider provider) {
+        if (fullScreenAd != null)
+            fullScreenAd.biddingFail(getBiddingErrorCode(result));
+    }
+
+    /**
+     * Ad details are read by walking named internal fields. Field "p" feeds both callToAction and
+     * appName.
+     */
+    public final void parseAdInfo() {
+        AdHosts.AdProdNode.ReflectFieldChain prod =
+                AdHosts.AdProdNode.of(fullScreenAd).field("mAdProd").field("y");
+        title = prod.field("j").value();
+        description = prod.field("k").value();
+        callToAction = prod.field("p").value();
+        landingPage =
+                AdHosts.AdProdNode.of(fullScreenAd).field("mAdProd").field("k").field("adProdTemplate").field(
+                        "g").field("i").value();
+        // deepLink is set only when the extra info parses as JSON and has a "fallback" key. Any
+        // parse failure leaves it unchanged.
+        try {
+            JSONObject dpExtInfo = new JSONObject(prod.field("C").value());
+            if (dpExtInfo.has("fallback")) {
+                deepLink = dpExtInfo.optString("fallback");
+            }
+        } catch (Exception ignore) {
+        }
+        corporation = prod.field("x").value();
+        appName = prod.field("p").value();
+        packageName = prod.field("u").value();
+        appVersion = prod.field("y").value();
+    }
+
+    @Override
+    public String getBiddingToken() {
+        return bidding ? fullScreenAd.getBiddingToken() : super.getBiddingToken();
+    }
+
+    @Override
+    public void show(Activity activity) {
+        fullScreenAd.show();
+    }
+
+    @Override
+    public void bindExtensions(
+            AdLoadResult<? extends MideVex> adLoadResult) {
+
+    }
+}

@@ -1,0 +1,84 @@
+package com.zenralix.midevex.dp;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.bytedance.sdk.dp.DPSdk;
+import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
+import com.bytedance.sdk.dp.IDPElement;
+import com.bytedance.sdk.dp.IDPVideoCardListener;
+import com.bytedance.sdk.dp.IDPWidgetFactory;
+import com.zenralix.midevex.loader.WaterfallAdsLoader;
+import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
+import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
+import com.zenralix.midevex.proto.nano.MideVexProto$DPSlideShowVideoParams;
+
+import java.util.UUID;
+
+import ads.manager.MideVexManager;
+
+/**
+ * Loads one video card element through the factory callback. The element's view is the ad content,
+ * and each attach of that view to a window is reported to the delegate.
+ */
+public class DPVideoCardAds extends DPAdsImpl implements View.OnAttachStateChangeListener {
+    public final long loadTime;
+    public final int position;
+    public final IDPWidgetFactory.Callback callback = new IDPWidgetFactory.Callback() {
+    };
+    public WaterfallAdsLoader.LoaderHandler waterfallLoader;
+    public IDPElement element;
+
+    public DPVideoCardAds(MideVexManager manager, UUID trackId, MideVexProto$AdsPage mideVexPage, MideVexProto$AdsPlacement mideVexPlacement, int position, WaterfallAdsLoader.LoaderHandler waterfallLoader, long loadTime, MideVexProto$DPSlideShowVideoParams params) {
+        super(manager, trackId, mideVexPage, mideVexPlacement, false);
+        this.loadTime = loadTime;
+        this.position = position;
+        this.waterfallLoader = waterfallLoader;
+        DPWidgetVideoCardParams videoCardParams = DPWidgetVideoCardParams.obtain();
+        videoCardParams.hideTitle(params.hideTitle);
+        videoCardParams.listener(new IDPVideoCardListener() {
+        });
+        // smallVideo picks the small-video card loader. Both loaders report to the same callback.
+        if (params.smallVideo) {
+            DPSdk.factory().loadSmallVideoCard(videoCardParams, callback);
+        } else {
+            DPSdk.factory().loadVideoCard(videoCardParams, callback);
+        }
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        // Removes the attach listener that createView added.
+        getContentView().removeOnAttachStateChangeListener(this);
+        // element can still be null here, so it is destroyed only when present.
+        if (element != null) {
+            element.destroy();
+        }
+    }
+
+    @Override
+    public View createView() {
+        View elementView;
+        // Requires element to be set before the view is requested.
+        elementView = element.getView();
+        elementView.addOnAttachStateChangeListener(this);
+        return elementView;
+    }
+
+    @Override
+    public Fragment createFragment() {
+        return null;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View v) {
+        // Fires on every attach, so re-attaching the same view reports again.
+        delegate.onViewAttached();
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View v) {
+    }
+}

@@ -1,0 +1,32 @@
+package app.viewmodels
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+abstract class BaseBindingFragment<T : ViewModel, S : ViewDataBinding> : Fragment() {
+    lateinit var viewModel: T
+    lateinit var binding: S
+    abstract val viewModelClass: Class<T>
+    abstract val bindLayout: Int
+    abstract fun setupViews()
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // attachToRoot is false because the fragment manager adds the returned root itself.
+        binding = DataBindingUtil.inflate(inflater, bindLayout, container, false)
+        // Scoped to the host activity, so fragments of one activity share a view model; activity!!
+        // throws if the fragment is not attached.
+        viewModel = ViewModelProvider(this.activity!!).get(viewModelClass)
+        setupViews()
+        return (binding as ViewDataBinding).getRoot()
+    }
+}

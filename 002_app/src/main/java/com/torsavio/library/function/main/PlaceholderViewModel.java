@@ -1,0 +1,9 @@
+package com.torsavio.library.function.main;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Declares no state and adds nothing beyond ViewModel itself.
+ */
+public final class PlaceholderViewModel extends ViewModel {
+}
