@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tornenex.server.ctsbrush.R;
 import com.tornenex.server.ctsbrush.ui.widget.CommonButton;
 
-public class AppInfoBinding extends AppPromptBindingBase {
+public class AppInfoBinding extends UsePermissionBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @Nullable

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tornenex.server.ctsbrush.R;
 
-public class BackContainerBinding extends BackContainerBase {
+public class BackContainerBinding extends BaseFrameTitleBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -76,7 +76,7 @@ public class DeepCleanBinding extends BaseScrollBinding {
             , (android.widget.TextView) bindings[18]
             );
         // Slot 0 is the scroll layout. Its binding tag is cleared once it is mapped.
-        this.scrollableLayout.setTag(null);
+        this.mScrollableLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -70,7 +70,7 @@ public class LoadingItemBinding extends LoadingBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.loading == variableId) {
+        if (BR.expand == variableId) {
             // Unboxes straight to boolean, so a null value throws NullPointerException.
             setLoading((boolean) variable);
         }
@@ -83,13 +83,13 @@ public class LoadingItemBinding extends LoadingBaseBinding {
 
     @Override
     public void setLoading(boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             // Only marks loading as dirty. The views change on the next executeBindings pass, not
             // here.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.loading);
+        notifyPropertyChanged(BR.expand);
         super.requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class LoadingItemBinding extends LoadingBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean loading = this.loading;
+        boolean loading = this.mLoading;
         android.graphics.drawable.Drawable rightIconAdrawable = null;
         int rightIconAndroidInputBooleanToString = 0;
 

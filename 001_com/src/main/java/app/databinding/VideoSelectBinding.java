@@ -89,8 +89,8 @@ public class VideoSelectBinding extends VideoListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unboxing the cast throws if the value is null or not a Boolean.
-        if (ViewIds.icon == variableId) {
-            setSelected((boolean) variable);
+        if (ViewIds.ID_ICON == variableId) {
+            setAllSelected((boolean) variable);
         }
         else {
             variableSet = false;
@@ -99,14 +99,14 @@ public class VideoSelectBinding extends VideoListBinding {
     }
 
     @Override
-    public void setSelected(boolean Selected) {
+    public void setAllSelected(boolean Selected) {
         // The field is written before the dirty bit is set, so the next pass reads the new value.
         this.mSelected = Selected;
         synchronized(this) {
             // The lock guards only the flags. mSelected itself is written outside it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ViewIds.icon);
+        notifyPropertyChanged(ViewIds.ID_ICON);
         super.requestRebind();
     }
 

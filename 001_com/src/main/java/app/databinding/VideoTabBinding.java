@@ -86,7 +86,7 @@ public class VideoTabBinding extends VideoTabBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unboxing the cast throws if the value is null or not a Boolean.
-        if (ViewIds.icon == variableId) {
+        if (ViewIds.ID_ICON == variableId) {
             setSelected((boolean) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class VideoTabBinding extends VideoTabBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ViewIds.icon);
+        notifyPropertyChanged(ViewIds.ID_ICON);
         super.requestRebind();
     }
 

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.tornenex.server.ctsbrush.R;
 import com.tornenex.server.ctsbrush.ui.widget.RoundProgressBar;
 
-public class VirusScanItemBinding extends VirusScanBindingBase {
+public class VirusScanItemBinding extends LottieProgressBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @Nullable

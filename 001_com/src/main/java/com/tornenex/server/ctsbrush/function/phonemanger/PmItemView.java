@@ -14,9 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.tornenex.server.ctsbrush.R$drawable;
-import com.tornenex.server.ctsbrush.R$layout;
-import com.tornenex.server.ctsbrush.R$styleable;
+import com.tornenex.server.ctsbrush.R;
 
 /**
  * One row on the phone-manager screen. The right icon and the progress indicator are shown one at
@@ -32,7 +30,7 @@ public class PmItemView extends FrameLayout {
     }
 
     public void showSuccess() {
-        this.binding.rightIcon.setImageResource(R$drawable.panshi_ic_success_white);
+        this.binding.rightIcon.setImageResource(R.drawable.panshi_ic_success_white);
         // 0 is View.VISIBLE and 8 is View.GONE; the success icon replaces the spinner.
         this.binding.rightIcon.setVisibility(0);
         this.binding.progressIndicator.setVisibility(8);
@@ -74,10 +72,10 @@ public class PmItemView extends FrameLayout {
         // This default is overwritten by getString below, which may return null.
         this.title = "";
         // Attached to this view, so the row's layout becomes the only child of the FrameLayout.
-        this.binding = (LoadingBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R$layout.panshi_phone_manager_item, this, true);
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.PmItemView);
-        this.icon = typedArrayObtainStyledAttributes.getDrawable(R$styleable.PmItemView_pmv_icon);
-        this.title = typedArrayObtainStyledAttributes.getString(R$styleable.PmItemView_pmv_title);
+        this.binding = (LoadingBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.panshi_phone_manager_item, this, true);
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PmItemView);
+        this.icon = typedArrayObtainStyledAttributes.getDrawable(R.styleable.PmItemView_pmv_icon);
+        this.title = typedArrayObtainStyledAttributes.getString(R.styleable.PmItemView_pmv_title);
         // The TypedArray must be recycled after reading, and both attributes are read before this
         // call.
         typedArrayObtainStyledAttributes.recycle();

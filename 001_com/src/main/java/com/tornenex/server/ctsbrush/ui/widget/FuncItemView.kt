@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.databinding.DataBindingUtil
 import com.tornenex.server.ctsbrush.R
 import databinding.ItemFunctionLayoutBinding
-import util.DisplayUtils
+import utils.DisplayUtils
 
 /**
  * Only a context constructor exists, so XML attributes never reach initAttributes and defaults
