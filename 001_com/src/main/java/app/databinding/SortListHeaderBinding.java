@@ -34,7 +34,7 @@ public abstract class SortListHeaderBinding extends ViewDataBinding {
     public final TextView actionText;
 
     @Bindable
-    public FlowSortHeaderData item;
+    protected FlowSortHeaderData mItem;
 
     protected SortListHeaderBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText,
             TextView subtitleText, TextView countText, TextView actionText) {
@@ -46,6 +46,11 @@ public abstract class SortListHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable FlowSortHeaderData item);
+
+    @Nullable
+    public FlowSortHeaderData getItem() {
+        return mItem;
+    }
 
     @NonNull
     public static SortListHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

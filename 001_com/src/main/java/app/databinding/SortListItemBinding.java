@@ -36,7 +36,7 @@ public abstract class SortListItemBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
 
     @Bindable
-    public FlowSortItemData item;
+    protected FlowSortItemData mItem;
 
     public SortListItemBinding(Object bindingComponent, View view, int localFieldCount, TextView titleText, TTRoundRectImageView icon, TextView subtitleText, ProgressBar progressBar) {
         super(bindingComponent, view, localFieldCount);
@@ -63,4 +63,9 @@ public abstract class SortListItemBinding extends ViewDataBinding {
      * Setting the item should mark the binding dirty and request a rebind.
      */
     public abstract void setItem(@Nullable FlowSortItemData item);
+
+    @Nullable
+    public FlowSortItemData getItem() {
+        return mItem;
+    }
 }

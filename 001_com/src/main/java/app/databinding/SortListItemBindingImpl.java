@@ -87,7 +87,7 @@ public class SortListItemBindingImpl extends SortListItemBinding {
 
     @Override
     public void setItem(@Nullable FlowSortItemData item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -113,7 +113,7 @@ public class SortListItemBindingImpl extends SortListItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        FlowSortItemData itemData = this.item;
+        FlowSortItemData itemData = this.mItem;
         if ((dirtyFlags & 3) != 0 && itemData != null) {
             mainText = itemData.getAppName();
             subText = itemData.getAppFlow();

@@ -84,7 +84,7 @@ public class StatsBinding extends SortListHeaderBinding {
 
     @Override
     public void setItem(@Nullable FlowSortHeaderData item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -110,7 +110,7 @@ public class StatsBinding extends SortListHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        FlowSortHeaderData headerData = this.item;
+        FlowSortHeaderData headerData = this.mItem;
         boolean consume = (dirtyFlags & 3) != 0;
         // A null item clears all four texts.
         if (consume && headerData != null) {
