@@ -1,0 +1,216 @@
+package driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.stream.Stream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The README start command: starts the app in the Robolectric host the way Android does (the
+ * Application from the manifest, then the launcher activity) and runs the steps of -Dsteps, printing
+ * what the screen shows after each. Steps: install:PKG[,PKG] grant:PERMISSION copy:DIR (done before
+ * the launcher starts), then tap:id/NAME, tap:text/TEXT, back, open:CLASS[,KEY=VALUE...], wait:SECONDS.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartDriver {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final long waitSeconds = Long.getLong("wait", 5);
+    private int shot;
+
+    @Test
+    public void run() throws Exception {
+        String[] steps = System.getProperty("steps", "").trim().split("\\s+");
+        for (String step : steps) {
+            if (step.startsWith("install:")) {
+                for (String pkg : step.substring(8).split(",")) {
+                    PackageInfo info = new PackageInfo();
+                    info.packageName = pkg;
+                    shadowOf(app.getPackageManager()).installPackage(info);
+                }
+            } else if (step.startsWith("grant:")) {
+                shadowOf(app).grantPermissions(step.substring(6));
+            } else if (step.startsWith("copy:")) {
+                copy(Path.of(step.substring(5)), Environment.getExternalStorageDirectory().toPath());
+            }
+        }
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launcher != null) {
+            System.out.println("== start " + launcher.getComponent().getClassName());
+            launch(launcher);
+        }
+        for (String step : steps) {
+            if (step.isEmpty() || step.matches("(install|grant|copy):.*")) continue;
+            System.out.println("== " + step);
+            if (step.equals("back")) {
+                top().onBackPressed();
+            } else if (step.startsWith("tap:")) {
+                View v = find(step.substring(4));
+                if (v == null) System.out.println("(no view " + step.substring(4) + ")");
+                else v.performClick();
+            } else if (step.startsWith("open:")) {
+                String[] parts = step.substring(5).split(",");
+                Intent intent = new Intent().setClassName(app, parts[0]);
+                for (int i = 1; i < parts.length; i++) {
+                    String[] kv = parts[i].split("=", 2);
+                    intent.putExtra(kv[0], kv[1]);
+                }
+                launch(intent);
+                continue;
+            } else if (step.startsWith("wait:")) {
+                idle(Long.parseLong(step.substring(5)));
+            }
+            settle();
+        }
+    }
+
+    private void launch(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+        settle();
+    }
+
+    /** Runs the main looper on, follows started and finished activities, then prints the screen. */
+    private void settle() throws Exception {
+        idle(waitSeconds);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next != null && next.getComponent() != null
+                && app.getPackageName().equals(next.getComponent().getPackageName())) {
+            launch(next);
+            return;
+        }
+        while (!stack.isEmpty() && top().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            if (!stack.isEmpty()) stack.peek().restart().resume();
+        }
+        print();
+    }
+
+    private void idle(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    private View[] roots() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View decor = stack.isEmpty() ? null : top().getWindow().getDecorView();
+        if (dialog != null && dialog.isShowing()) return new View[] {dialog.getWindow().getDecorView(), decor};
+        return new View[] {decor};
+    }
+
+    private void print() {
+        System.out.println("-- screen: " + (stack.isEmpty() ? "(none)" : top().getClass().getName()));
+        for (View root : roots()) if (root != null) print(root);
+        png();
+    }
+
+    private void print(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = v.getId() > 0 ? name(v.getId()) : "";
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            System.out.println("  [" + id + "] " + ((TextView) v).getText());
+        } else if (v.isClickable() && !id.isEmpty()) {
+            System.out.println("  [" + id + "] (" + v.getClass().getSimpleName() + ")");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i));
+        }
+    }
+
+    private View find(String what) {
+        for (View root : roots()) {
+            View v = root == null ? null : find(root, what);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private View find(View v, String what) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (what.startsWith("id/") && v.getId() > 0 && name(v.getId()).equals(what.substring(3))) return v;
+        if (what.startsWith("text/") && v instanceof TextView
+                && ((TextView) v).getText().toString().equals(what.substring(5))) {
+            View c = v;
+            while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+            return c;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), what);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private String name(int id) {
+        try {
+            return app.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return "0x" + Integer.toHexString(id);
+        }
+    }
+
+    private void png() {
+        if (stack.isEmpty()) return;
+        try {
+            View decor = roots()[0];
+            int w = Math.max(1, decor.getWidth()), h = Math.max(1, decor.getHeight());
+            Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            decor.draw(new Canvas(bitmap));
+            File out = new File("target/screens/step-" + (shot++) + ".png");
+            out.getParentFile().mkdirs();
+            try (FileOutputStream stream = new FileOutputStream(out)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            System.out.println("-- png: " + out.getAbsolutePath());
+        } catch (Throwable e) {
+            System.out.println("-- no png: " + e);
+        }
+    }
+
+    private static void copy(Path from, Path to) throws Exception {
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Path target = to.resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) Files.createDirectories(target);
+                else Files.copy(p, target, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+}
