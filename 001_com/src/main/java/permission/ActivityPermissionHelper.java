@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
 import androidx.core.app.ActivityCompat;
 
-import rationale.RationaleDialogFragment;
+import pub.devrel.easypermissions.RationaleDialogFragment;
 
 /**
  * Fallback for activities that are not AppCompat, using the platform fragment API.
@@ -47,7 +47,7 @@ public class ActivityPermissionHelper extends PermissionHelper<Activity> {
         if (fragment instanceof RationaleDialogFragment) {
             Log.d("ActPermissionHelper", "Found existing fragment, not showing rationale.");
         } else {
-            RationaleDialogFragment.newInstance(posForBtn, negForBtn, rationale, theme, requestCode, perms).showDialog(fm, "RationaleDialogFragment");
+            RationaleDialogFragment.newInstance(posForBtn, negForBtn, rationale, theme, requestCode, perms).showAllowingStateLoss(fm, "RationaleDialogFragment");
         }
     }
 }

@@ -6,14 +6,14 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import refreshcore.RefreshComponentBase;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
 import app.util.states.VariantType;
 
 /**
  * A header or footer plugged into a RefreshLayout. The RestrictTo callbacks are driven by the
  * library or subclasses, not called from app code.
  */
-public interface RefreshComponent extends RefreshComponentBase {
+public interface RefreshComponent extends OnStateChangedListener {
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
     int onFinish(@NonNull RefreshKernel refreshKernel, boolean z);
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import refreshcore.RefreshContent;
+import com.scwang.smart.refresh.layout.api.RefreshContent;
 
 /**
  * Wraps the scrollable content inside a RefreshLayout. Neither getContentView nor getView may
