@@ -15,6 +15,8 @@ public interface TrackerApi {
 
     void init(@NonNull TrackerConfiguration trackerConfiguration);
 
+    void setEventBlackList(@NonNull Set<String> names);
+
     void setUserIds(@NonNull Set<String> userIds);
 
     void setUserProperty(@NonNull String key, @NonNull Object value);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Map;
 
-import app.lazarus.LazarusApplication;
+import lazarus.LazarusApplication;
 
 /**
  * The lifecycle hooks are empty by default, so subclasses override only what they need.

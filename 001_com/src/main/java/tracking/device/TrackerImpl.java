@@ -20,12 +20,13 @@ import com.zenralix.tracker.internal.AlarmActiveEventReceiver;
 
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
 import analytics.EventReporter;
-import app.preference.base.PrefsManager;
-import app.preference.base.PrefsStore;
+import app.preference.base.AppPreferences;
+import app.preference.base.ExtendedPreferences;
 import codec.MatrixInfoBuilder;
 import tracker.TrackerApi;
 
@@ -64,8 +65,9 @@ public class TrackerImpl implements TrackerApi {
     };
     public final Context appContext;
     public final EventReporter reporter;
-    public final PrefsStore prefs;
+    public final ExtendedPreferences prefs;
     public final Map<String, Long> lastReportTimes;
+    public volatile Set<String> eventBlackList = new HashSet<>();
     /**
      * "unknown" is the placeholder for no Wi-Fi data. updateWifiInfo never leaves these fields
      * null or empty.
@@ -91,7 +93,7 @@ public class TrackerImpl implements TrackerApi {
         @Override
         public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
             Map<String, Object> params = new HashMap<>();
-            params.put("device_admin", PrefsManager.getInstance(appContext).getPreferences("lazarus").getBoolean("device_admin_state", false));
+            params.put("device_admin", AppPreferences.getInstance(appContext).getPreferences("lazarus").getBoolean("device_admin_state", false));
             reporter.setUserProperties(params);
         }
     };
@@ -99,7 +101,7 @@ public class TrackerImpl implements TrackerApi {
     public TrackerImpl(Context context) {
         appContext = context;
         reporter = EventReporter.getInstance(context);
-        prefs = PrefsManager.getInstance(appContext).getPreferences("lbe_bi_trackerimpl_pagename");
+        prefs = AppPreferences.getInstance(appContext).getPreferences("lbe_bi_trackerimpl_pagename");
         lastReportTimes = new HashMap<>();
         registerNetworkReceiver();
     }
@@ -118,19 +120,26 @@ public class TrackerImpl implements TrackerApi {
 
     @Override
     public void trackEventWithParams(@NonNull String name, @NonNull Map<String, Object> params) {
+        if (eventBlackList.contains(name)) return;
         reporter.trackEvent(name, buildEventParams(params));
+    }
+
+    /** Events with these names are dropped from now on. */
+    @Override
+    public void setEventBlackList(@NonNull Set<String> names) {
+        eventBlackList = new HashSet<>(names);
     }
 
     @Override
     public void init(@NonNull TrackerConfiguration configuration) {
-        MatrixInfoBuilder.extraInfo.put("key_distinct_id", configuration.getDistinctId());
+        MatrixInfoBuilder.extras.put("key_distinct_id", configuration.getDistinctId());
         reportPublishInfo(configuration);
         collectDeviceInfo();
         reportFirstUseInfo(configuration);
         // This guard stops a repeated init from registering the device admin listener twice.
         if (!deviceAdminListening) {
             deviceAdminListening = true;
-            PrefsManager.getInstance(appContext).getPreferences("lazarus").registerChangeListener("device_admin_state", deviceAdminListener);
+            AppPreferences.getInstance(appContext).getPreferences("lazarus").registerChangeListener("device_admin_state", deviceAdminListener);
         }
         HashMap<String, Object> params = new HashMap<>(1);
 
@@ -232,7 +241,7 @@ public class TrackerImpl implements TrackerApi {
 
     public final void listenAndroidIdChanges() {
         androidIdListening = true;
-        PrefsManager.getInstance(appContext).getPreferences("matrix").registerChangeListener("disable_android_id", androidIdListener);
+        AppPreferences.getInstance(appContext).getPreferences("matrix").registerChangeListener("disable_android_id", androidIdListener);
     }
 
     //send basic informations
@@ -257,20 +266,20 @@ public class TrackerImpl implements TrackerApi {
         properties.put("app_widget_has_added", SystemInfo2.hasAppWidgetAdded(appContext));
         properties.put("grantedPermissions", CookieHelper.getGrantedPermissions(appContext, null));
         properties.put("unique_id", DeviceEnvironment.getUniqueId(appContext));
-        properties.put("device_admin", PrefsManager.getInstance(appContext).getPreferences("lazarus").getBoolean("device_admin_state", false));
+        properties.put("device_admin", AppPreferences.getInstance(appContext).getPreferences("lazarus").getBoolean("device_admin_state", false));
         reporter.setUserProperties(properties);
     }
 
     public final void listenStrictVerifyChanges() {
         strictVerifyListening = true;
-        PrefsManager.getInstance(appContext).getPreferences("matrix").registerChangeListener("strict_verify_mode", strictVerifyListener);
+        AppPreferences.getInstance(appContext).getPreferences("matrix").registerChangeListener("strict_verify_mode", strictVerifyListener);
     }
 
     public final Map<String, Object> buildEventParams(Map<String, Object> params) {
         // The caller's map is copied, so it is never modified. The common fields below overwrite
         // any caller keys with the same names.
         Map<String, Object> target = new HashMap<>(params);
-        target.put("is_verify", PrefsManager.getInstance(appContext).getDefaultPreferences().getBoolean("key_is_verify", true));
+        target.put("is_verify", AppPreferences.getInstance(appContext).getDefaultPreferences().getBoolean("key_is_verify", true));
         target.put("pid", android.os.Process.myPid());
         target.put("strict_verify_mode", DeviceEnvironment.isStrictVerifyMode(appContext));
         target.put("disable_androidid", DeviceEnvironment.isAndroidIdDisabled(appContext));
@@ -290,12 +299,12 @@ public class TrackerImpl implements TrackerApi {
 
     public final void stopAndroidIdListening() {
         androidIdListening = false;
-        PrefsManager.getInstance(appContext).getPreferences("matrix").unregisterOnSharedPreferenceChangeListener(androidIdListener);
+        AppPreferences.getInstance(appContext).getPreferences("matrix").unregisterOnSharedPreferenceChangeListener(androidIdListener);
     }
 
     public final void stopStrictVerifyListening() {
         strictVerifyListening = false;
-        PrefsManager.getInstance(appContext).getPreferences("matrix").unregisterOnSharedPreferenceChangeListener(strictVerifyListener);
+        AppPreferences.getInstance(appContext).getPreferences("matrix").unregisterOnSharedPreferenceChangeListener(strictVerifyListener);
     }
 
     public final void reportProperties(Map<String, Object> properties, String clsName) {

@@ -9,13 +9,13 @@ import android.content.pm.PackageInfo;
 import androidx.annotation.NonNull;
 
 import app.core2.AppGlobals;
-import app.preference.base.ConfigProvider;
+import app.preference.base.AppPreferences;
 
 import com.zenralix.matrix.ComplianceConfiguration;
-import com.zenralix.mpsp.nano.PreferenceProto;
+import com.zenralix.mpsp.nano.PreferenceProto$PreferenceStorage;
 import com.jalritec.module_base.AppConfig;
 import com.jalritec.module_base.BaseApp;
-import com.jalritec.module_base.ChannelConfig;
+import com.jalritec.module_base.ChannelUtils;
 import com.jalritec.module_wifi_monitor.MonitorModule;
 
 import locker.FragmentProvider;
@@ -24,17 +24,17 @@ import locker.StartupConfig;
 
 import lockersetup.StartupConfigFactory;
 
-import host.HostContext;
+import lazarus.LazarusApplication;
 
 import bootstrap.Bootstrap;
 
 public class AppBase extends BaseApp {
 
-    public static HostContext hostContext;
-    public AppBase(HostContext hostContext) {
+    public static LazarusApplication hostContext;
+    public AppBase(LazarusApplication hostContext) {
         super(hostContext);
         this.hostContext = hostContext;
-        AppEnvironment.configure(this,
+        app.core.AppConfig.init(this,
                 Flags.enabledTertiary,
                 Flags.enabledSecondary,
                 Flags.enabledPrimary,
@@ -68,7 +68,7 @@ public class AppBase extends BaseApp {
     }
 
     public static boolean isVerified(Context context) {
-        return ((SharedPreferences) ConfigProvider.getInstance(context).getPreferences()).getBoolean("key_is_verify", true);
+        return ((SharedPreferences) AppPreferences.getInstance(context).getDefaultPreferences()).getBoolean("key_is_verify", true);
     }
     
     @NonNull
@@ -82,7 +82,7 @@ public class AppBase extends BaseApp {
                     if (shouldBlockByFlag(AppBase.this)) {
                         complianceConfiguration = ComplianceConfiguration.OooO;
                     }
-                    if (ChannelConfig.isStrictMode()) {
+                    if (ChannelUtils.isChannelFive()) {
                         complianceConfiguration = ComplianceConfiguration.OooOO0;
                     }
                     if (Flags.enabledSecondary) {
@@ -104,9 +104,9 @@ public class AppBase extends BaseApp {
             }
 
             @Override
-            public PreferenceProto.PreferenceStorage getPreferenceStorage() {
+            public PreferenceProto$PreferenceStorage getPreferenceStorage() {
                 // Storage choice switches once the fixed timestamp has passed
-                return com.tornenex.server.ctsbrush.function.ads.AdsPreferenceFactory.Companion.create(System.currentTimeMillis() >= 1653538321150L);
+                return com.tornenex.server.ctsbrush.function.ads.AdsPreferences.INSTANCE.buildStorage(System.currentTimeMillis() >= 1653538321150L);
             }
 
             @Override
@@ -162,7 +162,7 @@ public class AppBase extends BaseApp {
     }
     
     public final boolean isChannelThree() {
-        return ChannelConfig.getChannel().endsWith("3");
+        return ChannelUtils.getChannel().endsWith("3");
     }
 
     public final boolean isRestricted() {

@@ -2,8 +2,8 @@ package app.core2
 
 import android.app.Application
 import android.content.Context
-import app.preference.base.AppConfig
-import app.preference.base.ConfigProvider
+import app.preference.base.AppPreferences
+import app.preference.base.ExtendedPreferences
 import com.torsavio.library.function.locker.model.DatabaseModule
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -16,7 +16,7 @@ class AppGlobals {
          * Eight shared threads, created when the companion loads and never closed here.
          */
         val dispatcher: ExecutorCoroutineDispatcher = Executors.newFixedThreadPool(8).asCoroutineDispatcher()
-        lateinit var configuration : AppConfig
+        lateinit var configuration : ExtendedPreferences
         /**
          * Call once before reading appContext or configuration; reading either lateinit field
          * earlier throws UninitializedPropertyAccessException.
@@ -24,7 +24,7 @@ class AppGlobals {
         fun init(application: Application) {
             appContext = application.applicationContext
             DatabaseModule.getInstance().onCreate(application)
-            configuration = ConfigProvider.of(application).get("library_app")
+            configuration = AppPreferences.getInstance(application).getPreferences("library_app")
         }
 
     }

@@ -287,7 +287,7 @@ public class AboutFragment extends BaseBindingFragment<AntiVirusViewModel2, Sett
 
             // Attribution may not be available yet. Printing "null" keeps the line present either
             // way.
-            AttributeSource.AttributeCallback attributeCallback = AttributeSource.getAttribution(context);
+            AttributeSource.AttributeCallback attributeCallback = AttributeSource.getAttribute(context);
             if (attributeCallback != null) {
                 sb.append("Attribution media source:");
                 sb.append(attributeCallback.mediaSource);

@@ -17,10 +17,10 @@ import com.zenralix.matrix.ComplianceConfiguration;
 import com.zenralix.matrix.ComplianceManager;
 import com.zenralix.matrix.DeviceEnvironment;
 import com.zenralix.matrix.SystemInfo;
-import com.zenralix.mpsp.nano.PreferenceProto;
+import com.zenralix.mpsp.nano.PreferenceProto$PreferenceStorage;
 import com.zenralix.policy.PolicyConfig;
 import com.zenralix.tracker.TrackerConfiguration;
-import com.zenralix.midevex.AdsManager;
+import com.zenralix.midevex.AdsEventReporter;
 import com.jalritec.module_base.utils.ReportKeyEventUtils;
 import com.jalritec.module_base.utils.receiver.AliveReportReceiver;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -37,7 +37,7 @@ import lazarus.LazarusApplication;
 import app.preference.base.AppPreferences;
 
 import app.policy.EventCallback;
-import policy.PolicyManager;
+import app.policy.PolicyManager;
 
 import tracker.TrackerManager;
 
@@ -52,7 +52,7 @@ public abstract class BaseApp extends ContextWrapper {
     /**
      * Null until initProcess runs; isConfigProcess and isAnrMonitorEnabled throw before that.
      */
-    public static ConsentManager appConfig;
+    public static AppConfig appConfig;
     public static LazarusApplication application;
     /**
      * The empty string marks the main process.
@@ -78,7 +78,7 @@ public abstract class BaseApp extends ContextWrapper {
 
                 // Reloading matters because loadAdsConfiguration picks its key from crashEnabled,
                 // which has just changed.
-                if (appConfig.isAdsEnabled()) {
+                if (appConfig.isEnabled()) {
                     loadAdsConfiguration();
                 }
 
@@ -104,7 +104,7 @@ public abstract class BaseApp extends ContextWrapper {
     }
 
     @NonNull
-    public abstract ConsentManager createAppConfig();
+    public abstract AppConfig createAppConfig();
 
     public static Context getAppContext() {
         return application.getApplicationContext();
@@ -140,11 +140,11 @@ public abstract class BaseApp extends ContextWrapper {
     }
 
     public static boolean isConfigProcess() {
-        return TextUtils.equals(processSuffix, appConfig.getConfigProcessSuffix());
+        return TextUtils.equals(processSuffix, appConfig.getProcessName());
     }
 
     public static boolean isAnrMonitorEnabled() {
-        return !TextUtils.equals("", appConfig.getConfigProcessSuffix());
+        return !TextUtils.equals("", appConfig.getProcessName());
     }
 
     public final void scheduleAliveReport() {
@@ -158,7 +158,7 @@ public abstract class BaseApp extends ContextWrapper {
         ComplianceConfiguration config;
         // Until key_is_verify is true, compliance starts with the network blocked.
         if (AppPreferences.getInstance(this).getDefaultPreferences().getBoolean("key_is_verify", false)) {
-            config = appConfig.getComplianceConfiguration();
+            config = appConfig.getComplianceConfig();
         } else {
             config = ComplianceConfiguration.BLOCK_NETWORK;
         }
@@ -168,11 +168,11 @@ public abstract class BaseApp extends ContextWrapper {
         useUuid = DeviceEnvironment.isUuidAllowed(this);
         crashEnabled = DeviceEnvironment.isCrashReportAllowed(this);
 
-        AppPreferences.getInstance(BaseApp.this).getDefaultPreferences().registerListener("key_is_verify", new SharedPreferences.OnSharedPreferenceChangeListener() {
+        AppPreferences.getInstance(BaseApp.this).getDefaultPreferences().registerChangeListener("key_is_verify", new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
             public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
                 if (!AppPreferences.getInstance(BaseApp.this).getDefaultPreferences().getBoolean("key_is_verify", false)) {
-                    ComplianceManager.updateConfiguration(BaseApp.this, appConfig.getComplianceConfiguration());
+                    ComplianceManager.updateConfiguration(BaseApp.this, appConfig.getComplianceConfig());
                 }
             }
         });
@@ -184,7 +184,7 @@ public abstract class BaseApp extends ContextWrapper {
             // Crash uploads come only from the main process.
             userStrategy.setUploadProcess(isMainProcess());
             userStrategy.setEnableANRCrashMonitor(isAnrMonitorEnabled());
-            CrashReport.initCrashReport(this, appConfig.getCrashAppId(), appConfig.getCrashAppKey(), userStrategy);
+            CrashReport.initCrashReport(this, appConfig.getAppId(), appConfig.getSecretKey(), userStrategy);
             CrashReport.setAppChannel(this, ChannelUtils.getChannel());
             if (!useUuid) {
                 CrashReport.setUserId(SystemInfo.getDeviceId(this));
@@ -241,9 +241,9 @@ public abstract class BaseApp extends ContextWrapper {
     public final void toggleLazarus() {
         // Defaults to true, so Lazarus stays paused unless the preference is explicitly false.
         if (AppPreferences.getInstance(this).getDefaultPreferences().getBoolean("key_pause_lazarus", true)) {
-            application.pauseLazarus();
+            application.pause();
         } else {
-            application.resumeLazarus();
+            application.resume();
         }
     }
 
@@ -266,11 +266,11 @@ public abstract class BaseApp extends ContextWrapper {
                             } catch (Exception e) {
                             }
                         }
-                        TrackerManager.getInstance(BaseApp.this).trackEvent(name, properties);
+                        TrackerManager.getInstance(BaseApp.this).trackEventWithParams(name, properties);
                     }
                 }).putParam("pkgName", getPackageName());
         // Adds these only when cached attribution exists, so early launches send none.
-        AttributeSource.AttributeCallback attributionData = AttributeSource.getAttributionData(this);
+        AttributeSource.AttributeCallback attributionData = AttributeSource.getAttribute(this);
         if (attributionData != null) {
             config.putParam("media_source", attributionData.mediaSource);
             config.putParam("install_time", attributionData.installTime);
@@ -285,11 +285,11 @@ public abstract class BaseApp extends ContextWrapper {
 
     public final void initMpsp() {
         AppPreferences preferences = AppPreferences.getInstance(this);
-        PreferenceProto.PreferenceStorage preferenceStorage = appConfig.getPreferenceStorage();
+        PreferenceProto$PreferenceStorage preferenceStorage = appConfig.getPreferenceStorage();
         preferences.importStorage(preferenceStorage);
         // Applies the bundled storage only if nothing has been applied yet (negative version) and
         // its version differs.
-        if (preferences.getDataVersion() < 0L && preferenceStorage.version != preferences.getDataVersion()) {
+        if (preferences.getDataVersion() < 0L && preferenceStorage.OooO0o0 != preferences.getDataVersion()) {
             preferences.applyStorage(preferenceStorage);
         }
         preferences.registerCallback(new AppPreferences.Callback() {
@@ -309,10 +309,10 @@ public abstract class BaseApp extends ContextWrapper {
         // The distinct id type is fixed here from the useUuid value current at init.
         TrackerConfiguration tc = TrackerConfiguration.create(
                 this,
-                appConfig.getTrackerAppId(),
+                appConfig.getAppId(),
                 "https://report.tracker.example/",
                 useUuid ? TrackerConfiguration.DistinctIdType.UUID : TrackerConfiguration.DistinctIdType.ANDROID_ID);
-        tc.setAppSecret(appConfig.getTrackerSecret());
+        tc.setAppSecret(appConfig.getSecretKey());
         tc.setChannel(ChannelUtils.getChannel());
         tc.setUploadInterval(2L, TimeUnit.HOURS);
         tc.setReportEnabled(true);
@@ -355,9 +355,9 @@ public abstract class BaseApp extends ContextWrapper {
         }
 
         // Must precede loadAdsConfiguration, which calls AdsManager.getService().
-        AdsManager.init(application, new AdsCallback());
+        AdsEventReporter.init(application, new AdsCallback());
 
-        if (appConfig.isAdsEnabled()) {
+        if (appConfig.isEnabled()) {
             loadAdsConfiguration();
             if (isMainProcess()) {
                 applyAppConfig();
@@ -378,8 +378,8 @@ public abstract class BaseApp extends ContextWrapper {
 
         // Listens for these two matrix keys only after startup; changes made during startup are
         // not seen by it.
-        AppPreferences.getInstance(this).getPreferences("matrix").registerListener("disable_android_id", preferenceListener);
-        AppPreferences.getInstance(this).getPreferences("matrix").registerListener("strict_verify_mode", preferenceListener);
+        AppPreferences.getInstance(this).getPreferences("matrix").registerChangeListener("disable_android_id", preferenceListener);
+        AppPreferences.getInstance(this).getPreferences("matrix").registerChangeListener("strict_verify_mode", preferenceListener);
 
         // The hook runs only in the config process, and anything it throws is swallowed.
         if (isConfigProcess()) {
@@ -409,9 +409,9 @@ public abstract class BaseApp extends ContextWrapper {
 
     public final void loadAdsConfiguration() {
         // The key depends on crashEnabled at the time of the call.
-        byte[] adsConfig = AppPreferences.getInstance(this).getPreferences("page_ads_configuration").getByteArray(crashEnabled ? "key_strict_ads_configuration" : "key_ads_configuration", null);
+        byte[] adsConfig = AppPreferences.getInstance(this).getPreferences("page_ads_configuration").getBytes(crashEnabled ? "key_strict_ads_configuration" : "key_ads_configuration", null);
         if (adsConfig != null) {
-            AdsManager.getService().applyConfig(adsConfig);
+            AdsEventReporter.getService().saveConfig(adsConfig);
         }
     }
 
@@ -419,7 +419,7 @@ public abstract class BaseApp extends ContextWrapper {
     }
 
     public final void reportActivityLaunched(final boolean wakeUp, final String fromPackage, int category, long ts) {
-        TrackerManager.getInstance(this).trackEvent("event_jactivity_launched", new HashMap<String, Object>() {
+        TrackerManager.getInstance(this).trackEventWithParams("event_jactivity_launched", new HashMap<String, Object>() {
             {
                 put("wake_up", wakeUp);
                 put("from_package", fromPackage);
@@ -430,7 +430,7 @@ public abstract class BaseApp extends ContextWrapper {
     public final void reportProcessStarted(final boolean wakeUp, int category, long ts) {
         // Only wake-up starts are tracked.
         if (wakeUp) {
-            TrackerManager.getInstance(this).trackEvent("event_jprocess_started", new HashMap<String, Object>() {
+            TrackerManager.getInstance(this).trackEventWithParams("event_jprocess_started", new HashMap<String, Object>() {
                 {
                     put("wake_up", wakeUp);
                 }
@@ -451,7 +451,7 @@ public abstract class BaseApp extends ContextWrapper {
         public void run() {
             if (isConfigProcess() || isMainProcess()) {
                 long policyVersion = PolicyManager.getInstance().getLastUpdateTime();
-                TrackerManager.getInstance(BaseApp.this).trackEvent("event_policy_changed", new HashMap<String, Object>() {
+                TrackerManager.getInstance(BaseApp.this).trackEventWithParams("event_policy_changed", new HashMap<String, Object>() {
                     {
                         // The low 32 bits hold the version and the high 32 bits the group, e.g.
                         // 0x0000000300000007 gives version 7, group 3. The low half turns negative
@@ -462,7 +462,7 @@ public abstract class BaseApp extends ContextWrapper {
                 });
                 Set<String> eventBlackList = AppPreferences.getInstance(BaseApp.this).getDefaultPreferences().getStringSet("key_event_black_list", new HashSet<>());
                 TrackerManager.getInstance(BaseApp.this).setEventBlackList(eventBlackList);
-                if (appConfig.isAdsEnabled()) {
+                if (appConfig.isEnabled()) {
                     loadAdsConfiguration();
                 }
 

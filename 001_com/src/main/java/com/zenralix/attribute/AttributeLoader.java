@@ -5,7 +5,7 @@ package com.zenralix.attribute;
  */
 public interface AttributeLoader
 {
-	void load(AttributeManager.AttributeCallback callback);
+	void load(AttributeSource.AttributeCallback callback);
 
 	void cancel();
 }

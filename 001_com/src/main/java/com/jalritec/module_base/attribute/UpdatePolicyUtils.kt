@@ -3,7 +3,7 @@ package com.jalritec.module_base.attribute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import policy.PolicyManager
+import app.policy.PolicyManager
 import java.util.HashMap
 
 fun updatePolicy(extra: MutableMap<String, String>?) {

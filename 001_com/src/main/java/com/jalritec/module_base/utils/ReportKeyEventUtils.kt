@@ -115,17 +115,17 @@ object ReportKeyEventUtils {
                 req.adSet = attr.adSet
                 req.adName = attr.adName
                 req.keyword = attr.keyword
-                // Each key of attr.extra becomes one entry. If reading any value fails, req.extra
+                // Each key of attr.extras becomes one entry. If reading any value fails, req.extra
                 // stays unset.
                 val list: MutableList<AddictionReportRequest.ExtraEntry> = ArrayList()
-                if (attr.extra != null) {
+                if (attr.extras != null) {
                     try {
-                        val keys: Iterator<*> = attr.extra.keys()
+                        val keys: Iterator<*> = attr.extras.keys()
                         while (keys.hasNext()) {
                             val entry = AddictionReportRequest.ExtraEntry()
                             val key = keys.next() as String
                             entry.key = key
-                            entry.value = attr.extra.getString(key)
+                            entry.value = attr.extras.getString(key)
                             list.add(entry)
                         }
                         req.extra = list.toTypedArray()

@@ -7,12 +7,12 @@ import android.content.Context;
 
 import java.util.Map;
 
-import host.HostContext;
+import lazarus.LazarusApplication;
 
 public class AppDelegate extends AppLifecycleDelegate {
     private final AppBase baseApp;
 
-    public AppDelegate(HostContext hostContext) {
+    public AppDelegate(LazarusApplication hostContext) {
         super(hostContext);
         baseApp = new AppBase(hostContext);
     }

@@ -1,10 +1,10 @@
 package com.tornenex.server.ctsbrush.function.ads
 
 import com.google.protobuf.nano.MessageNano
-import com.zenralix.mpsp.nano.PreferenceProto.PreferenceItem
-import com.zenralix.mpsp.nano.PreferenceProto.PreferenceStorage
-import com.zenralix.mpsp.nano.PreferenceProto.StringArray
-import com.jalritec.module_base.ChannelUtils.channel
+import com.zenralix.mpsp.nano.`PreferenceProto$PreferenceItem` as PreferenceItem
+import com.zenralix.mpsp.nano.`PreferenceProto$PreferenceStorage` as PreferenceStorage
+import com.zenralix.mpsp.nano.`PreferenceProto$StringArray` as StringArray
+import com.jalritec.module_base.ChannelUtils.getChannel as channel
 import config.BuildConfig
 
 /**

@@ -1,9 +1,9 @@
 package com.tornenex.server.ctsbrush.function.ads
 
-import com.zenralix.mpsp.nano.PreferenceProto
-import com.zenralix.mpsp.nano.PreferenceProto.PreferenceItem
-import com.zenralix.mpsp.nano.PreferenceProto.StringArray
-import com.zenralix.mpsp.nano.PreferenceProto.TimeInterval
+import com.zenralix.mpsp.nano.`PreferenceProto$IntArray` as IntArray
+import com.zenralix.mpsp.nano.`PreferenceProto$PreferenceItem` as PreferenceItem
+import com.zenralix.mpsp.nano.`PreferenceProto$StringArray` as StringArray
+import com.zenralix.mpsp.nano.`PreferenceProto$TimeInterval` as TimeInterval
 
 /**
  * Fluent builder for PreferenceItem. page defaults to page_default and flag to false.
@@ -33,7 +33,7 @@ class PreferenceItemBuilder {
                 13 -> it.Oooo000(value as Long)
                 15 -> it.Oooo0(value as String?)
                 32 -> it.Oooo00o(value as StringArray?)
-                33 -> it.Oooo00O(value as PreferenceProto.IntArray?)
+                33 -> it.Oooo00O(value as IntArray?)
                 31 -> it.Oooo0O0(value as TimeInterval?)
             }
         }

@@ -21,7 +21,7 @@ import com.jalritec.module_base.utils.ReportKeyEventUtils;
 import app.preference.base.AppPreferences;
 import app.preference.base.ExtendedPreferences;
 
-import policy.PolicyManager;
+import app.policy.PolicyManager;
 
 import app.viewmodels.BaseBindingActivity2;
 import app.viewmodels.AntiVirusViewModel2;

@@ -107,7 +107,7 @@ public class PanshiSplashActivity extends BaseBindingActivity2<SplashViewModel, 
 
         // The key event is reported now if an attribution source is known; otherwise a flag is
         // stored so it can be reported later.
-        if (AttributeSource.getSource(this) != null) {
+        if (AttributeSource.getAttribute(this) != null) {
             ReportKeyEventUtils.reportKeyEvent(String.valueOf(1), this);
         } else {
             ReportKeyEventUtils.INSTANCE.setPendingReportFlag(1);

@@ -9,7 +9,7 @@ import app.permission.dialog.UnsubscribeDialog;
 
 import app.dialog2.DialogController;
 
-import policy.PolicyManager;
+import app.policy.PolicyManager;
 
 import app.preference.base.AppPreferences;
 

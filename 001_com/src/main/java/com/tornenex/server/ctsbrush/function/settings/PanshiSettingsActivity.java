@@ -156,7 +156,7 @@ public class PanshiSettingsActivity extends BaseBindingActivity2<AntiVirusViewMo
         info.append("pause_lazarus:").append(app.preference.base.AppPreferences.getInstance(app.core.AppConfig.app)
                 .getDefaultPreferences().getBoolean("key_pause_lazarus", true)).append("\n");
         com.zenralix.attribute.AttributeSource.AttributeCallback attr =
-                com.zenralix.attribute.AttributeSource.getAttribution(context);
+                com.zenralix.attribute.AttributeSource.getAttribute(context);
         // Attribution may be unavailable. The line is then printed with the literal text null so
         // the field is never left out.
         if (attr != null) {

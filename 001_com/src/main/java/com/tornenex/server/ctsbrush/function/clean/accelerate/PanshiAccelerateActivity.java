@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import policy.PolicyManager;
+import app.policy.PolicyManager;
 
 import app.viewmodels.BaseBindingActivity2;
 import app.viewmodels.AntiVirusViewModel2;

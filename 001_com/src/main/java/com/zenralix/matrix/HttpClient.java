@@ -1,0 +1,116 @@
+package com.zenralix.matrix;
+
+import android.content.Context;
+
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Posts nano protobuf messages and parses the reply into the given message class. A url may start
+ * with "${BASE_URL}", which is replaced by {@link #BASE_URL}.
+ */
+public class HttpClient {
+
+    /** The server that "${BASE_URL}" urls go to; runs and tests point it at this machine. */
+    public static String BASE_URL = "http://127.0.0.1:8080";
+
+    public static final int TIMEOUT_MS = 10000;
+
+    public static String resolve(String url) {
+        return url.replace("${BASE_URL}", BASE_URL);
+    }
+
+    public static <T extends MessageNano> ProtoCall<T> newProtoCall(Context context, String url, MessageNano request, Class<T> responseClass) {
+        return new ProtoCall<>(url, request, responseClass);
+    }
+
+    public static <T extends MessageNano> ProtoCall<T> OooO0o(Context context, String url, MessageNano request, Class<T> responseClass) {
+        return newProtoCall(context, url, request, responseClass);
+    }
+
+    /** Throws on any transport failure or a status other than 200. */
+    public static <T extends MessageNano> HttpResult postProto(Context context, String url, MessageNano request, Class<T> responseClass) throws IOException {
+        return new HttpResult(true, newProtoCall(context, url, request, responseClass).execute());
+    }
+
+    /** Never throws: a failure gives a result whose isSuccess() is false. */
+    public static <T extends MessageNano> HttpResult postProtoUnchecked(Context context, String url, MessageNano request, Class<T> responseClass) {
+        try {
+            return postProto(context, url, request, responseClass);
+        } catch (IOException e) {
+            return new HttpResult(false, null);
+        }
+    }
+
+    public static class HttpResult {
+        public final boolean success;
+        public final MessageNano body;
+
+        public HttpResult(boolean success, MessageNano body) {
+            this.success = success;
+            this.body = body;
+        }
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public MessageNano getBody() {
+            return body;
+        }
+
+        public <T extends MessageNano> T getResponse() {
+            return (T) body;
+        }
+    }
+
+    public static class ProtoCall<T extends MessageNano> {
+        public final String url;
+        public final MessageNano request;
+        public final Class<T> responseClass;
+
+        public ProtoCall(String url, MessageNano request, Class<T> responseClass) {
+            this.url = url;
+            this.request = request;
+            this.responseClass = responseClass;
+        }
+
+        public T OooO0O0() throws IOException {
+            return execute();
+        }
+
+        public T execute() throws IOException {
+            HttpURLConnection connection = (HttpURLConnection) new URL(resolve(url)).openConnection();
+            try {
+                connection.setConnectTimeout(TIMEOUT_MS);
+                connection.setReadTimeout(TIMEOUT_MS);
+                connection.setDoOutput(true);
+                connection.setRequestMethod("POST");
+                connection.setRequestProperty("Content-Type", "application/x-protobuf");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(MessageNano.toByteArray(request));
+                }
+                int code = connection.getResponseCode();
+                if (code != 200) {
+                    throw new IOException("HTTP " + code + " from " + url);
+                }
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                try (InputStream in = connection.getInputStream()) {
+                    byte[] buffer = new byte[4096];
+                    for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
+                }
+                return MessageNano.mergeFrom(responseClass.getDeclaredConstructor().newInstance(), bytes.toByteArray());
+            } catch (ReflectiveOperationException e) {
+                throw new IOException(e);
+            } finally {
+                connection.disconnect();
+            }
+        }
+    }
+}
