@@ -7,14 +7,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
+import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.tornenex.server.ctsbrush.R;
+import com.tornenex.server.ctsbrush.function.traffic.FlowSortAdapter;
 
 import flow.sort.FlowSortHeaderData;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +49,18 @@ public class DataBindingLayoutTest {
     }
 
     @Test
-    public void headerRowShowsEachNewItem() {
-        SortListHeaderBinding header = SortListHeaderBinding.inflate(inflater, null, false);
-        header.setItem(new FlowSortHeaderData(new SpannableStringBuilder("1 MB"), null, null, null));
-        header.executePendingBindings();
-        header.setItem(new FlowSortHeaderData(new SpannableStringBuilder("2 MB"), null, null, null));
-        header.executePendingBindings();
-        assertEquals("2 MB", header.titleText.getText().toString());
+    public void recycledHeaderRowShowsItsNewItem() {
+        FlowSortAdapter adapter = new FlowSortAdapter();
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        adapter.setItems(Collections.singletonList(header("1 MB")));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        adapter.setItems(Collections.singletonList(header("2 MB")));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("2 MB", ((FlowSortAdapter.HeaderViewHolder) holder).getBinding().titleText.getText().toString());
+    }
+
+    private static FlowSortHeaderData header(String todayTotal) {
+        return new FlowSortHeaderData(new SpannableStringBuilder(todayTotal), null, null, null);
     }
 }
