@@ -46,7 +46,7 @@ public class AntiVirusCleanFragment extends BaseFragment<AntiVirusViewModel, Sca
     }
 
     @Override
-    public void initData() {
+    public void setupViews() {
         // AntiVirusResultFragment opens this with newInstance(null), so both fields keep their
         // defaults. If arguments exist without "source", source becomes null rather than "".
         if (getArguments() != null) {

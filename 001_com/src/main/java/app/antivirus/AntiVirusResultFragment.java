@@ -49,7 +49,7 @@ public class AntiVirusResultFragment extends BaseFragment<AntiVirusViewModel, Li
     }
 
     @Override
-    public void initData() {
+    public void setupViews() {
         if (getArguments() != null) {
             // Defaults to "" so the completion page never receives a null source.
             source = getArguments().getString("source", "");

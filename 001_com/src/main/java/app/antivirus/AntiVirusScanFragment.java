@@ -43,7 +43,7 @@ public class AntiVirusScanFragment extends BaseFragment<AntiVirusViewModel, Lott
     }
 
     @Override
-    public void initData() {
+    public void setupViews() {
         if (getContext() != null)
             binding.progressBar.setProgressPadding(SystemInfo.dpToPx(getContext(), 2));
         observeData();

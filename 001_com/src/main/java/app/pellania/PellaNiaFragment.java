@@ -69,7 +69,7 @@ public class PellaNiaFragment extends BaseFragment<PellaNiaViewModel, CleanFragm
 
     @NonNull
     @Override
-    public Class<PellaNiaViewModel> getBindingClass() {
+    public Class<PellaNiaViewModel> getViewModelClass() {
         return PellaNiaViewModel.class;
     }
 

@@ -88,7 +88,7 @@ public class VideoCleanFragment extends BaseFragment<VideoCleanViewModel, VideoC
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         SystemInfo.fitStatusBar(binding.titleBar.getRoot());
         if (getArguments() != null) {
             // A missing "type" argument reads as 0, which takes the plain video branch.

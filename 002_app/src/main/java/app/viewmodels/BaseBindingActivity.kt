@@ -22,7 +22,7 @@ abstract class BaseBindingActivity<T : ViewModel, S : ViewDataBinding> : AppComp
     abstract fun getViewModelClass(): Class<T>
 
     @LayoutRes
-    abstract fun getBindLayout(): Int
+    abstract fun getLayoutId(): Int
 
     abstract fun setupViews()
 
@@ -33,7 +33,7 @@ abstract class BaseBindingActivity<T : ViewModel, S : ViewDataBinding> : AppComp
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applyImmersiveStyle(this)
-        binding = DataBindingUtil.setContentView(this, getBindLayout())
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
         // Scoped to this activity, so the same instance survives configuration changes.
         viewModel = ViewModelProvider(this).get(getViewModelClass())
         setupViews()

@@ -53,7 +53,7 @@ import tracker.TrackerManager;
 public class AboutFragment extends BaseBindingFragment<AntiVirusViewModel2, SettingsBase> implements View.OnClickListener {
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         // This runs only once per inflated view, because the base class calls initViews only when
         // it creates the root view. Listeners are therefore attached a single time.
         FileDataProvider.Companion.getInstance().checkLastMediaChanged();

@@ -26,7 +26,7 @@ public abstract class BaseBindingFragment<T extends ViewModel, S extends ViewDat
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Only the first call inflates, binds, fetches the ViewModel and runs initViews.
+        // Only the first call inflates, binds, fetches the ViewModel and runs setupViews.
         if (rootView == null) {
             S binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
             this.binding = binding;
@@ -34,7 +34,7 @@ public abstract class BaseBindingFragment<T extends ViewModel, S extends ViewDat
             // The ViewModel is scoped to the activity, so fragments of the same activity asking
             // for the same class share one instance.
             this.viewModel = new ViewModelProvider(getActivity()).get(getViewModelClass());
-            initViews();
+            setupViews();
         }else{
             // The view is reused; detach it from its previous parent first
             ViewParent viewParent = rootView.getParent();

@@ -62,12 +62,12 @@ public class HomeFileFragment extends BaseBindingFragment<AntiVirusViewModel2, R
 
     @NonNull
     @Override
-    public Class<AntiVirusViewModel2> getBindingClass() {
+    public Class<AntiVirusViewModel2> getViewModelClass() {
         return AntiVirusViewModel2.class;
     }
 
     @Override
-    public void refreshAll() {
+    public void setupViews() {
         // Media changes are checked before the observers are attached, so the first values they
         // receive reflect the current files.
         FileDataProvider.Companion.getInstance().checkLastMediaChanged();

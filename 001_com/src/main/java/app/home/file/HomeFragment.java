@@ -64,7 +64,7 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, OptimizeScr
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         SystemInfo.OooOo0O(getActivity(), true);
 
         setClickListeners();

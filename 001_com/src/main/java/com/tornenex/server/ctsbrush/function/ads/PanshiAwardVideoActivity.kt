@@ -26,10 +26,10 @@ import app.midevex.api.ActivityAds
 import app.midevex.api.AdsLifecycleListener
 import app.midevex.api.AdsLoadCallback
 import app.viewmodels.AntiVirusViewModel2
-import app.viewmodels.BaseBindingActivity2
+import app.viewmodels.BaseBindingActivity
 import java.util.concurrent.atomic.AtomicBoolean
 
-class PanshiAwardVideoActivity : BaseBindingActivity2<AntiVirusViewModel2, IconLabelBase>() {
+class PanshiAwardVideoActivity : BaseBindingActivity<AntiVirusViewModel2, IconLabelBase>() {
 
 
     private var toast: Toast? = null
@@ -96,13 +96,11 @@ class PanshiAwardVideoActivity : BaseBindingActivity2<AntiVirusViewModel2, IconL
         }
     }
 
-    override val viewModelClass: Class<AntiVirusViewModel2>
-        get() = AntiVirusViewModel2::class.java
-    override val layoutRes: Int
-        get() = R.layout.panshi_lbesec_activity_award_layout
+    override fun getViewModelClass(): Class<AntiVirusViewModel2> = AntiVirusViewModel2::class.java
+    override fun getLayoutId(): Int = R.layout.panshi_lbesec_activity_award_layout
 
 
-    override fun startAwardFlow() {
+    override fun setupViews() {
         //广告加载期间做个转圈过渡
         val rotateAnim = AnimationUtils.loadAnimation(this, R.anim.roate_anim)
         binding.trailingIcon.startAnimation(rotateAnim)

@@ -15,13 +15,13 @@ import com.zenralix.midevex.OooO0OO_2
 import com.zenralix.midevex.MideVex
 import app.databinding.IconPairBaseBinding
 import app.viewmodels.AntiVirusViewModel2
-import app.viewmodels.BaseBindingActivity2
+import app.viewmodels.BaseBindingActivity
 
 /**
  * Full-screen host that shows the ad for the page named in the intent and closes itself once the
  * ad is displayed or the load is reset.
  */
-class PanshiFullScreenAdActivity : BaseBindingActivity2<AntiVirusViewModel2, IconPairBaseBinding>() {
+class PanshiFullScreenAdActivity : BaseBindingActivity<AntiVirusViewModel2, IconPairBaseBinding>() {
 
     companion object {
         /**
@@ -66,7 +66,7 @@ class PanshiFullScreenAdActivity : BaseBindingActivity2<AntiVirusViewModel2, Ico
     }
 
     @SuppressLint("ResourceType")
-    override fun showAdFromIntent() {
+    override fun setupViews() {
         val anim = AnimationUtils.loadAnimation(this, R.animator.roate_anim)
         binding.rightIcon.startAnimation(anim)
         // Without a page name no ad is loaded, and nothing in this path finishes the activity.

@@ -34,7 +34,7 @@ import com.torsavio.library.function.antivirus.AntiVirusManager;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 import app.viewmodels.AntiVirusViewModel2;
 
 import prefs.Prefs;
@@ -45,13 +45,13 @@ import tracker.TrackerManager;
  * 防病毒页面，内容由 {@link AntiVirusScanFragment} 展示。
  * 启动时若距上次扫描不足6小时则直接跳转完成页。
  */
-public class PanshiAntiVirusActivity extends BaseBindingActivity2<AntiVirusViewModel2, BaseFrameTitleBinding> {
+public class PanshiAntiVirusActivity extends BaseBindingActivity<AntiVirusViewModel2, BaseFrameTitleBinding> {
 
     /** 距上次扫描不足此间隔时直接跳转完成页。 */
     public static final long SCAN_INTERVAL = TimeUnit.HOURS.toMillis(6);
 
     /**
-     * Set from the intent in init(); decides whether the home page opens after the ad closes.
+     * Set from the intent in setupViews(); decides whether the home page opens after the ad closes.
      */
     public boolean launchedFromSplash = false;
     /**
@@ -125,7 +125,7 @@ public class PanshiAntiVirusActivity extends BaseBindingActivity2<AntiVirusViewM
     }
 
     @Override
-    public void init() {
+    public void setupViews() {
         // Must run before showFragment(), which copies this flag into the fragment arguments.
         launchedFromSplash = getIntent().getBooleanExtra("extra_launch_splash", false);
         setupBackButton();
@@ -146,7 +146,7 @@ public class PanshiAntiVirusActivity extends BaseBindingActivity2<AntiVirusViewM
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.panshi_qx_activity_anti_virus;
     }
 

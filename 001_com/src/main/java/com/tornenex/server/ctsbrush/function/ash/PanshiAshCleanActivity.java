@@ -31,7 +31,7 @@ import com.torsavio.library.common.utils.ClickUtils;
 
 import java.util.HashMap;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 import app.viewmodels.AntiVirusViewModel2;
 
 import ui.handler.WeakHandler;
@@ -42,7 +42,7 @@ import tracker.TrackerManager;
  * Screen that plays a cleaning sound with vibration for tab 0 (dust) or tab 1 (drain), then opens
  * the completion page when playback ends.
  */
-public class PanshiAshCleanActivity extends BaseBindingActivity2<AntiVirusViewModel2, ProgressBaseBinding> {
+public class PanshiAshCleanActivity extends BaseBindingActivity<AntiVirusViewModel2, ProgressBaseBinding> {
     private ConfirmStopDialog cancelDialog = null;
 
     private MediaPlayer mediaPlayer = null;
@@ -61,7 +61,7 @@ public class PanshiAshCleanActivity extends BaseBindingActivity2<AntiVirusViewMo
     private String source = "";
 
     /**
-     * The extra keys here must match the ones read in initView.
+     * The extra keys here must match the ones read in setupViews.
      */
     public static void start(Context context, String source, int tabIndex) {
         Intent intent = new Intent(context, PanshiAshCleanActivity.class);
@@ -82,7 +82,7 @@ public class PanshiAshCleanActivity extends BaseBindingActivity2<AntiVirusViewMo
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         // Source may be absent; it is only added to the tracking params when non-empty.
         source = getIntent().getStringExtra("source");
         HashMap<String, Object> params = new HashMap<>();

@@ -22,7 +22,7 @@ import com.zenralix.matrix.SystemInfo;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 
 import app.state.BatteryViewModel;
 
@@ -34,7 +34,7 @@ import tracker.TrackerManager;
  * Entry screen for battery optimization. It shows the battery state from the view model, and both
  * back and the back icon go through a confirm-stop dialog.
  */
-public class PanshiDianLiangYouHuaActivity extends BaseBindingActivity2<BatteryViewModel, MainBaseBinding> {
+public class PanshiDianLiangYouHuaActivity extends BaseBindingActivity<BatteryViewModel, MainBaseBinding> {
     public DialogController cancelDialog = null;
     public BatteryViewModel.UiState latestState = null;
 
@@ -87,7 +87,7 @@ public class PanshiDianLiangYouHuaActivity extends BaseBindingActivity2<BatteryV
         return R$layout.panshi_qx_activity_battery_optimization;
     }
 
-    public void setupView() {
+    public void setupViews() {
         // Preloads under the same key that finishWithAd shows, so the ad can be ready when the
         // user leaves.
         AdHelper.preloadAd(this, "battery_opt_finish_standalone");

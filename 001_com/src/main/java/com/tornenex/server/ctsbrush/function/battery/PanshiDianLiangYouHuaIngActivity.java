@@ -25,7 +25,7 @@ import com.zenralix.matrix.SystemInfo;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 
 import app.state.BatteryIngViewModel;
 
@@ -37,7 +37,7 @@ import tracker.TrackerManager;
  * Plays the optimizing animation for six seconds. Only after it completes does it record the time
  * and open the completed page.
  */
-public class PanshiDianLiangYouHuaIngActivity extends BaseBindingActivity2<BatteryIngViewModel, LottieBaseBinding> {
+public class PanshiDianLiangYouHuaIngActivity extends BaseBindingActivity<BatteryIngViewModel, LottieBaseBinding> {
     public CountDownTimer countDownTimer = null;
     public DialogController cancelDialog = null;
     public Handler handler = null;
@@ -131,7 +131,7 @@ public class PanshiDianLiangYouHuaIngActivity extends BaseBindingActivity2<Batte
         return R$layout.panshi_qx_activity_battery_optimizing;
     }
 
-    public void setupView() {
+    public void setupViews() {
         this.source = getIntent().getStringExtra("source");
         // Bound to the main looper so finishRunnable runs on the UI thread and can touch views and
         // start activities.

@@ -101,14 +101,14 @@ import screenutil.ScreenUtils;
 import videoscan.VideoFileManager;
 
 import app.viewmodels.AntiVirusViewModel2;
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 
 /**
  * Completion page shown after a feature finishes. It holds the result text or fragment, up to
  * three suggestions for other features, feed, interstitial and back ads, and overlay permission
  * dialogs. The finished feature arrives as a CompleteOutRecommendType ordinal in recommend_type.
  */
-public class PanshiNewRecommandActivity extends BaseBindingActivity2<AntiVirusViewModel2, BaseScrollBinding> {
+public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusViewModel2, BaseScrollBinding> {
     public RecommendAdapter mRecommendAdapter = null;
     public CompleteOutRecommendType mOutRecommendType = CompleteOutRecommendType.NONE;
 
@@ -174,12 +174,12 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity2<AntiVirusVi
 
     @NonNull
     @Override
-    public Class<AntiVirusViewModel2> getBindingClass() {
+    public Class<AntiVirusViewModel2> getViewModelClass() {
         return AntiVirusViewModel2.class;
     }
 
     @Override
-    public void setupPage() {
+    public void setupViews() {
         Log.i("launch_sec", this.getLocalClassName());
         SystemInfo.setStatusBarStyle(this, false);
         applyBackIcon();
@@ -1244,7 +1244,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity2<AntiVirusVi
                 return;
             }
             int moduleCount = AppMPSPUtils.Companion.getInstance().getSharedPrefs().getInt("module_clean_up_count", 0);
-            // setupPage adds one to this counter per showing of the accelerate page. The dialog is
+            // setupViews adds one to this counter per showing of the accelerate page. The dialog is
             // only offered while the stored count is 2, 3 or 4, and never once it has grown past
             // that.
             if (moduleCount == 2 || moduleCount == 3 || moduleCount == 4) {
@@ -1257,7 +1257,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity2<AntiVirusVi
                         // Setting mShowPermissionDialog makes the next onStart check the
                         // permission again and show the repair dialog if it is still missing.
                         PermissionChecker2.INSTANCE.requestFloatPermission(PanshiNewRecommandActivity.this);
-                        // mDelayHandler is created in setupPage and must exist before this
+                        // mDelayHandler is created in setupViews and must exist before this
                         // listener runs. The guide page starts 500 ms after the permission
                         // request.
                         mDelayHandler.postDelayed(new Runnable() {

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.View
-import app.viewmodels.BaseBindingActivity2
+import app.viewmodels.BaseBindingActivity
 import app.dialog2.DialogController
 import com.tornenex.server.ctsbrush.R
 import com.tornenex.server.ctsbrush.function.ads.AdHelper
@@ -23,14 +23,14 @@ import java.util.concurrent.TimeUnit
  * Runs a 10-second progress animation and, when it ends, records the time and opens the completion
  * page. Back opens a stop dialog instead of leaving.
  */
-class PanshiCoolDownActivity : BaseBindingActivity2<CoolDownViewModel, LottieTextBinding>() {
+class PanshiCoolDownActivity : BaseBindingActivity<CoolDownViewModel, LottieTextBinding>() {
 
     private var stopDialog: DialogController? = null
     private val animator = ValueAnimator.ofInt(0, 100)
 
     override fun getLayoutId() = R.layout.panshi_qx_activity_cool_down
-    override fun getBindingClass() = CoolDownViewModel::class.java
-    override fun initView() {
+    override fun getViewModelClass() = CoolDownViewModel::class.java
+    override fun setupViews() {
         startCoolDown()
     }
 

@@ -23,13 +23,13 @@ import com.zenralix.matrix.SystemInfo;
 import tracker.TrackerManager;
 
 import app.viewmodels.AntiVirusViewModel2;
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 
 /**
  * Plays the detection animation, then opens the completion page. Back and close only offer a stop
  * dialog.
  */
-public class PanshiDetectActivity extends BaseBindingActivity2<AntiVirusViewModel2, AbstractLottieBinding>{
+public class PanshiDetectActivity extends BaseBindingActivity<AntiVirusViewModel2, AbstractLottieBinding>{
 
     public String source = "";
 
@@ -52,7 +52,7 @@ public class PanshiDetectActivity extends BaseBindingActivity2<AntiVirusViewMode
     }
 
     @Override
-    public void setupView() {
+    public void setupViews() {
         // A launch without a source extra is tracked as coming from home.
         if(getIntent().getStringExtra("source") != null){
             source = getIntent().getStringExtra("source");

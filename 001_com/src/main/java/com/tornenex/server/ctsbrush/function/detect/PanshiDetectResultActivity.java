@@ -14,13 +14,13 @@ import com.torsavio.library.function.mobiledetection.MobileDetectionViewModel;
 
 import java.util.Locale;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 
 /**
  * Shows device details from MobileDetectionViewModel and links to Wi-Fi optimisation and garbage
  * clean.
  */
-public class PanshiDetectResultActivity extends BaseBindingActivity2<MobileDetectionViewModel, AbstractMainBinding> {
+public class PanshiDetectResultActivity extends BaseBindingActivity<MobileDetectionViewModel, AbstractMainBinding> {
 
     @Override
     public int getLayoutId() {
@@ -34,7 +34,7 @@ public class PanshiDetectResultActivity extends BaseBindingActivity2<MobileDetec
     }
 
     @Override
-    public void setupView() {
+    public void setupViews() {
         viewModel.OooOOO(this.getApplicationContext(),this);
 
         // Each battery update redraws the whole page from viewModel.OooO0oO(), not just the

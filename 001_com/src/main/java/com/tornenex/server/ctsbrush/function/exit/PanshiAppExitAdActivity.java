@@ -23,7 +23,7 @@ import app.midevex.api.AdsController;
 import app.midevex.api.AdsLifecycleListener;
 import app.midevex.api.AdsLoadCallback;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 import app.viewmodels.AntiVirusViewModel2;
 
 import tracker.TrackerManager;
@@ -32,7 +32,7 @@ import tracker.TrackerManager;
  * Exit page that may show a standalone ad. Every path that reaches a close does so through
  * finish(), either at once or via finishAfterDelay.
  */
-public class PanshiAppExitAdActivity extends BaseBindingActivity2<AntiVirusViewModel2, RelativeBaseBinding> {
+public class PanshiAppExitAdActivity extends BaseBindingActivity<AntiVirusViewModel2, RelativeBaseBinding> {
 
     /**
      * Bound to the main looper, so finishRunnable runs on the UI thread whichever thread schedules
@@ -86,7 +86,7 @@ public class PanshiAppExitAdActivity extends BaseBindingActivity2<AntiVirusViewM
         }
     };
 
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.panshi_qx_activity_app_exit_ad;
     }
 
@@ -134,7 +134,7 @@ public class PanshiAppExitAdActivity extends BaseBindingActivity2<AntiVirusViewM
 
     @NonNull
     @Override
-    public Class<AntiVirusViewModel2> getBindingClass() {
+    public Class<AntiVirusViewModel2> getViewModelClass() {
         return AntiVirusViewModel2.class;
     }
 }

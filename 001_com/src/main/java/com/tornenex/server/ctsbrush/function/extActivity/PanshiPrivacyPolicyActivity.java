@@ -23,7 +23,7 @@ import app.preference.base.ExtendedPreferences;
 
 import app.policy.PolicyManager;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 import app.viewmodels.AntiVirusViewModel2;
 
 import tracker.TrackerManager;
@@ -32,9 +32,9 @@ import tracker.TrackerManager;
  * Consent screen. Confirming records agreement, loads the stored ads configuration and opens the
  * splash screen.
  */
-public class PanshiPrivacyPolicyActivity extends BaseBindingActivity2<AntiVirusViewModel2, AbstractAboutBinding> {
+public class PanshiPrivacyPolicyActivity extends BaseBindingActivity<AntiVirusViewModel2, AbstractAboutBinding> {
 
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.panshi_qx_activity_privacy_policy;
     }
 
@@ -108,7 +108,7 @@ public class PanshiPrivacyPolicyActivity extends BaseBindingActivity2<AntiVirusV
 
     @NonNull
     @Override
-    public Class<AntiVirusViewModel2> getBindingClass() {
+    public Class<AntiVirusViewModel2> getViewModelClass() {
         return AntiVirusViewModel2.class;
     }
 }

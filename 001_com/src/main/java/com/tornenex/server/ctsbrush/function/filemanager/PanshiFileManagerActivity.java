@@ -56,7 +56,7 @@ import app.midevex.api.ActivityAds;
 import app.midevex.api.AdsLoadCallback;
 
 import app.viewmodels.AntiVirusViewModel2;
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 
 import log.LogUtils;
 
@@ -66,7 +66,7 @@ import permissions.EasyPermissions;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 
-public class PanshiFileManagerActivity extends BaseBindingActivity2<AntiVirusViewModel2, VideoTabBaseBinding> implements EasyPermissions.PermissionCallbacks {
+public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusViewModel2, VideoTabBaseBinding> implements EasyPermissions.PermissionCallbacks {
 
     public Context context;
     public FileDataProvider fileDataProvider;
@@ -412,7 +412,7 @@ public class PanshiFileManagerActivity extends BaseBindingActivity2<AntiVirusVie
      * The media_type extra is required. Without it mediaType is null and the equals calls below
      * throw.
      */
-    public void initViews() {
+    public void setupViews() {
 
         context = getBaseContext();
         loadStorageAsync();

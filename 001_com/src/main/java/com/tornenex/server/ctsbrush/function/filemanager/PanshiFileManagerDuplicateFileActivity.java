@@ -50,14 +50,14 @@ import app.misc.DuplicateGroup;
 import app.midevex.api.ActivityAds;
 import app.midevex.api.AdsLoadCallback;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 import app.viewmodels.AntiVirusViewModel2;
 
 import log.LogUtils;
 
 import tracker.TrackerManager;
 
-public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity2<AntiVirusViewModel2, VideoListBinding> {
+public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity<AntiVirusViewModel2, VideoListBinding> {
     public FileDataProvider dataProvider;
     public MultiTypeAdapter adapter = null;
     public boolean editMode = false;
@@ -113,7 +113,7 @@ public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity2
             e.printStackTrace();
         }
 
-        // Reloading publishes a new list to the LiveData observed in initView, which rebuilds the
+        // Reloading publishes a new list to the LiveData observed in setupViews, which rebuilds the
         // selection in onDataChanged.
         dataProvider.loadDuplicateMd5Medias();
         // A final copy is needed for the Runnable.
@@ -271,7 +271,7 @@ public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity2
         }
     }
 
-    public void initView() {
+    public void setupViews() {
         ((VideoListBinding) binding).titleView.setText("重复文件");
         ((VideoListBinding) binding).deleteButton.setEnabled(false);
 

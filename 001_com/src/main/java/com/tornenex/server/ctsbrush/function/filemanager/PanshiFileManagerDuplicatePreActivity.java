@@ -37,7 +37,7 @@ import java.util.List;
 
 import app.misc.FileModel;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 import app.viewmodels.AntiVirusViewModel2;
 
 import tracker.TrackerManager;
@@ -50,7 +50,7 @@ import app.misc.DuplicateGroup;
  * Preview of one duplicate group, picked by the md5 passed to start(). The adapter list is always
  * the DuplicateGroup header at index 0, followed by that group's files.
  */
-public class PanshiFileManagerDuplicatePreActivity extends BaseBindingActivity2<AntiVirusViewModel2, RecyclerSelectBinding> {
+public class PanshiFileManagerDuplicatePreActivity extends BaseBindingActivity<AntiVirusViewModel2, RecyclerSelectBinding> {
     public MultiTypeAdapter adapter = null;
     public FileDataProvider fileDataProvider = null;
     public String fileMd5 = null;

@@ -35,7 +35,7 @@ import java.util.Locale;
 
 import app.misc.FileModel;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 import app.viewmodels.AntiVirusViewModel2;
 
 import log.LogUtils;
@@ -44,7 +44,7 @@ import tracker.TrackerManager;
 
 import util.AppExecutor;
 
-public class PanshiFileManagerPreviewActivity extends BaseBindingActivity2<AntiVirusViewModel2, FileViewPagerBinding> {
+public class PanshiFileManagerPreviewActivity extends BaseBindingActivity<AntiVirusViewModel2, FileViewPagerBinding> {
 
     public String source = "";
     public String mediaType = "";
@@ -176,7 +176,7 @@ public class PanshiFileManagerPreviewActivity extends BaseBindingActivity2<AntiV
     }
 
     /**
-     * The extra keys must match those read in setupView. Request code 0 is used so the caller gets
+     * The extra keys must match those read in setupViews. Request code 0 is used so the caller gets
      * onActivityResult when this finishes.
      */
     public static void start(Activity activity, String mediaType, int position, String source, int id) {
@@ -189,7 +189,7 @@ public class PanshiFileManagerPreviewActivity extends BaseBindingActivity2<AntiV
     }
 
     @Override
-    public void setupView() {
+    public void setupViews() {
         source = getIntent().getStringExtra("source");
         mediaType = getIntent().getStringExtra("media_type");
         // -1 when the caller passed no position.

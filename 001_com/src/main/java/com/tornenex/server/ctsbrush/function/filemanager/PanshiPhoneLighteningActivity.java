@@ -28,7 +28,7 @@ import java.util.Map;
 
 import app.misc.DuplicateGroup;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 import app.viewmodels.AntiVirusViewModel2;
 
 import log.LogUtils;
@@ -39,7 +39,7 @@ import tracker.TrackerManager;
  * Summary screen with one row per media category. Each category loads independently and updates
  * its own row as its result arrives.
  */
-public class PanshiPhoneLighteningActivity extends BaseBindingActivity2<AntiVirusViewModel2, PhoneLighteningBinding> {
+public class PanshiPhoneLighteningActivity extends BaseBindingActivity<AntiVirusViewModel2, PhoneLighteningBinding> {
 
     public MultiTypeAdapter adapter = null;
     public FileDataProvider dataProvider = null;
@@ -159,7 +159,7 @@ public class PanshiPhoneLighteningActivity extends BaseBindingActivity2<AntiViru
     }
 
     @Override
-    public void setupView() {
+    public void setupViews() {
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

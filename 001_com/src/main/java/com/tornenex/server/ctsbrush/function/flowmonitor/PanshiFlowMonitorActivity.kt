@@ -24,7 +24,7 @@ import app.permission.dialog.OpenPermissionDialog
 import org.json.JSONObject
 import tracker.TrackerManager
 import app.viewmodels.AntiVirusViewModel2
-import app.viewmodels.BaseBindingActivity2
+import app.viewmodels.BaseBindingActivity
 
 /**
  * NetworkStatsManager exists only from API 23 (M), so this screen must not start on older
@@ -32,7 +32,7 @@ import app.viewmodels.BaseBindingActivity2
  */
 @RequiresApi(Build.VERSION_CODES.M)
 class PanshiFlowMonitorActivity :
-    BaseBindingActivity2<AntiVirusViewModel2, LottieHeaderBaseBinding>() {
+    BaseBindingActivity<AntiVirusViewModel2, LottieHeaderBaseBinding>() {
 
     private val tag = "FlowMonitorActivity"
 
@@ -111,7 +111,7 @@ class PanshiFlowMonitorActivity :
         showStandaloneDialog()
     }
 
-    override fun initView() {
+    override fun setupViews() {
         binding.lottieAnim.setAnimation("anim/circle.json")
 
         // DataUsage needs this manager before loadFlowStats queries traffic.

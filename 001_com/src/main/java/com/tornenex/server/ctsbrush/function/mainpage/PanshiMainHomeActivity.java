@@ -52,7 +52,7 @@ import app.midevex.api.AdsController;
 import app.midevex.api.AdsLifecycleListener;
 import app.midevex.api.AdsLoadCallback;
 import app.viewmodels.AntiVirusViewModel2;
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 import tracker.TrackerManager;
 
 import java.util.HashMap;
@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
  * Home screen that hosts the tab pager and bottom navigation, runs the privacy and permission flow
  * on each start, and drives the stay-home, switch-tab and exit ads.
  */
-public class PanshiMainHomeActivity extends BaseBindingActivity2<AntiVirusViewModel2, ActivityMainBinding> implements AdsLoadCallback<ActivityAds>, AdsLifecycleListener {
+public class PanshiMainHomeActivity extends BaseBindingActivity<AntiVirusViewModel2, ActivityMainBinding> implements AdsLoadCallback<ActivityAds>, AdsLifecycleListener {
 
     public HomeFileFragment fileFragment;
     public FragmentTabAdapter pagerAdapter = null;
@@ -139,7 +139,7 @@ public class PanshiMainHomeActivity extends BaseBindingActivity2<AntiVirusViewMo
     /**
      * 进入首页后的初始化逻辑。
      */
-    public void onHomeEntered() {
+    public void setupViews() {
         TrackerManager.getInstance(AppConfig.app).trackEvent("event_home_show");
         ReportKeyEventUtils.reportKeyEvent("2", this);
         ensureWelcomeShown();

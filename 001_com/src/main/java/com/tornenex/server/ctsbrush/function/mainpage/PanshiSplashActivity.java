@@ -41,7 +41,7 @@ import app.midevex.api.AdsLifecycleListener;
 import app.midevex.api.AdsLoadCallback;
 import app.midevex.api.ViewAds;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 
 import tracker.TrackerManager;
 
@@ -49,7 +49,7 @@ import tracker.TrackerManager;
  * Splash screen that optionally shows a privacy dialog, loads the splash ad, and then opens the
  * main home page and finishes itself.
  */
-public class PanshiSplashActivity extends BaseBindingActivity2<SplashViewModel, AbstractSplashBinding> implements AdsLoadCallback<ViewAds>, AdsLifecycleListener {
+public class PanshiSplashActivity extends BaseBindingActivity<SplashViewModel, AbstractSplashBinding> implements AdsLoadCallback<ViewAds>, AdsLifecycleListener {
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -81,7 +81,7 @@ public class PanshiSplashActivity extends BaseBindingActivity2<SplashViewModel, 
     }
 
     @Override
-    public void setupPage() {
+    public void setupViews() {
         Log.d("LBE-Sec", "SplashActivity onCreate");
 
         if (PrivacyPolicyHelper.INSTANCE.shouldShowPolicy(this)) {

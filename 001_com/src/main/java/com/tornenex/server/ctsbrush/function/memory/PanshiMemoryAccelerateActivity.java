@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 
 import prefs.Prefs;
 
@@ -47,7 +47,7 @@ import tracker.TrackerManager;
  * Memory boost page: it requires usage access, lists apps from the view model, runs the speed-up,
  * and then opens the finish page.
  */
-public class PanshiMemoryAccelerateActivity extends BaseBindingActivity2<MemoryAccelerateViewModel, AbstractMemoryAccelerateBinding> {
+public class PanshiMemoryAccelerateActivity extends BaseBindingActivity<MemoryAccelerateViewModel, AbstractMemoryAccelerateBinding> {
 
     /**
      * Minimum gap between two completed boosts; inside it, launch skips straight to the finish
@@ -81,7 +81,7 @@ public class PanshiMemoryAccelerateActivity extends BaseBindingActivity2<MemoryA
     }
 
     @Override
-    public void setupPage() {
+    public void setupViews() {
         setupList();
         observeViewModel();
         setupBackButton();

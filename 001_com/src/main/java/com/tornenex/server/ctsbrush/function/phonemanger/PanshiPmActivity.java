@@ -20,11 +20,11 @@ import com.tornenex.server.ctsbrush.function.common.CompleteOutRecommendType;
 import com.tornenex.server.ctsbrush.function.common.PanshiNewRecommandActivity;
 import com.zenralix.matrix.SystemInfo;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 
 import tracker.TrackerManager;
 
-public class PanshiPmActivity extends BaseBindingActivity2<PhoneManagerViewModel, PmDetailBaseBinding> {
+public class PanshiPmActivity extends BaseBindingActivity<PhoneManagerViewModel, PmDetailBaseBinding> {
     public String source = "";
     public boolean optimizing = false;
     public ConfirmStopDialog dialog = null;
@@ -90,7 +90,7 @@ public class PanshiPmActivity extends BaseBindingActivity2<PhoneManagerViewModel
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         SystemInfo.OooO0o0(((PmDetailBaseBinding) this.binding).bottomLayout);
         // A missing "source" extra is tracked as "home".
         if (getIntent().getStringExtra("source") != null) {

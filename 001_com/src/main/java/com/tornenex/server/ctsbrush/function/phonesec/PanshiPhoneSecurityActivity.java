@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 
 import viewmodel.PhoneSecurityViewModel;
 
@@ -37,7 +37,7 @@ import prefs.Prefs;
 
 import tracker.TrackerManager;
 
-public class PanshiPhoneSecurityActivity extends BaseBindingActivity2<PhoneSecurityViewModel, ProgressCardBinding> {
+public class PanshiPhoneSecurityActivity extends BaseBindingActivity<PhoneSecurityViewModel, ProgressCardBinding> {
 
     public int count = 4;
 
@@ -107,7 +107,7 @@ public class PanshiPhoneSecurityActivity extends BaseBindingActivity2<PhoneSecur
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         // Negative extras clamp to 0, and 0 finishes at once. This also keeps every later duration
         // / count division from dividing by zero.
         count = Math.max(0, getIntent().getIntExtra("count", 4));
@@ -211,7 +211,7 @@ public class PanshiPhoneSecurityActivity extends BaseBindingActivity2<PhoneSecur
     }
 
     public final void showAdAndFinish() {
-        // This uses the placement preloaded in initView. The activity finishes from the ad
+        // This uses the placement preloaded in setupViews. The activity finishes from the ad
         // callback rather than right away.
         AdHelper.INSTANCE.showAd(this, "phone_guardian_finish_standalone", this::finish);
     }

@@ -14,7 +14,7 @@ import app.policy.PolicyManager;
 import app.preference.base.AppPreferences;
 
 import app.viewmodels.AntiVirusViewModel2;
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 
 import tracker.TrackerManager;
 
@@ -47,7 +47,7 @@ import toast.ToastCompat;
  * Settings "about us" screen. It shows the version, opens the policy pages and dialogs, and shows
  * a diagnostic readout on a long press of the version row.
  */
-public class PanshiAboutUsActivity extends BaseBindingActivity2<AntiVirusViewModel2, SettingsBaseBinding> {
+public class PanshiAboutUsActivity extends BaseBindingActivity<AntiVirusViewModel2, SettingsBaseBinding> {
 
     @Override
     public int getLayoutId() {
@@ -61,7 +61,7 @@ public class PanshiAboutUsActivity extends BaseBindingActivity2<AntiVirusViewMod
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         SystemInfo.OooOo0O(this, true);
         binding.versionText.setText(AppConfig.versionName);
         binding.closeButton.setOnClickListener(new View.OnClickListener() {

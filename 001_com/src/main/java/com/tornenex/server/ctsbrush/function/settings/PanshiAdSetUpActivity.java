@@ -15,7 +15,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import prefs.Prefs;
 
 import app.viewmodels.AntiVirusViewModel2;
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 
 import com.tornenex.server.ctsbrush.R;
 import com.zenralix.matrix.SystemInfo;
@@ -29,7 +29,7 @@ import tracker.TrackerManager;
  * Ad recommendation settings page with one on/off switch. Its state is kept in Prefs under
  * "is_show_allow_recommend_switch".
  */
-public class PanshiAdSetUpActivity extends BaseBindingActivity2<AntiVirusViewModel2, ScreenBaseBinding> {
+public class PanshiAdSetUpActivity extends BaseBindingActivity<AntiVirusViewModel2, ScreenBaseBinding> {
 
     /**
      * Read when the activity object is built; on first launch the switch is off.
@@ -55,7 +55,7 @@ public class PanshiAdSetUpActivity extends BaseBindingActivity2<AntiVirusViewMod
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         SystemInfo.OooOo0O(this, true);
         setupBackIcon();
         binding.frameContainer.setOnClickListener(new View.OnClickListener() {

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import app.viewmodels.AntiVirusViewModel2;
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 
 import com.tornenex.server.ctsbrush.R;
 import com.zenralix.matrix.SystemInfo;
@@ -23,7 +23,7 @@ import com.torsavio.library.common.utils.Toaster;
 /**
  * Feedback form with content and contact inputs and a submit button.
  */
-public class PanshiFeedbackActivity extends BaseBindingActivity2<AntiVirusViewModel2, FeedbackBaseBinding> {
+public class PanshiFeedbackActivity extends BaseBindingActivity<AntiVirusViewModel2, FeedbackBaseBinding> {
 
     public static void start(Context context) {
         final Intent intent = new Intent(context, PanshiFeedbackActivity.class);
@@ -43,7 +43,7 @@ public class PanshiFeedbackActivity extends BaseBindingActivity2<AntiVirusViewMo
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
 
         SystemInfo.OooOo0O(this, true);
 

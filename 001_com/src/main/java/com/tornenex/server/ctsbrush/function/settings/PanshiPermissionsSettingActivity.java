@@ -14,7 +14,7 @@ import com.tornenex.server.ctsbrush.R;
 import com.zenralix.matrix.SystemInfo;
 import com.torsavio.library.common.utils.PermissionChecker2;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 import app.viewmodels.AntiVirusViewModel2;
 
 import prefs.Prefs;
@@ -24,7 +24,7 @@ import app.dialog.ConfirmDialogBuilder;
 /**
  * 权限管理页面 - 展示真实权限状态
  */
-public class PanshiPermissionsSettingActivity extends BaseBindingActivity2<AntiVirusViewModel2, PermissionsSettingBinding> {
+public class PanshiPermissionsSettingActivity extends BaseBindingActivity<AntiVirusViewModel2, PermissionsSettingBinding> {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, PanshiPermissionsSettingActivity.class);
@@ -47,7 +47,7 @@ public class PanshiPermissionsSettingActivity extends BaseBindingActivity2<AntiV
     }
 
     @Override
-    public void init() {
+    public void setupViews() {
         SystemInfo.setStatusBarLightMode(this, true);
         setBackDrawable();
         setClickListeners();

@@ -23,12 +23,12 @@ import com.zenralix.midevex.proto.nano.MideVexProto;
 import java.io.File;
 import java.io.FileWriter;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 import app.viewmodels.AntiVirusViewModel2;
 
 import tracker.TrackerManager;
 
-public class PanshiSettingsActivity extends BaseBindingActivity2<AntiVirusViewModel2, ScanResultBinding> {
+public class PanshiSettingsActivity extends BaseBindingActivity<AntiVirusViewModel2, ScanResultBinding> {
 
     @Override
     public int getLayoutId() {
@@ -42,7 +42,7 @@ public class PanshiSettingsActivity extends BaseBindingActivity2<AntiVirusViewMo
     }
 
     @Override
-    public void init() {
+    public void setupViews() {
         setBackDrawable();
         setClickListeners();
         com.zenralix.matrix.SystemInfo.setStatusBarLightMode(this, true);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import app.databinding.FlowTabBindingBase
-import app.viewmodels.BaseBindingActivity2
+import app.viewmodels.BaseBindingActivity
 import com.tornenex.server.ctsbrush.R
 import com.evsalor.server.ctsimple.module.traffic.FlowSortViewModel
 import com.zenralix.matrix.SystemInfo
@@ -17,7 +17,7 @@ import dialog.TrafficPermissionDialog
 import flow.sort.FlowSortActivityUiState
 import tracker.TrackerManager
 
-class PanshiRuYiFlowSortActivity : BaseBindingActivity2<FlowSortViewModel, FlowTabBindingBase>() {
+class PanshiRuYiFlowSortActivity : BaseBindingActivity<FlowSortViewModel, FlowTabBindingBase>() {
     private val tag = "RuYiFlowSortActivity"
 
     private var trafficDialog: TrafficPermissionDialog? = null

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.viewmodels.BaseBindingActivity2
+import app.viewmodels.BaseBindingActivity
 import com.tornenex.server.ctsbrush.R
 import com.tornenex.server.ctsbrush.function.ads.AdHelper
 import com.zenralix.matrix.SystemInfo
@@ -14,7 +14,7 @@ import app.databinding.LottieSplashBaseBinding
 import dialog.TrafficPermissionDialog
 import tracker.TrackerManager
 
-class PanshiRuYiTrafficActivity : BaseBindingActivity2<TrafficViewModel, LottieSplashBaseBinding>() {
+class PanshiRuYiTrafficActivity : BaseBindingActivity<TrafficViewModel, LottieSplashBaseBinding>() {
 
     override val viewModelClass: Class<TrafficViewModel>
         get() = TrafficViewModel::class.java
@@ -29,7 +29,7 @@ class PanshiRuYiTrafficActivity : BaseBindingActivity2<TrafficViewModel, LottieS
     private var hideTipTask: HideTipTask? = null
     private var pendingFinish = false
 
-    override fun initViews() {
+    override fun setupViews() {
         // 设置顶部 margin
         val statusBarHeight = SystemInfo.OooOOo0(applicationContext)
         val layoutParams = binding.container.layoutParams as ConstraintLayout.LayoutParams

@@ -13,17 +13,17 @@ import com.tornenex.server.ctsbrush.function.common.CompleteOutRecommendType;
 import com.tornenex.server.ctsbrush.function.common.PanshiNewRecommandActivity;
 import com.torsavio.library.function.video.VideoCleanViewModel;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 
 import function.videoclean.VideoCleanFragment;
 
-public class PanshiVideoCleanActivity extends BaseBindingActivity2<VideoCleanViewModel, ConstraintLayoutBinding> {
+public class PanshiVideoCleanActivity extends BaseBindingActivity<VideoCleanViewModel, ConstraintLayoutBinding> {
 
     public VideoCleanFragment cleanFragment = null;
     public String source;
 
     /**
-     * initData reads these extras back. A missing type defaults to 17 there.
+     * setupViews reads these extras back. A missing type defaults to 17 there.
      */
     public static void start(Context context, int type, String source) {
         Intent intent = new Intent(context, PanshiVideoCleanActivity.class);
@@ -45,7 +45,7 @@ public class PanshiVideoCleanActivity extends BaseBindingActivity2<VideoCleanVie
     }
 
     @Override
-    public void initData() {
+    public void setupViews() {
         int type = getIntent().getIntExtra("type", 17);
         source = getIntent().getStringExtra("source");
 

@@ -9,7 +9,7 @@ import app.permission.dialog.ConfirmStopDialog;
 import app.dialog2.DialogController;
 
 import app.viewmodels.AntiVirusViewModel2;
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 
 import prefs.Prefs;
 
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * Plays the acceleration screen for 1.5 s. It then records the run time, opens the completion page
  * and finishes.
  */
-public class PanshiWifiJiaSuActivity extends BaseBindingActivity2<AntiVirusViewModel2, LottieViewBinding> {
+public class PanshiWifiJiaSuActivity extends BaseBindingActivity<AntiVirusViewModel2, LottieViewBinding> {
     public static final long ACCELERATE_INTERVAL = TimeUnit.HOURS.toMillis(6);
     public DialogController cancelDialog = null;
 
@@ -73,7 +73,7 @@ public class PanshiWifiJiaSuActivity extends BaseBindingActivity2<AntiVirusViewM
     }
 
     @Override
-    public void setupPage() {
+    public void setupViews() {
         ((LottieViewBinding) this.binding).lottieView.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -8,7 +8,7 @@ import app.permission.dialog.ConfirmStopDialog;
 
 import network.NetworkUtils;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 
 import app.dialog2.DialogController;
 
@@ -37,7 +37,7 @@ import com.torsavio.library.common.utils.Toaster;
  * Runs an 8-second progress animation while the view model optimizes. At the end it opens the
  * result page if a score arrived, then finishes.
  */
-public class PanshiWifiYouHuaActivity extends BaseBindingActivity2<WifiViewModel, AbstractLottieItemBinding> {
+public class PanshiWifiYouHuaActivity extends BaseBindingActivity<WifiViewModel, AbstractLottieItemBinding> {
     public ValueAnimator progressAnimator = ValueAnimator.ofInt(0, 100);
     public String scoreText = null;
     public DialogController cancelDialog = null;
@@ -60,7 +60,7 @@ public class PanshiWifiYouHuaActivity extends BaseBindingActivity2<WifiViewModel
     }
 
     @Override
-    public void setupPage() {
+    public void setupViews() {
         AdHelper.preloadAd(this, "wifi_channel_finish_standalone");
         // Kept final for the end listener; it is null when no source was passed.
         final String source = getIntent().getStringExtra("source");

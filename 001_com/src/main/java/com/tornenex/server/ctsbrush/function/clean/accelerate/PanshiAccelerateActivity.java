@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.policy.PolicyManager;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 import app.viewmodels.AntiVirusViewModel2;
 
 import wifi.WifiChannelScanner;
@@ -49,7 +49,7 @@ import tracker.TrackerManager;
 
 import common.AppContextHolder;
 
-public class PanshiAccelerateActivity extends BaseBindingActivity2<AntiVirusViewModel2, AccelerateItemBase> {
+public class PanshiAccelerateActivity extends BaseBindingActivity<AntiVirusViewModel2, AccelerateItemBase> {
     public String boostResult;
     public InstalledAppsViewModel viewModel = null;
     public boolean boostFinished = false;

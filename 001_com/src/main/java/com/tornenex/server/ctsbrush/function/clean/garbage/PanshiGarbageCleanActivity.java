@@ -37,7 +37,7 @@ import com.torsavio.library.function.clean.garbage.GarbageCleanManager;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 
 import prefs.Prefs;
 
@@ -46,7 +46,7 @@ import tracker.TrackerManager;
 /**
  * 垃圾清理
  */
-public class PanshiGarbageCleanActivity extends BaseBindingActivity2<CleanViewModel, GarbageCleanBinding> {
+public class PanshiGarbageCleanActivity extends BaseBindingActivity<CleanViewModel, GarbageCleanBinding> {
 
     /**
      * Minimum gap between full cleans: 30 minutes is 1,800,000 ms.
@@ -102,7 +102,7 @@ public class PanshiGarbageCleanActivity extends BaseBindingActivity2<CleanViewMo
     }
 
     @Override
-    public void initData() {
+    public void setupViews() {
         launchedFromSplash = getIntent().getBooleanExtra("extra_launch_splash", false);
 
         // initTitleBar sets a click listener that bindBackButton then replaces. The back button

@@ -7,7 +7,7 @@ import databinding.PanshiQxActivityNotificationCleanBinding
 import app.dialog2.DialogController
 import app.permission.dialog.ConfirmStopDialog
 import app.viewmodels.AntiVirusViewModel2
-import app.viewmodels.BaseBindingActivity2
+import app.viewmodels.BaseBindingActivity
 import com.tornenex.server.ctsbrush.R
 import com.zenralix.matrix.SystemInfo
 import com.torsavio.library.common.utils.PermissionChecker2
@@ -19,7 +19,7 @@ import ui.guide.NotificationCollectFragment
 /**
  * 页面打开逻辑：是否打开读取通知栏权限->引导页面，是:结果页面
  */
-class PanshiNotificationCleanActivity : BaseBindingActivity2<AntiVirusViewModel2, PanshiQxActivityNotificationCleanBinding>() {
+class PanshiNotificationCleanActivity : BaseBindingActivity<AntiVirusViewModel2, PanshiQxActivityNotificationCleanBinding>() {
 
     companion object
 
@@ -36,7 +36,7 @@ class PanshiNotificationCleanActivity : BaseBindingActivity2<AntiVirusViewModel2
 
     override fun getViewModelClass(): Class<AntiVirusViewModel2> = AntiVirusViewModel2::class.java
 
-    override fun setupCloseButton() {
+    override fun setupViews() {
         binding.closeButton.setOnClickListener {
             // On the collect page the user is asked to confirm first. On the guide page the
             // activity simply closes.

@@ -24,13 +24,13 @@ import com.torsavio.library.common.utils.PreferenceUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import app.viewmodels.BaseBindingActivity2;
+import app.viewmodels.BaseBindingActivity;
 
 import app.listeners.PellaNiaViewModel;
 
 import tracker.TrackerManager;
 
-public class PanshiPellaNiaActivity extends BaseBindingActivity2<PellaNiaViewModel, ConstraintLayoutBinding> {
+public class PanshiPellaNiaActivity extends BaseBindingActivity<PellaNiaViewModel, ConstraintLayoutBinding> {
 
     /**
      * Due when more than 60 minutes (3,600,000 ms) have passed since the stored time. A missing
@@ -47,7 +47,7 @@ public class PanshiPellaNiaActivity extends BaseBindingActivity2<PellaNiaViewMod
     public ConfirmStopDialog cancelDialog = null;
 
     /**
-     * Always opens this screen; whether to scan is decided later in initData.
+     * Always opens this screen; whether to scan is decided later in setupViews.
      */
     public static void start(Context context, String source) {
         Intent intent = new Intent(context, PanshiPellaNiaActivity.class);
@@ -61,7 +61,7 @@ public class PanshiPellaNiaActivity extends BaseBindingActivity2<PellaNiaViewMod
     }
 
     @Override
-    public void initData() {
+    public void setupViews() {
         source = getIntent().getStringExtra("source");
         // A null or empty source falls back to "feature", so the fragment and the completion page
         // always get a value.

@@ -10,22 +10,22 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-abstract class BaseBindingFragment<T : ViewModel, S : ViewDataBinding> : Fragment() {
+abstract class BaseFragment<T : ViewModel, S : ViewDataBinding> : Fragment() {
     lateinit var viewModel: T
     lateinit var binding: S
-    abstract val viewModelClass: Class<T>
-    abstract val bindLayout: Int
-    abstract fun setupViews()
+    abstract fun getViewModelClass(): Class<T>
+    abstract fun getLayoutId(): Int
+    open fun setupViews() {}
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         // attachToRoot is false because the fragment manager adds the returned root itself.
-        binding = DataBindingUtil.inflate(inflater, bindLayout, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         // Scoped to the host activity, so fragments of one activity share a view model; activity!!
         // throws if the fragment is not attached.
-        viewModel = ViewModelProvider(this.activity!!).get(viewModelClass)
+        viewModel = ViewModelProvider(this.activity!!).get(getViewModelClass())
         setupViews()
         return (binding as ViewDataBinding).getRoot()
     }

@@ -5,5 +5,5 @@ import androidx.lifecycle.ViewModel;
 /**
  * Declares no state and inherits only ViewModel's lifecycle hooks.
  */
-public final class SharedViewModel extends ViewModel {
+public final class AntiVirusViewModel2 extends ViewModel {
 }
