@@ -11,7 +11,7 @@ public abstract class ContainerLayoutBindingBase extends ViewDataBinding {
     @NonNull
     public final android.widget.FrameLayout containerLayout;
     @NonNull
-    public final android.widget.LinearLayout containerParentLayout;
+    public final android.widget.LinearLayout contentContainer;
     @NonNull
     public final android.view.View shadowView;
 
@@ -21,12 +21,12 @@ public abstract class ContainerLayoutBindingBase extends ViewDataBinding {
      */
     public ContainerLayoutBindingBase(Object bindingComponent, View root, int localFieldCount
             , android.widget.FrameLayout containerLayout
-            , android.widget.LinearLayout containerParentLayout
+            , android.widget.LinearLayout contentContainer
             , android.view.View shadowView
     ) {
         super(bindingComponent, root, localFieldCount);
         this.containerLayout = containerLayout;
-        this.containerParentLayout = containerParentLayout;
+        this.contentContainer = contentContainer;
         this.shadowView = shadowView;
     }
 }

@@ -6,11 +6,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.ContainerLayoutBinding;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The library module declares no binding layouts, so binding is left to the other mappers.
+ * The library module's one binding layout is the dialog frame c_dialog_base; other layouts are
+ * left to the other mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -23,6 +26,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.c_dialog_base) {
+            if ("layout/c_dialog_base_0".equals(view.getTag())) {
+                return new ContainerLayoutBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for c_dialog_base is invalid. Received: " + view.getTag());
+        }
         return null;
     }
 
@@ -33,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return 0;
+        return "layout/c_dialog_base_0".equals(tag) ? R.layout.c_dialog_base : 0;
     }
 
     @Override

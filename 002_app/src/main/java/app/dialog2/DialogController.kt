@@ -16,12 +16,12 @@ import app.dialog2.DialogUtil.dismissDialog2
 import app.dialog2.DialogUtil.showDialog2
 import com.torsavio.library.R
 
-abstract class BaseDialog(context: Context) {
+abstract class DialogController(context: Context) {
     private var context: Context
     private var dialog: AlertDialog
     private var binding: ContainerLayoutBindingBase
 
-    protected fun setupKeyListener() {
+    protected fun setupWindow() {
         // Returning true for KEYCODE_BACK consumes both key down and key up, so Back never cancels
         // or dismisses the dialog. Other keys are passed on.
         dialog.setOnKeyListener { _dialog: DialogInterface?, keyCode: Int, _event: KeyEvent? ->
@@ -33,11 +33,11 @@ abstract class BaseDialog(context: Context) {
         dialog.setOnDismissListener(listener)
     }
 
-    protected open fun isCancelableOnTouchOutside(): Boolean {
+    open fun isCancelable(): Boolean {
         return true
     }
 
-    protected abstract fun createContentView(parent: ViewGroup?): View
+    abstract fun onCreateView(parent: ViewGroup?): View
 
     protected fun shouldSetFullscreen(): Boolean {
         return false
@@ -66,7 +66,7 @@ abstract class BaseDialog(context: Context) {
         return dialog
     }
 
-    fun getBinding(): ContainerLayoutBindingBase {
+    fun getBaseBinding(): ContainerLayoutBindingBase {
         return binding
     }
 
@@ -89,7 +89,7 @@ abstract class BaseDialog(context: Context) {
                 _dialog
             )
         }
-        dialog.setCanceledOnTouchOutside(this.isCancelableOnTouchOutside())
+        dialog.setCanceledOnTouchOutside(this.isCancelable())
 
         binding =
             DataBindingUtil.inflate(
@@ -100,15 +100,15 @@ abstract class BaseDialog(context: Context) {
             )
         // 点击遮罩层时，允许点外部取消才关闭
         binding.shadowView.setOnClickListener {
-            if (isCancelableOnTouchOutside()) {
+            if (isCancelable()) {
                 dismiss()
             }
         }
         // 拦截内容区域的点击，避免传递到遮罩层
         binding.containerLayout.setOnClickListener { }
-        // createContentView and isCancelableOnTouchOutside run from this constructor, before a
+        // onCreateView and isCancelable run from this constructor, before a
         // subclass's own property initializers. Overrides must not rely on subclass fields.
-        val contentView = createContentView(binding.containerLayout)
+        val contentView = onCreateView(binding.containerLayout)
         binding.containerLayout.addView(contentView)
         dialog.setView(binding.root)
         // This replaces the value set above. Outside taps land on shadowView, which fills the
@@ -166,7 +166,7 @@ abstract class BaseDialog(context: Context) {
     /**
      * 在dialog show之后更新窗口样式
      */
-    protected fun updateWindow() {
+    fun show() {
         if (dialog != null) {
             // applyWindowStyle runs even when showDialog2 returned false, for example when the
             // dialog was already showing.
