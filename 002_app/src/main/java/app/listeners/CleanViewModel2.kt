@@ -103,7 +103,7 @@ class CleanViewModel2 : ViewModel() {
         var size = 0L
         if (filesByType.isNotEmpty())
             filesByType.forEach {
-                size += it.size
+                size += it.length
             }
 
         weChatClearItem.isChecked = true

@@ -25,7 +25,7 @@ class NotificationViewModel : ViewModel() {
             for (notificationInfo in info) {
                 // Records without a notification are skipped. Cancelling goes by the
                 // notification's key.
-                val sbn = notificationInfo?.notification ?: continue
+                val sbn = notificationInfo?.statusBarNotification ?: continue
 
                 if (NotificationObserverService.getInstance() != null) {
                     NotificationObserverService.getInstance()?.cancelNotification(sbn.key)
@@ -38,7 +38,7 @@ class NotificationViewModel : ViewModel() {
         if (!isServiceEnabled()) {
             return ArrayList()
         }
-        notificationMap = NotificationObserverService.getInstance()?.activeNotificationMap!!
+        notificationMap = NotificationObserverService.getInstance()?.getActiveNotificationMap()!!
         // The same list is reused, so a list returned earlier is cleared and refilled here.
         val list = notifications ?: ArrayList<NotificationRecord>().also {
             notifications = it

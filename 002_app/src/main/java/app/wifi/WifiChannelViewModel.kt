@@ -45,9 +45,11 @@ class WifiChannelViewModel : ViewModel() {
                 bssidCountGhz2 += channelInfo.bssidCount
             }
 
+            // Least used channel first; equal counts keep the band's channel order.
+            channelInfoList2.sortBy { it.bssidCount }
+            channelInfoList5.sortBy { it.bssidCount }
             var mostBestChannel = -1
-            // If any BSS was counted in the band, the first channel in the band's list is taken,
-            // whatever its own count.
+            // If any BSS was counted in the band, its least used channel is taken.
             if (bssidCountGhz2 == 0) {
             } else if (channelInfoList2.isNotEmpty()) {
                 mostBestChannel = channelInfoList2[0].wiFiChannel.channel

@@ -5,8 +5,10 @@ import com.torsavio.library.common.utils.Prefs
 import com.torsavio.library.common.utils.ResultCallback
 import app.core2.AppGlobals
 import app.listeners.CacheFileRenamer
+import app.listeners.CancelableListener
 import app.listeners.MessageListener
 import app.listeners.WeChatCacheScanner
+import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +24,7 @@ class PellaNiaManager {
         }
     }
 
-    private val wxFilesMap = ConcurrentHashMap<Int, ArrayList<PellaNiaFile>>()
+    private val wxFilesMap = ConcurrentHashMap<Int, ArrayList<CleanFileInfo>>()
     private val lock = Any()
     private var totalSize: Long = 0
 
@@ -64,7 +66,7 @@ class PellaNiaManager {
                         val paths = scanPaths[type]
 
                         if (paths != null) {
-                            val allFiles = ArrayList<PellaNiaFile?>()
+                            val allFiles = ArrayList<CleanFileInfo>()
                             scanner.scanPathList(
                                 AppGlobals.appContext,
                                 paths,
@@ -73,12 +75,12 @@ class PellaNiaManager {
                             for (file in allFiles) {
                                 // Files are grouped by their own type, not the path group's type,
                                 // so one path group can fill several keys.
-                                var value = wxFilesMap[file?.type]
+                                var value = wxFilesMap[file.fileType]
                                 if (value == null) {
                                     value = arrayListOf()
-                                    wxFilesMap[file!!.type] = value
+                                    wxFilesMap[file.fileType] = value
                                 }
-                                value.add(file!!)
+                                value.add(file)
                             }
                         }
                     }
@@ -114,11 +116,11 @@ class PellaNiaManager {
                         if (file.selected) {
                             listener?.onMessage(file.file.path)
                             Log.i("WeChatClean","delete file ${file.file.path}")
-                            CacheFileRenamer.renameCacheFile(AppGlobals.appContext, file.file, file.type)
+                            CacheFileRenamer.renameCacheFile(AppGlobals.appContext, file.file, file.fileType)
                             // totalSize becomes the remaining size, which is what onProgress
                             // reports.
-                            totalSize -= file.size
-                            listener?.onProgress(file.type,totalSize)
+                            totalSize -= file.length
+                            listener?.onProgress(file.fileType,totalSize)
                             Log.i("WeChatClean","total size $totalSize")
                             list.remove(file)
                         }
@@ -142,7 +144,7 @@ class PellaNiaManager {
     fun getSizeByType(type: Int): Long {
         var size:Long = 0
         for (item in getFilesByType(type)) {
-            size += item.size
+            size += item.length
         }
         return size
     }
@@ -158,7 +160,7 @@ class PellaNiaManager {
         return scanning
     }
 
-    fun getFilesByType(type: Int): List<PellaNiaFile> {
+    fun getFilesByType(type: Int): List<CleanFileInfo> {
         // Returns the stored list itself, so callers see later changes to it.
         return wxFilesMap[type] ?: emptyList()
     }
@@ -173,5 +175,24 @@ class PellaNiaManager {
 
     fun saveLastCleanTime() {
         Prefs.putLong("wx_last_clean_time", System.currentTimeMillis())
+    }
+
+    /**
+     * Adds each found file to totalSize and reports the running total under the path group's type.
+     */
+    private inner class ScanProgressListener(private val type: Int, private val listener: MessageListener?) :
+        CancelableListener {
+        override fun isCanceled() = false
+        override fun setProgress(progress: Int) {}
+        override fun onProgress(progress: Int, size: Long) {
+            listener?.onProgress(progress, size)
+        }
+        override fun onProgress(size: Long, file: File) {
+            totalSize += size
+            listener?.onProgress(type, totalSize)
+        }
+        override fun onMessage(message: String?) {
+            listener?.onMessage(message)
+        }
     }
 }

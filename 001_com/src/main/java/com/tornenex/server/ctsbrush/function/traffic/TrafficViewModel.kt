@@ -22,20 +22,20 @@ class TrafficViewModel:ViewModel() {
      */
     lateinit var context: Context
     fun hasTrafficPermission():Boolean{
-        return NetworkInformationHelper.hasUsageStatsPermission()
+        return NetworkUsageHelper.hasUsageStatsPermission()
     }
 
     fun loadTrafficInfo(){
-        trafficInfo = TrafficInfo(NetworkInformationHelper.getMobileMonthlyTotal(), NetworkInformationHelper.getMobileDailyTotal(context), NetworkInformationHelper.getWifiMonthlyTotal(),
-            NetworkInformationHelper.getWifiDailyTotal())
+        trafficInfo = TrafficInfo(NetworkUsageHelper.getMobileMonthlyTotal(), NetworkUsageHelper.getMobileDailyTotal(context), NetworkUsageHelper.getWifiMonthlyTotal(),
+            NetworkUsageHelper.getWifiDailyTotal())
     }
 
     fun initNetStats() {
         val nsm = context.getSystemService(Context.NETWORK_STATS_SERVICE)
         if (nsm != null) {
-            if (NetworkInformationHelper.getApplication() == null) {
+            if (NetworkUsageHelper.application == null) {
                 val app = BaseApp.getApp()
-                NetworkInformationHelper.init(app, nsm as NetworkStatsManager)
+                NetworkUsageHelper.init(app, nsm as NetworkStatsManager)
                 return
             }
         }

@@ -12,7 +12,7 @@ import app.viewmodels.BaseBindingActivity2;
 
 import app.dialog2.DialogController;
 
-import wifi.WifiViewModel;
+import app.wifi.WifiChannelViewModel;
 
 import tracker.TrackerManager;
 
@@ -37,7 +37,7 @@ import com.torsavio.library.common.utils.Toaster;
  * Runs an 8-second progress animation while the view model optimizes. At the end it opens the
  * result page if a score arrived, then finishes.
  */
-public class PanshiWifiYouHuaActivity extends BaseBindingActivity2<WifiViewModel, AbstractLottieItemBinding> {
+public class PanshiWifiYouHuaActivity extends BaseBindingActivity2<WifiChannelViewModel, AbstractLottieItemBinding> {
     public ValueAnimator progressAnimator = ValueAnimator.ofInt(0, 100);
     public String scoreText = null;
     public DialogController cancelDialog = null;
@@ -55,8 +55,8 @@ public class PanshiWifiYouHuaActivity extends BaseBindingActivity2<WifiViewModel
 
     @Override
     @NonNull
-    public Class<WifiViewModel> getViewModelClass() {
-        return WifiViewModel.class;
+    public Class<WifiChannelViewModel> getViewModelClass() {
+        return WifiChannelViewModel.class;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class PanshiWifiYouHuaActivity extends BaseBindingActivity2<WifiViewModel
         ((AbstractLottieItemBinding) this.binding).textDescription.setOnClickListener(view -> onBackClick(view));
         ((AbstractLottieItemBinding) this.binding).lottieAnimation.playAnimation();
         TrackerManager.getInstance(AppConfig.app).logEvent("event_channel_optimization_page_show");
-        ((WifiViewModel) this.viewModel).getScoreLiveData().observe(this, new Observer<Integer>() {
+        ((WifiChannelViewModel) this.viewModel).getChannelLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (integer != null) {
@@ -109,7 +109,7 @@ public class PanshiWifiYouHuaActivity extends BaseBindingActivity2<WifiViewModel
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
-                ((WifiViewModel) PanshiWifiYouHuaActivity.this.viewModel).startOptimize(PanshiWifiYouHuaActivity.this);
+                ((WifiChannelViewModel) PanshiWifiYouHuaActivity.this.viewModel).pickBestChannel(PanshiWifiYouHuaActivity.this);
             }
         });
         this.progressAnimator.start();

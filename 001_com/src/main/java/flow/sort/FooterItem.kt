@@ -1,0 +1,6 @@
+package flow.sort
+
+/**
+ * Marks the footer row that closes the traffic ranking list.
+ */
+class FooterItem
