@@ -1,7 +1,7 @@
 package com.torsavio.library.function.clean
 
 import android.util.Log
-import com.torsavio.library.common.utils.Prefs
+import com.torsavio.library.common.utils.CommonPrefs
 import com.torsavio.library.common.utils.ResultCallback
 import app.core2.AppGlobals
 import app.listeners.CacheFileRenamer
@@ -32,7 +32,7 @@ class PellaNiaManager {
     private var scanning = false
 
     fun isCleanExpired(): Boolean {
-        val lastTime = Prefs.getLong("wx_last_clean_time")
+        val lastTime = CommonPrefs.getLong3("wx_last_clean_time")
         val now = System.currentTimeMillis()
         return now - lastTime > TimeUnit.MINUTES.toMillis(10)
     }
@@ -174,7 +174,7 @@ class PellaNiaManager {
     }
 
     fun saveLastCleanTime() {
-        Prefs.putLong("wx_last_clean_time", System.currentTimeMillis())
+        CommonPrefs.putLong3("wx_last_clean_time", System.currentTimeMillis())
     }
 
     /**

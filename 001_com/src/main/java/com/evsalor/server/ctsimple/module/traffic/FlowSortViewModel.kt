@@ -64,7 +64,7 @@ class FlowSortViewModel : ViewModel() {
         for (pk in pkList) {
             // A throw on one package skips only that package.
             try {
-                val uid: Int = pk.applicationInfo.uid
+                val uid: Int = pk.applicationInfo!!.uid
                 val flow = if (networkType == 1) {
                     mobileUidFlows.get(uid) ?: 0L
                 } else {
@@ -74,8 +74,8 @@ class FlowSortViewModel : ViewModel() {
                     continue
                 }
 
-                val appIcon = pk.applicationInfo.loadIcon(pm)
-                val appName = pk.applicationInfo.loadLabel(pm).toString()
+                val appIcon = pk.applicationInfo!!.loadIcon(pm)
+                val appName = pk.applicationInfo!!.loadLabel(pm).toString()
                 var perc = flow.toFloat() / daily.toFloat() * 100
                 // Floored at 8 so small users still get a visible bar: 1 MB of a 50 MB day is 2%,
                 // shown as 8.
@@ -211,8 +211,8 @@ class FlowSortViewModel : ViewModel() {
     }
 
     private fun formatFlow(value: Long):
-            SpannableStringBuilder {
-        return SizeSpanBuilder.buildSizedText(value, false, 24, 12)
+            SpannableStringBuilder? {
+        return SizeSpanBuilder.INSTANCE.buildSizedText(value, false, 24, 12)
     }
 
 }

@@ -24,7 +24,7 @@ public final class SizeSpanBuilder {
             return null;
         }
         // 数值与单位的分界位置
-        int unitIndex = StringUtilsKt.findUnitIndex(text);
+        int unitIndex = StringUtilsKt.indexOfFirstUppercase(text);
         if (unitIndex < 0) {
             return null;
         }
