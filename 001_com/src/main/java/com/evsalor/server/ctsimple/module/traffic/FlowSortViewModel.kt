@@ -47,7 +47,7 @@ class FlowSortViewModel : ViewModel() {
     @RequiresApi(Build.VERSION_CODES.M)
     private fun queryAppFlows(networkType: Int): MutableList<FlowSortItemData> {
         val result: MutableList<FlowSortItemData> = ArrayList<FlowSortItemData>()
-        val pm = BaseApp.getApp().packageManager
+        val pm = BaseApp.getApplication().packageManager
         val pkList = pm.getInstalledPackages(0)
 
         log("pklist:$pkList")
@@ -56,7 +56,7 @@ class FlowSortViewModel : ViewModel() {
         }
         // Here 1 selects mobile and any other value selects wifi.
         val daily = if (networkType == 1) {
-            NetworkUsageHelper.getMobileDailyTotal(BaseApp.getApp())
+            NetworkUsageHelper.getMobileDailyTotal(BaseApp.getApplication())
         } else {
             NetworkUsageHelper.getWifiDailyTotal()
         }
@@ -110,7 +110,7 @@ class FlowSortViewModel : ViewModel() {
     @RequiresApi(Build.VERSION_CODES.M)
     private fun collectUidFlows(networkType: Int, cache: HashMap<Int, Long>) {
         // A null query returns before clear, so the previous cache contents stay.
-        val stats = NetworkUsageHelper.queryNetworkStats(networkType, BaseApp.getApp()) ?: return
+        val stats = NetworkUsageHelper.queryNetworkStats(networkType, BaseApp.getApplication()) ?: return
         cache.clear()
         // The same Bucket is refilled by every getNextBucket call.
         val bucket = NetworkStats.Bucket()
@@ -144,9 +144,9 @@ class FlowSortViewModel : ViewModel() {
                 // method's networkType numbering.
                 collectUidFlows(1, wifiUidFlows)
             } else {
-                daily = NetworkUsageHelper.getMobileDailyTotal(BaseApp.getApp())
-                dailyRxBytes = NetworkUsageHelper.getMobileDailyRxBytes(BaseApp.getApp())
-                dailyTxBytes = NetworkUsageHelper.getMobileDailyTxBytes(BaseApp.getApp())
+                daily = NetworkUsageHelper.getMobileDailyTotal(BaseApp.getApplication())
+                dailyRxBytes = NetworkUsageHelper.getMobileDailyRxBytes(BaseApp.getApplication())
+                dailyTxBytes = NetworkUsageHelper.getMobileDailyTxBytes(BaseApp.getApplication())
                 month = NetworkUsageHelper.getMobileMonthlyTotal()
                 collectUidFlows(0, mobileUidFlows)
             }
@@ -200,7 +200,7 @@ class FlowSortViewModel : ViewModel() {
             }
 
             val data = FlowSortActivityUiState(
-                BaseApp.getApp().getString(
+                BaseApp.getApplication().getString(
                     R.string.ruyi_month_used_flow,
                     formatFlow(text)
                 )

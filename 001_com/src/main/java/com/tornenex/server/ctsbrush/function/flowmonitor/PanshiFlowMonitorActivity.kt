@@ -17,7 +17,7 @@ import com.tornenex.server.ctsbrush.function.common.PanshiNewRecommandActivity
 import com.zenralix.matrix.SystemInfo
 import core.AppConfig
 import app.databinding.LottieHeaderBaseBinding
-import datausage.ByteFormatter
+import com.torsavio.library.common.utils.SizeUtils
 import datausage.DataUsage
 import app.permission.dialog.ConfirmStopDialog
 import app.permission.dialog.OpenPermissionDialog
@@ -139,13 +139,13 @@ class PanshiFlowMonitorActivity :
 
         val mobileMonthBytes = DataUsage.getMobileTrafficMonth()
         val mobileDayBytes = DataUsage.getMobileTrafficToday(this)
-        mobileMonth = ByteFormatter.formatSize(mobileMonthBytes, true)
-        mobileDay = ByteFormatter.formatSize(mobileDayBytes, true)
+        mobileMonth = SizeUtils.formatSize(mobileMonthBytes, true)
+        mobileDay = SizeUtils.formatSize(mobileDayBytes, true)
 
         val wifiMonthBytes = DataUsage.getWifiTrafficMonth()
         val wifiDayBytes = DataUsage.getWifiTrafficToday()
-        wifiMonth = ByteFormatter.formatSize(wifiMonthBytes, true)
-        wifiDay = ByteFormatter.formatSize(wifiDayBytes, true)
+        wifiMonth = SizeUtils.formatSize(wifiMonthBytes, true)
+        wifiDay = SizeUtils.formatSize(wifiDayBytes, true)
 
         Log.d(tag, "  mobileMonth :" + mobileMonth + ", mobileDay:" + mobileDay + ", wifiMonth:" + wifiMonth + ", wifiDay:" + wifiDay)
     }

@@ -34,7 +34,7 @@ class TrafficViewModel:ViewModel() {
         val nsm = context.getSystemService(Context.NETWORK_STATS_SERVICE)
         if (nsm != null) {
             if (NetworkUsageHelper.application == null) {
-                val app = BaseApp.getApp()
+                val app = BaseApp.getApplication()
                 NetworkUsageHelper.init(app, nsm as NetworkStatsManager)
                 return
             }

@@ -1,11 +1,14 @@
-package datausage
+package com.torsavio.library.common.utils
 
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
 import java.text.DecimalFormat
 
 /**
  * Uses decimal units (1000, not 1024).
  */
-object ByteFormatter {
+object SizeUtils {
 
     /**
      *
@@ -64,4 +67,25 @@ object ByteFormatter {
         result[1] = "GB"
         return result
     }
+
+    fun isAppInstalled(context: Context, packageName: String): Boolean = try {
+        context.packageManager.getPackageInfo(packageName, 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+
+    /**
+     * Throws PackageManager.NameNotFoundException for a package that is not installed.
+     */
+    fun getAppName(context: Context, packageName: String?): String {
+        val pm = context.packageManager
+        return pm.getApplicationInfo(packageName ?: "", 0).loadLabel(pm).toString()
+    }
+
+    /**
+     * Throws PackageManager.NameNotFoundException for a package that is not installed.
+     */
+    fun getAppIcon(context: Context, packageName: String?): Drawable =
+        context.packageManager.getApplicationIcon(packageName ?: "")
 }
