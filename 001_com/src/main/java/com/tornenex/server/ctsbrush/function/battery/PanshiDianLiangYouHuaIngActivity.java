@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.viewmodels.BaseBindingActivity2;
 
-import app.state.BatteryIngViewModel;
+import app.state.SecondaryViewModel;
 
 import app.dialog2.DialogController;
 
@@ -37,7 +37,7 @@ import tracker.TrackerManager;
  * Plays the optimizing animation for six seconds. Only after it completes does it record the time
  * and open the completed page.
  */
-public class PanshiDianLiangYouHuaIngActivity extends BaseBindingActivity2<BatteryIngViewModel, LottieBaseBinding> {
+public class PanshiDianLiangYouHuaIngActivity extends BaseBindingActivity2<SecondaryViewModel, LottieBaseBinding> {
     public CountDownTimer countDownTimer = null;
     public DialogController cancelDialog = null;
     public Handler handler = null;
@@ -168,8 +168,8 @@ public class PanshiDianLiangYouHuaIngActivity extends BaseBindingActivity2<Batte
     }
 
     @NonNull
-    public Class<BatteryIngViewModel> getViewModelClass() {
-        return BatteryIngViewModel.class;
+    public Class<SecondaryViewModel> getViewModelClass() {
+        return SecondaryViewModel.class;
     }
 
     /**

@@ -16,20 +16,20 @@ import app.databinding.LottieTextBinding
 import dialog.StopConfirmDialog
 import prefs.Prefs
 import tracker.TrackerManager
-import viewmodel.CoolDownViewModel
+import app.state.SecondaryViewModel
 import java.util.concurrent.TimeUnit
 
 /**
  * Runs a 10-second progress animation and, when it ends, records the time and opens the completion
  * page. Back opens a stop dialog instead of leaving.
  */
-class PanshiCoolDownActivity : BaseBindingActivity2<CoolDownViewModel, LottieTextBinding>() {
+class PanshiCoolDownActivity : BaseBindingActivity2<SecondaryViewModel, LottieTextBinding>() {
 
     private var stopDialog: DialogController? = null
     private val animator = ValueAnimator.ofInt(0, 100)
 
     override fun getLayoutId() = R.layout.panshi_qx_activity_cool_down
-    override fun getBindingClass() = CoolDownViewModel::class.java
+    override fun getBindingClass() = SecondaryViewModel::class.java
     override fun initView() {
         startCoolDown()
     }
