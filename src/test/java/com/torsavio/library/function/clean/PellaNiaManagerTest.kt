@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Environment
 import android.os.Looper
 import app.core2.AppGlobals
+import app.listeners.CleanViewModel2
 import app.listeners.MessageListener
 import com.torsavio.library.common.utils.CommonPrefs
 import com.torsavio.library.common.utils.ResultCallback
@@ -37,6 +38,10 @@ class PellaNiaManagerTest {
     @Before
     fun setUp() {
         AppGlobals.appContext = context
+        // The manager is a process-wide singleton: empty what an earlier test left in it, so the
+        // next scan is a fresh one.
+        for (type in 257..273) manager.setSelectedByType(type, true)
+        await { manager.cleanAllSelected(null, it) }
         CommonPrefs.putLong3("wx_last_clean_time", 0L)
     }
 
@@ -56,20 +61,35 @@ class PellaNiaManagerTest {
         }
     }
 
-    @Test
-    fun scansWeChatCachesByCategoryAndCleansThem() {
-        val files = listOf(
-            file("Tencent/MicroMsg/.tmp/a", 100), file("android/data/com.tencent.mm/MicroMsg/wallet/w", 10),
-            file("Tencent/MicroMsg/wxafiles/m", 20), file("Tencent/MicroMsg/$user/sns/snsb_1", 30),
-            file("Tencent/MicroMsg/$user/emoji/e", 40))
-        await { manager.scanAllWxFiles(it, listener) }
-        assertEquals(listOf(110L, 20L, 30L, 40L), listOf(257, 258, 259, 263).map { manager.getSizeByType(it) })
-        assertEquals(200L, reported)
+    private fun until(done: () -> Boolean) {
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
 
-        await { manager.cleanAllSelected(listener, it) }
-        assertEquals(0L, reported)
-        for (f in files) assertFalse(f.path, f.exists())
-        assertFalse(manager.isCleanExpired())
+    @Test
+    fun weChatCleanScreenScansByCategoryAndCleansTheSelectedOnes() {
+        val junk = listOf(file("Tencent/MicroMsg/.tmp/a", 100), file("android/data/com.tencent.mm/MicroMsg/wallet/w", 10))
+        val stickers = file("Tencent/MicroMsg/$user/emoji/e", 40)
+        val moments = file("Tencent/MicroMsg/$user/sns/snsb_1", 30)
+
+        val model = CleanViewModel2()
+        val items = model.getItemList().value!!
+        model.startScan()
+        until { model.getSelectedSize().value != null }
+        // junk, stickers, Moments, mini-programs (none found: state 3)
+        assertEquals(listOf(257, 263, 259, 258), items.map { it.type })
+        assertEquals(listOf(110L, 40L, 30L, 0L), items.map { it.size })
+        assertEquals(listOf(2, 2, 2, 3), items.map { it.state })
+        assertEquals(180L, model.getSelectedSize().value)
+
+        model.toggleItem(items[2])
+        until { model.getSelectedSize().value == 150L }
+        await { model.scanWithCallback(it) }
+        for (f in junk + stickers) assertFalse(f.path, f.exists())
+        assertTrue(moments.exists())
+        assertEquals(30L, manager.getSizeByType(259))
     }
 
     @Test
@@ -77,6 +97,8 @@ class PellaNiaManagerTest {
         val junk = file("Tencent/MicroMsg/Cache/c", 10)
         val moments = file("Tencent/MicroMsg/$user/sns/snsb_2", 30)
         await { manager.scanAllWxFiles(it, listener) }
+        // The scan reports its running total.
+        assertEquals(40L, reported)
         manager.setSelectedByType(259, false)
         await { manager.cleanAllSelected(listener, it) }
         assertFalse(junk.exists())
@@ -92,5 +114,7 @@ class PellaNiaManagerTest {
         await { manager.cleanAllSelected(listener, it) }
         assertFalse(moments.exists())
         assertTrue(late.exists())
+        // Nothing listed is left: the clean time is recorded and no new clean is due for 10 minutes.
+        assertFalse(manager.isCleanExpired())
     }
 }

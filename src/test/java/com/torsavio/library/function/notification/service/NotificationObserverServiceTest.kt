@@ -81,6 +81,9 @@ class NotificationObserverServiceTest {
         val model = NotificationViewModel()
         assertEquals(5, model.loadNotifications().size)
         assertEquals(3, model.getExtraCount())
+        // "Dismiss all" cancels what was listed and leaves the rest.
+        model.dismissAll()
+        assertEquals(listOf(4, 5, 6, 7, 8), service.activeNotifications.map { it.id }.sorted())
     }
 
     @Test
