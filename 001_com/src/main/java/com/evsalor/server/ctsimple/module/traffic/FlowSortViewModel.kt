@@ -47,7 +47,7 @@ class FlowSortViewModel : ViewModel() {
     @RequiresApi(Build.VERSION_CODES.M)
     private fun queryAppFlows(networkType: Int): MutableList<FlowSortItemData> {
         val result: MutableList<FlowSortItemData> = ArrayList<FlowSortItemData>()
-        val pm = BaseApp.getApp().packageManager
+        val pm = BaseApp.getApplication().packageManager
         val pkList = pm.getInstalledPackages(0)
 
         log("pklist:$pkList")
@@ -56,7 +56,7 @@ class FlowSortViewModel : ViewModel() {
         }
         // Here 1 selects mobile and any other value selects wifi.
         val daily = if (networkType == 1) {
-            NetworkUsageHelper.getMobileDailyTotal(BaseApp.getApp())
+            NetworkUsageHelper.getMobileDailyTotal(BaseApp.getApplication())
         } else {
             NetworkUsageHelper.getWifiDailyTotal()
         }
@@ -64,7 +64,7 @@ class FlowSortViewModel : ViewModel() {
         for (pk in pkList) {
             // A throw on one package skips only that package.
             try {
-                val uid: Int = pk.applicationInfo.uid
+                val uid: Int = pk.applicationInfo!!.uid
                 val flow = if (networkType == 1) {
                     mobileUidFlows.get(uid) ?: 0L
                 } else {
@@ -74,8 +74,8 @@ class FlowSortViewModel : ViewModel() {
                     continue
                 }
 
-                val appIcon = pk.applicationInfo.loadIcon(pm)
-                val appName = pk.applicationInfo.loadLabel(pm).toString()
+                val appIcon = pk.applicationInfo!!.loadIcon(pm)
+                val appName = pk.applicationInfo!!.loadLabel(pm).toString()
                 var perc = flow.toFloat() / daily.toFloat() * 100
                 // Floored at 8 so small users still get a visible bar: 1 MB of a 50 MB day is 2%,
                 // shown as 8.
@@ -110,7 +110,7 @@ class FlowSortViewModel : ViewModel() {
     @RequiresApi(Build.VERSION_CODES.M)
     private fun collectUidFlows(networkType: Int, cache: HashMap<Int, Long>) {
         // A null query returns before clear, so the previous cache contents stay.
-        val stats = NetworkUsageHelper.queryNetworkStats(networkType, BaseApp.getApp()) ?: return
+        val stats = NetworkUsageHelper.queryNetworkStats(networkType, BaseApp.getApplication()) ?: return
         cache.clear()
         // The same Bucket is refilled by every getNextBucket call.
         val bucket = NetworkStats.Bucket()
@@ -144,9 +144,9 @@ class FlowSortViewModel : ViewModel() {
                 // method's networkType numbering.
                 collectUidFlows(1, wifiUidFlows)
             } else {
-                daily = NetworkUsageHelper.getMobileDailyTotal(BaseApp.getApp())
-                dailyRxBytes = NetworkUsageHelper.getMobileDailyRxBytes(BaseApp.getApp())
-                dailyTxBytes = NetworkUsageHelper.getMobileDailyTxBytes(BaseApp.getApp())
+                daily = NetworkUsageHelper.getMobileDailyTotal(BaseApp.getApplication())
+                dailyRxBytes = NetworkUsageHelper.getMobileDailyRxBytes(BaseApp.getApplication())
+                dailyTxBytes = NetworkUsageHelper.getMobileDailyTxBytes(BaseApp.getApplication())
                 month = NetworkUsageHelper.getMobileMonthlyTotal()
                 collectUidFlows(0, mobileUidFlows)
             }
@@ -200,7 +200,7 @@ class FlowSortViewModel : ViewModel() {
             }
 
             val data = FlowSortActivityUiState(
-                BaseApp.getApp().getString(
+                BaseApp.getApplication().getString(
                     R.string.ruyi_month_used_flow,
                     formatFlow(text)
                 )
@@ -211,8 +211,8 @@ class FlowSortViewModel : ViewModel() {
     }
 
     private fun formatFlow(value: Long):
-            SpannableStringBuilder {
-        return SizeSpanBuilder.buildSizedText(value, false, 24, 12)
+            SpannableStringBuilder? {
+        return SizeSpanBuilder.INSTANCE.buildSizedText(value, false, 24, 12)
     }
 
 }
