@@ -12,6 +12,6 @@ internal object AudioFileLink : () -> LiveData<List<Medium>> {
      */
     override fun invoke(): LiveData<List<Medium>> {
         FileDataProvider.instance.loadAudioFile()
-        return FileDataProvider.instance.audiosLiveData
+        return FileDataProvider.instance.getAudiosLiveData()
     }
 }

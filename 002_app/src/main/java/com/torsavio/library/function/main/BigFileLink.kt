@@ -11,6 +11,6 @@ internal object BigFileLink : () -> LiveData<List<Medium>> {
      */
     override fun invoke(): LiveData<List<Medium>> {
         FileDataProvider.instance.loadBigDataFile()
-        return FileDataProvider.instance.bigDataLiveData
+        return FileDataProvider.instance.getBigDataLiveData()
     }
 }

@@ -11,6 +11,6 @@ internal object DocumentFileLink : () -> LiveData<List<Medium>> {
      */
     override fun invoke(): LiveData<List<Medium>> {
         FileDataProvider.instance.loadDocumentFile()
-        return FileDataProvider.instance.documentsLiveData
+        return FileDataProvider.instance.getDocumentsLiveData()
     }
 }

@@ -12,7 +12,7 @@ public final class ListViewModel extends ViewModel {
     /**
      * The static getCache hands out this same map, so callers' edits change the model's cache.
      */
-    public final ArrayMap<Integer, CacheItem> cache = new ArrayMap<>();
+    public final ArrayMap<Integer, ThorCache> cache = new ArrayMap<>();
 
     public static final ArrayMap getCache(ListViewModel model) {
         return model.cache;

@@ -11,6 +11,6 @@ internal object PicFileLink : () -> LiveData<List<Medium>> {
      */
     override fun invoke(): LiveData<List<Medium>> {
         FileDataProvider.instance.loadPhotoFile()
-        return FileDataProvider.instance.photosLiveData
+        return FileDataProvider.instance.getPhotosLiveData()
     }
 }

@@ -12,6 +12,6 @@ internal object VideoFileLink : () -> LiveData<List<Medium>> {
      */
     override fun invoke(): LiveData<List<Medium>> {
         FileDataProvider.instance.loadVideoFile()
-        return FileDataProvider.instance.videosLiveData
+        return FileDataProvider.instance.getVideosLiveData()
     }
 }

@@ -1,7 +1,7 @@
 package com.torsavio.library.function.filemanager.control
 
 import androidx.lifecycle.MutableLiveData
-import app.misc.FileManagerItem
+import app.misc.FileModel as FileManagerItem
 
 /**
  * Shared singleton; observers of files receive the latest list.

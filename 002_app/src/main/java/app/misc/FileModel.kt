@@ -1,0 +1,10 @@
+package app.misc
+
+import com.torsavio.library.function.filemanager.models.Medium
+
+/** A file in a list the user selects from; groupKey is the MD5 of its duplicate group. */
+class FileModel(val fileInfo: Medium) {
+    var isSelected = false
+    var groupKey = ""
+    val medium: Medium get() = fileInfo
+}

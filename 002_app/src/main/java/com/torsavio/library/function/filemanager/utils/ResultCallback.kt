@@ -1,0 +1,5 @@
+package com.torsavio.library.function.filemanager.utils
+
+interface ResultCallback<T> {
+    fun onResult(result: T)
+}

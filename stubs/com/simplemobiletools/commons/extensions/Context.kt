@@ -1,0 +1,42 @@
+// Stand-in for the Context extensions of Simple-Commons (com.simplemobiletools.commons, not served
+// by a registry): only the members this project calls, written from those callers.
+@file:JvmName("ContextKt")
+
+package com.simplemobiletools.commons.extensions
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Environment
+import android.provider.MediaStore
+
+/** Permission ids of the callers: 1 read storage, 2 write storage. */
+fun Context.hasPermission(permId: Int): Boolean {
+    val permission = when (permId) {
+        1 -> Manifest.permission.READ_EXTERNAL_STORAGE
+        2 -> Manifest.permission.WRITE_EXTERNAL_STORAGE
+        else -> return false
+    }
+    return checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
+}
+
+/** Root of the shared storage, without a trailing slash. */
+val Context.internalStoragePath: String
+    get() = Environment.getExternalStorageDirectory().absolutePath.trimEnd('/')
+
+/** The internal storage path, as the Download folder scan reads it. */
+fun Context.OooOOo0(): String = internalStoragePath
+
+private fun Context.firstMediaId(sortColumn: String): Long {
+    val uri = MediaStore.Files.getContentUri("external")
+    val projection = arrayOf(MediaStore.Files.FileColumns._ID)
+    return contentResolver.query(uri, projection, null, null, "$sortColumn DESC")?.use {
+        if (it.moveToFirst()) it.getLong(0) else 0L
+    } ?: 0L
+}
+
+/** Id of the newest MediaStore file row, 0 when there is none. */
+fun Context.getLatestMediaId(): Long = firstMediaId(MediaStore.Files.FileColumns._ID)
+
+/** Id of the MediaStore file row with the latest date taken, 0 when there is none. */
+fun Context.getLatestMediaByDateId(): Long = firstMediaId(MediaStore.Images.Media.DATE_TAKEN)
