@@ -7,4 +7,5 @@ class FileModel(val fileInfo: Medium) {
     var isSelected = false
     var groupKey = ""
     val medium: Medium get() = fileInfo
+    val file: Medium get() = fileInfo
 }

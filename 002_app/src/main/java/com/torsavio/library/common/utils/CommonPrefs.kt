@@ -21,7 +21,7 @@ class CommonPrefs {
          * application context by then.
          */
         private val commonPrefs: SharedPreferences =
-            ConfigProvider.get(AppGlobals.getAppContext()).get("common")
+            ConfigProvider.of(AppGlobals.appContext).get("common")
 
         fun getInt3(key: String, default: Int): Int {
             return commonPrefs.getInt(key, default)

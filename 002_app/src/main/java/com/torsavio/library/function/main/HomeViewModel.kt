@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.core2.AppGlobals
-import com.torsavio.library.common.utils.SpUtils
+import com.torsavio.library.common.utils.CommonPrefs
 import com.torsavio.library.function.clean.garbage.GarbageCleanManager
 import java.util.concurrent.TimeUnit
 
@@ -39,7 +39,7 @@ class HomeViewModel : ViewModel() {
             !GarbageCleanManager.instance.isCleanedRecently()
         }
         rootFunc = HomeFunction(17, garbageFunc) {
-            val lastCleanTime = SpUtils.getLong("speed_clean_time")
+            val lastCleanTime = CommonPrefs.getLong3("speed_clean_time")
             // Enabled only when the last speed clean was more than five minutes ago.
             System.currentTimeMillis() - lastCleanTime > TimeUnit.MINUTES.toMillis(5)
         }

@@ -3,6 +3,7 @@
 package com.torsavio.library.function.filemanager.extensions
 
 import android.content.Context
+import android.provider.MediaStore
 import app.database.DirectoryDao
 import app.database.MediaDao
 import app.database.MediaDatabase
@@ -65,3 +66,13 @@ fun Context.updateDirectory(path: String) {
         path, dir.thumbnail, dir.mediaCount, dir.lastModified, dir.dateTaken, dir.mediaSize, dir.types, dir.sortValue
     )
 }
+
+/** Removes a deleted file from the MediaStore and from the stored media. */
+fun Context.deleteFromMediaStore(path: String) {
+    contentResolver.delete(MediaStore.Files.getContentUri("external"), MediaStore.Files.FileColumns.DATA + " = ?", arrayOf(path))
+    mediaDao().deleteByFullPath(path)
+}
+
+fun Context.notifyFolderChanged(path: String) = updateDirectory(path)
+
+fun Context.notifyFileDeleted(path: String) = mediaDao().deleteByFullPath(path)
