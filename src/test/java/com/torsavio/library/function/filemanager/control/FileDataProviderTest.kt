@@ -1,8 +1,13 @@
 package com.torsavio.library.function.filemanager.control
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import app.core2.AppGlobals
 import com.torsavio.library.function.filemanager.extensions.mediaDao
 import com.torsavio.library.function.filemanager.models.Medium
@@ -13,6 +18,7 @@ import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,18 +59,24 @@ class FileDataProviderTest {
         write(dir, "t.txt", Random.nextBytes(600))
         write(dir, ".nomedia", Random.nextBytes(10))
         RandomAccessFile(File(dir, "big.bin"), "rw").use { it.setLength(11L * 1024 * 1024) }
-
+        // The MediaStore lists a camera picture outside the scanned folder, and an empty one.
+        val camera = write(File(root, "DCIM"), "cam.jpg", Random.nextBytes(7_000))
+        ImageStore.rows = listOf(
+            arrayOf(1, "image/jpeg", camera.path, 7_000L, 0L, "cam.jpg", "cam"),
+            arrayOf(2, "image/jpeg", "${camera.parent}/empty.jpg", 0L, 0L, "empty.jpg", "empty")
+        )
+        Robolectric.setupContentProvider(ImageStore::class.java, MediaStore.AUTHORITY)
         // The first use starts the scans, as the file tab does.
         val provider = FileDataProvider.instance
+        fun summary(list: List<Medium>?) = (list?.size ?: 0) to (list?.sumOf { it.size } ?: 0L)
         val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline &&
-            (provider.getBigDataLiveData().value.isNullOrEmpty() || provider.getDuplicatesLiveData().value.isNullOrEmpty())
+        while (System.currentTimeMillis() < deadline && (summary(provider.getPhotosLiveData().value).first < 5 ||
+                provider.getBigDataLiveData().value.isNullOrEmpty() || provider.getDuplicatesLiveData().value.isNullOrEmpty())
         ) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        fun summary(list: List<Medium>?) = (list?.size ?: 0) to (list?.sumOf { it.size } ?: 0L)
-        assertEquals(4 to 60_100L, summary(provider.getPhotosLiveData().value))
+        assertEquals(5 to 67_100L, summary(provider.getPhotosLiveData().value))
         assertEquals(1 to 3_000L, summary(provider.getVideosLiveData().value))
         assertEquals(1 to 4_000L, summary(provider.getAudiosLiveData().value))
         assertEquals(2 to 5_600L, summary(provider.getDocumentsLiveData().value))
@@ -119,5 +131,22 @@ class FileDataProviderTest {
         assertEquals(setOf("tiny.png"), names(small))
         // The deleted twin is not returned, but its size still counts as a second one.
         assertEquals(setOf("twin.pdf"), names(sameSize))
+    }
+
+    /** Robolectric's own media provider gives every row to every media type's query: this one only has images. */
+    class ImageStore : ContentProvider() {
+        companion object {
+            var rows = listOf<Array<Any>>()
+        }
+
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?) =
+            if (uri != MediaStore.Images.Media.EXTERNAL_CONTENT_URI) null
+            else MatrixCursor(arrayOf("_id", "mime_type", "_data", "_size", "date_modified", "_display_name", "title"))
+                .apply { rows.forEach { addRow(it) } }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 }
