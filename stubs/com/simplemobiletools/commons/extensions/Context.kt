@@ -8,6 +8,9 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
 import android.provider.MediaStore
 
 /** Permission ids of the callers: 1 read storage, 2 write storage. */
@@ -40,3 +43,12 @@ fun Context.getLatestMediaId(): Long = firstMediaId(MediaStore.Files.FileColumns
 
 /** Id of the MediaStore file row with the latest date taken, 0 when there is none. */
 fun Context.getLatestMediaByDateId(): Long = firstMediaId(MediaStore.Images.Media.DATE_TAKEN)
+
+/** Shows a toast, from any thread. */
+fun Context.Ooooooo(message: String, length: Int) {
+    if (Looper.myLooper() == Looper.getMainLooper()) {
+        Toast.makeText(this, message, length).show()
+    } else {
+        Handler(Looper.getMainLooper()).post { Toast.makeText(this, message, length).show() }
+    }
+}

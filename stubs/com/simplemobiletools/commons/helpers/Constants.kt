@@ -1,5 +1,7 @@
 // Stand-in for the helpers of Simple-Commons (com.simplemobiletools.commons, not served by a
 // registry): only the members this project calls, written from those callers.
+@file:JvmName("OooO0o_2")
+
 package com.simplemobiletools.commons.helpers
 
 import android.os.Looper
@@ -12,3 +14,6 @@ fun ensureBackgroundThread(callback: () -> Unit) {
         callback()
     }
 }
+
+/** ensureBackgroundThread for Java callers. */
+fun OooO0O0(callback: Runnable) = ensureBackgroundThread { callback.run() }
