@@ -69,18 +69,18 @@ class FileDataProviderTest {
         // The first use starts the scans, as the file tab does.
         val provider = FileDataProvider.instance
         fun summary(list: List<Medium>?) = (list?.size ?: 0) to (list?.sumOf { it.size } ?: 0L)
+        fun categories() = listOf(
+            provider.getPhotosLiveData(), provider.getVideosLiveData(), provider.getAudiosLiveData(),
+            provider.getDocumentsLiveData(), provider.getBigDataLiveData()
+        ).map { summary(it.value) } + summary(provider.getDuplicatesLiveData().value?.flatMap { it.files.map { f -> f.fileInfo } })
+        val expected = listOf(5 to 67_100L, 1 to 3_000L, 1 to 4_000L, 2 to 5_600L, 1 to 11L * 1024 * 1024, 2 to 40_000L)
+        // The scans run on their own threads and post to the main looper.
         val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline && (summary(provider.getPhotosLiveData().value).first < 5 ||
-                provider.getBigDataLiveData().value.isNullOrEmpty() || provider.getDuplicatesLiveData().value.isNullOrEmpty())
-        ) {
+        while (System.currentTimeMillis() < deadline && categories() != expected) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals(5 to 67_100L, summary(provider.getPhotosLiveData().value))
-        assertEquals(1 to 3_000L, summary(provider.getVideosLiveData().value))
-        assertEquals(1 to 4_000L, summary(provider.getAudiosLiveData().value))
-        assertEquals(2 to 5_600L, summary(provider.getDocumentsLiveData().value))
-        assertEquals(1 to 11L * 1024 * 1024, summary(provider.getBigDataLiveData().value))
+        assertEquals(expected, categories())
         val groups = provider.getDuplicatesLiveData().value!!
         assertEquals(1, groups.size)
         assertEquals(40_000L, groups[0].totalSize)
