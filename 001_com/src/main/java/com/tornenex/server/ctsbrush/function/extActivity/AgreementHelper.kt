@@ -80,7 +80,7 @@ object AgreementHelper {
                 } else {
                     "内置浏览器"
                 }
-                PanshiNewsWebActivity.openWeb(widget.context, title, url)
+                PanshiNewsWebActivity.launch(widget.context, title, url)
             }
 
             override fun updateDrawState(ds: TextPaint) {

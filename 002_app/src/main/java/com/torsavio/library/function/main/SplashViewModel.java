@@ -5,5 +5,5 @@ import androidx.lifecycle.ViewModel;
 /**
  * Declares no state and adds nothing beyond ViewModel itself.
  */
-public final class PlaceholderViewModel extends ViewModel {
+public final class SplashViewModel extends ViewModel {
 }
