@@ -63,7 +63,7 @@ import app.midevex.api.AdsInteractionListener;
 import app.midevex.api.FragmentAds;
 import app.midevex.api.ViewAds;
 
-import ttads.TtAdsProvider;
+import ads.tt.TtAdsProvider;
 import ads.tt.provider.TtAdsLoader;
 import adapter.pangle.PangleAdapter;
 import umeng.ads.UMengAdsProvider;
@@ -677,7 +677,7 @@ public class MideVexManager implements AdsService, SharedPreferences.OnSharedPre
                                     platform = new TtAdsProvider(this);
                                     break;
                                 } else if (classExists("com.bytedance.sdk.openadsdk.TTFileProvider")) {
-                                    platform = new ttadapter.TtAdsProvider(this);
+                                    platform = new ads.adapter.TtAdsProvider(this);
                                     break;
                                 } else if (classExists("com.bykv.vk.openvk.TTFileProvider")) {
                                     platform = new TtAdsLoader(this);

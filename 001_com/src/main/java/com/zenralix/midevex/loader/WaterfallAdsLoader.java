@@ -13,8 +13,10 @@ import com.google.protobuf.nano.MessageNano;
 import com.zenralix.midevex.AdsHolder;
 import com.zenralix.midevex.MideVex;
 import com.zenralix.midevex.internal.MideVexErrorCode;
-import com.zenralix.midevex.proto.nano.RTBProto;
-import com.zenralix.midevex.proto.nano.MideVexProto;
+import com.zenralix.midevex.proto.nano.RTBProto$BaseRTBOffer;
+import com.zenralix.midevex.proto.nano.RTBProto$RTBCatchAllPriceResponse;
+import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
+import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
 import com.zenralix.midevex.rtb.BiddingSupport;
 import com.zenralix.midevex.rtb.RtbAdsProvider;
 
@@ -67,7 +69,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
     // 选中的请求
     public PlacementRequest<T> selectedRequest;
 
-    public RTBProto.RTBCatchAllPriceResponse catchAllResponse;  // rtb catch-all 竞价回复
+    public RTBProto$RTBCatchAllPriceResponse catchAllResponse;  // rtb catch-all 竞价回复
 
     /**
      * Lowest ecpm of the level just above {@link #minPriceKey}. Bid results with a lower ecpm are
@@ -83,7 +85,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
     public boolean resultsDelivered;
 
     public WaterfallAdsLoader(MideVexManager platformRegistry, MideVex.AdsType adsType,
-                              MideVexProto.AdsPage adsPage) {
+                              MideVexProto$AdsPage adsPage) {
         this.platformRegistry = platformRegistry;
         this.adsType = adsType;
         this.handler = new LoaderHandler();
@@ -163,36 +165,36 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
     }
 
     /**
-     * Build initial placement requests from the {@link MideVexProto.AdsPage}. Placements with a
+     * Build initial placement requests from the {@link MideVexProto$AdsPage}. Placements with a
      * recognized provider are grouped by the price key derived from their priority.
      */
 
     public final void buildRequests() {
-        MideVexProto.AdsPlacement[] adsPlacements = pageState.getPage().placements;
+        MideVexProto$AdsPlacement[] adsPlacements = pageState.getPage().placements;
         if (adsPlacements == null) {
             return;
         }
 
         int index = 0;
 
-        for (MideVexProto.AdsPlacement placement : adsPlacements) {
+        for (MideVexProto$AdsPlacement placement : adsPlacements) {
             // Placements whose provider maps to null are left out and consume no index. This keeps
             // each request's sequence equal to its position in allRequests, which every
             // allRequests.get(sequence) lookup relies on.
-            MideVex.AdsProvider providerName =  MideVex.AdsProvider.valueOf(placement.config.providerName);
+            MideVex.AdsProvider providerName =  MideVex.AdsProvider.valueOf(placement.base.provider);
             if (providerName == null) continue;
-            String[] placementIds = placement.config.placementIds;
+            String[] placementIds = placement.base.placementIds;
             if (placementIds != null && placementIds.length > 0) {
                 // Multiple placement ids rotate daily. Example: 3 ids on day 100 of the year pick
                 // index 100 % 3 = 1.
                 int dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-                String selectedId = placement.config.placementIds[dayOfYear % placementIds.length];
+                String selectedId = placement.base.placementIds[dayOfYear % placementIds.length];
                 // The placement is copied before its id is overwritten, so the page's own
                 // placement config keeps its original id.
                 placement = copyPlacement(placement);
-                placement.config.placementId = selectedId;
+                placement.base.placementId = selectedId;
             }
-            long priceKey = toPriceKey(placement.config.priority);
+            long priceKey = toPriceKey(placement.base.priority);
             PlacementRequest<T> request = new PlacementRequest<>(index++, placement, providerName, priceKey);
             request.setState(RequestState.PENDING);
             List<PlacementRequest<T>> list = requestsByPriceKey.get(priceKey);
@@ -215,7 +217,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
             Collections.sort(list, new Comparator<PlacementRequest<T>>() {
                 @Override
                 public int compare(PlacementRequest<T> o1, PlacementRequest<T> o2) {
-                    return o2.getPlacement().config.ecpm - o1.getPlacement().config.ecpm;
+                    return o2.getPlacement().base.ecpm - o1.getPlacement().base.ecpm;
                 }
             });
         }
@@ -237,7 +239,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
             // level. Its lists are sorted by descending ecpm, so the last element holds that
             // level's lowest ecpm.
             List<PlacementRequest<T>> list = requestsByPriceKey.lowerEntry(minPriceKey).getValue();
-            fallbackEcpm = list.get(list.size() - 1).getPlacement().config.ecpm;
+            fallbackEcpm = list.get(list.size() - 1).getPlacement().base.ecpm;
         }
     }
 
@@ -250,7 +252,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
                 ? platformRegistry.getApplication()
                 : pageState.getActivity();
         T ads = (T) platformRegistry.createAd(ctx, request.getProvider(),
-                request.getPlacement().config.placementId);
+                request.getPlacement().base.placementId);
         if (ads == null) {
             return null;
         }
@@ -284,7 +286,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
         return builder;
     }
 
-    public final void onBidResult(MideVex.AdsProvider targetAdsPlatformName, RTBProto.BaseRTBOffer rtbOffer, T ads, BiddingSupport support) {
+    public final void onBidResult(MideVex.AdsProvider targetAdsPlatformName, RTBProto$BaseRTBOffer rtbOffer, T ads, BiddingSupport support) {
         if (targetAdsPlatformName == null) {
             Log.e(TAG, "Missing target AdsProvider");
             return;
@@ -374,12 +376,12 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
         builder.put("dynamic", req.isDynamic());
         builder.put("sequence", req.getSequence());
         builder.put("ad_provider", req.getProvider());
-        builder.put("placement", req.getPlacement().config.placementId);
-        builder.put("priority", req.getPlacement().config.priority);
-        builder.put("ecpm", req.getPlacement().config.ecpm);
+        builder.put("placement", req.getPlacement().base.placementId);
+        builder.put("priority", req.getPlacement().base.priority);
+        builder.put("ecpm", req.getPlacement().base.ecpm);
         // from_cache is true for ads obtained directly through createAd rather than through a load
         // callback.
-        builder.put("timeout_msec", req.getPlacement().config.timeoutMsec);
+        builder.put("timeout_msec", req.getPlacement().base.timeout);
         builder.put("load_start", AdFieldReader.formatTime(req.getLoadStartTime()));
         if (req.getFinishTime() > 0) {
             builder.put("load_end", AdFieldReader.formatTime(req.getFinishTime()));
@@ -415,7 +417,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
      *
      * @param rtbOffer dynamic bid offer
      */
-    public final long computeBidPriceKey(RTBProto.BaseRTBOffer rtbOffer) {
+    public final long computeBidPriceKey(RTBProto$BaseRTBOffer rtbOffer) {
         if (requestsByPriceKey.isEmpty()) {
             // With no configured levels there is nothing to place the offer against, so 0 is
             // returned.
@@ -432,8 +434,8 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
                 break;
             }
             List<PlacementRequest<T>> requests = entry.getValue();
-            final int high = requests.get(0).getPlacement().config.ecpm;
-            final int low = requests.get(requests.size() - 1).getPlacement().config.ecpm;
+            final int high = requests.get(0).getPlacement().base.ecpm;
+            final int low = requests.get(requests.size() - 1).getPlacement().base.ecpm;
             if (rtbOffer.price / 100.0f > high * rtbOffer.upperRatio) {
                 // In this reverse-ordered map lowerKey is the next numerically higher key, so the
                 // result lies halfway between this level and the one above it. For the top level
@@ -448,7 +450,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
                 return priceKey;
             }
         }
-        RTBProto.RTBCatchAllPriceResponse rtbResponse = catchAllResponse;
+        RTBProto$RTBCatchAllPriceResponse rtbResponse = catchAllResponse;
         if (rtbResponse != null) {
             // Here the offer price is compared unscaled against the catch-all prices, unlike the
             // per-level ecpm checks above.
@@ -526,7 +528,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
             List<PlacementRequest<T>> firstChance = requestsByPriceKey.get(minPriceKey);
             String[] ids = new String[firstChance.size()];
             for (int i = 0; i < firstChance.size(); i++) {
-                ids[i] = firstChance.get(i).getPlacement().config.placementId;
+                ids[i] = firstChance.get(i).getPlacement().base.placementId;
             }
             platform.fetchCatchAllPriceForLoader(
                     handler,
@@ -548,7 +550,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
             List<PlacementRequest<T>> firstChance = requestsByPriceKey.get(minPriceKey);
             String[] ids = new String[firstChance.size()];
             for (int i = 0; i < firstChance.size(); i++) {
-                ids[i] = firstChance.get(i).getPlacement().config.placementId;
+                ids[i] = firstChance.get(i).getPlacement().base.placementId;
             }
             platform.fetchCatchAllPrice(this.pageState.getPage().pageName,ids, callback);
         } else {
@@ -566,7 +568,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
     /**
      * Handles catch-all prices response. Delivers all pending results and marks catch-all response.
      */
-    public final void onCatchAllPrice(RTBProto.RTBCatchAllPriceResponse catchAllPrice) {
+    public final void onCatchAllPrice(RTBProto$RTBCatchAllPriceResponse catchAllPrice) {
         if (resultsDelivered) {
             return;
         }
@@ -657,7 +659,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
         if (!waterfallDone && request.getState() == RequestState.LOADING) {
             request.failWithMessage(MideVexErrorCode.TIMEOUT,
                     String.format(Locale.US, "AdsPlatform %1$s placement %2$s load timed out",
-                            request.getProvider(), request.getPlacement().config.placementId));
+                            request.getProvider(), request.getPlacement().base.placementId));
             if (shouldFinishBidding()) {
                 waterfallDone = true;
                 finishWithSelection();
@@ -765,10 +767,10 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
      * Add a dynamic placement request at the given price key level and return it.
      */
     public final PlacementRequest<T> addPlacement(long priceKey, MideVex.AdsProvider platformName,
-                                             MideVexProto.AdsPlacement placement) {
+                                             MideVexProto$AdsPlacement placement) {
         // The dynamic placement's priority is overwritten with the level's priority so that
         // reports show where it was placed.
-        placement.config.priority = fromPriceKey(priceKey);
+        placement.base.priority = fromPriceKey(priceKey);
         // The new sequence is the current list size, which keeps sequence equal to the index in
         // allRequests.
         PlacementRequest<T> request = new PlacementRequest<>(allRequests.size(), placement,
@@ -785,7 +787,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
         Collections.sort(list, new Comparator<PlacementRequest<T>>() {
             @Override
             public int compare(PlacementRequest<T> o1, PlacementRequest<T> o2) {
-                return o2.getPlacement().config.ecpm - o1.getPlacement().config.ecpm;
+                return o2.getPlacement().base.ecpm - o1.getPlacement().base.ecpm;
             }
         });
         return request;
@@ -801,7 +803,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
         }
         for (PlacementRequest<T> request : allRequests) {
             if (request.getState() != RequestState.PENDING
-                    || request.getPlacement().config.providerName != platformName.value
+                    || request.getPlacement().base.provider != platformName.value
                     || request.isDynamic()) {
                 continue;
             }
@@ -915,16 +917,16 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
 
         for (PlacementRequest<T> request : list) {
             if (request.getState() == RequestState.PENDING) {
-                highestPendingEcpm = Math.max(highestPendingEcpm, request.getPlacement().config.ecpm);
+                highestPendingEcpm = Math.max(highestPendingEcpm, request.getPlacement().base.ecpm);
                 continue;
             }
             if (request.getState() == RequestState.LOADING) {
-                highestLoadingEcpm = Math.max(highestLoadingEcpm, request.getPlacement().config.ecpm);
+                highestLoadingEcpm = Math.max(highestLoadingEcpm, request.getPlacement().base.ecpm);
                 continue;
 
             }
             if (request.getState() == RequestState.LOADED) {
-                highestLoadedEcpm = Math.max(highestLoadedEcpm, request.getPlacement().config.ecpm);
+                highestLoadedEcpm = Math.max(highestLoadedEcpm, request.getPlacement().base.ecpm);
             }
         }
 
@@ -1125,7 +1127,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
             if (request.getState() == RequestState.SKIPPED) {
                 continue;
             }
-            int chance = request.getPlacement().config.chance;
+            int chance = request.getPlacement().base.chance;
             // Requests with chance 0 are grouped by provider; one per provider is picked uniformly
             // and the rest are skipped.
             if (chance == 0) {
@@ -1162,7 +1164,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
         Collections.sort(loadList, new Comparator<PlacementRequest<T>>() {
             @Override
             public int compare(PlacementRequest<T> o1, PlacementRequest<T> o2) {
-                return o2.getPlacement().config.ecpm - o1.getPlacement().config.ecpm;
+                return o2.getPlacement().base.ecpm - o1.getPlacement().base.ecpm;
             }
         });
         boolean async = false;
@@ -1218,7 +1220,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
             return false;
         }
         request.markLoading();
-        String placementId = request.getPlacement().config.placementId;
+        String placementId = request.getPlacement().base.placementId;
         AdapterBase platform = platformRegistry.getPlatform(request.getProvider());
         if (platform == null) {
             request.failWithMessage(MideVexErrorCode.INTERNAL_ERROR, String.format(
@@ -1227,11 +1229,11 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
                 request.getSequence(), handler)) {
             // The placement timeout carries the sequence in arg1. A timeout of 0 or less sets no
             // per-placement limit.
-            if (request.getPlacement().config.timeoutMsec > 0) {
+            if (request.getPlacement().base.timeout > 0) {
                 handler.sendMessageDelayed(
                         handler.obtainMessage(LoaderHandler.MSG_PLACEMENT_TIME_OUT,
                                 request.getSequence(), 0),
-                        request.getPlacement().config.timeoutMsec);
+                        request.getPlacement().base.timeout);
             }
 
             return true;
@@ -1250,11 +1252,11 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
         return false;
     }
 
-    public static MideVexProto.AdsPlacement copyPlacement(MideVexProto.AdsPlacement src) {
+    public static MideVexProto$AdsPlacement copyPlacement(MideVexProto$AdsPlacement src) {
         try {
             // The byte round trip produces a deep copy. If it fails, the original is returned and
             // will be modified by the caller.
-            return MideVexProto.AdsPlacement.parseFrom(MessageNano.toByteArray(src));
+            return MideVexProto$AdsPlacement.parseFrom(MessageNano.toByteArray(src));
         } catch (Throwable tr) {
             // ignore
         }
@@ -1392,10 +1394,10 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
             delegate = page.getCallback();
             // This cancels the waiting loader's own page timeout and restarts it with the new
             // timeout, if that timeout is positive.
-            handler.removeMessages(LoaderHandler.MSG_PAGE_TIME_OUT);
+            handler.removeMessages(WaterfallAdsLoader.LoaderHandler.MSG_PAGE_TIME_OUT);
             if (totalTimeoutMilli > 0) {
                 // setup pending load timeout
-                handler.sendEmptyMessageDelayed(LoaderHandler.MSG_PAGE_TIME_OUT, totalTimeoutMilli);
+                handler.sendEmptyMessageDelayed(WaterfallAdsLoader.LoaderHandler.MSG_PAGE_TIME_OUT, totalTimeoutMilli);
             }
             unregister();
         }
@@ -1405,20 +1407,20 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
 
         public final MideVex.AdsProvider adsProvider;
 
-        public final RTBProto.BaseRTBOffer offer;
+        public final RTBProto$BaseRTBOffer offer;
 
         public final T ads;
 
         public final BiddingSupport support;
 
-        public OfferResult(MideVex.AdsProvider adsProvider, RTBProto.BaseRTBOffer offer, T ads) {
+        public OfferResult(MideVex.AdsProvider adsProvider, RTBProto$BaseRTBOffer offer, T ads) {
             this.adsProvider = adsProvider;
             this.offer = offer;
             this.ads = ads;
             this.support = null;
         }
 
-        public OfferResult(MideVex.AdsProvider adsProvider, RTBProto.BaseRTBOffer offer,
+        public OfferResult(MideVex.AdsProvider adsProvider, RTBProto$BaseRTBOffer offer,
                             BiddingSupport support) {
             this.adsProvider = adsProvider;
             this.offer = offer;
@@ -1518,7 +1520,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
                     break;
                 }
                 case MSG_CATCH_ALL_PRICE: {
-                    onCatchAllPrice((RTBProto.RTBCatchAllPriceResponse) msg.obj);
+                    onCatchAllPrice((RTBProto$RTBCatchAllPriceResponse) msg.obj);
                     break;
                 }
                 case MSG_DELIVER_RESULT: {
@@ -1554,11 +1556,11 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
         /**
          * 发送 rtb catch-all 竞价结果
          */
-        public void sendCatchAllPrice(RTBProto.RTBCatchAllPriceResponse result) {
+        public void sendCatchAllPrice(RTBProto$RTBCatchAllPriceResponse result) {
             obtainMessage(MSG_CATCH_ALL_PRICE, result).sendToTarget();
         }
 
-        public void sendBidResult(MideVex.AdsProvider adsProvider, RTBProto.BaseRTBOffer offer, T ad) {
+        public void sendBidResult(MideVex.AdsProvider adsProvider, RTBProto$BaseRTBOffer offer, T ad) {
             obtainMessage(MSG_DELIVER_RESULT, new WaterfallAdsLoader.OfferResult<>(adsProvider, offer, ad)).sendToTarget();
         }
 
@@ -1605,7 +1607,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
 
         public int sequence;
 
-        public MideVexProto.AdsPlacement placement;
+        public MideVexProto$AdsPlacement placement;
 
         public MideVex.AdsProvider provider;
 
@@ -1634,7 +1636,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
 
         public Map<String, Object> errorDetails;
 
-        public PlacementRequest(int sequence, MideVexProto.AdsPlacement placement, MideVex.AdsProvider provider,
+        public PlacementRequest(int sequence, MideVexProto$AdsPlacement placement, MideVex.AdsProvider provider,
                          long priceKey) {
             this.sequence = sequence;
             this.placement = placement;
@@ -1683,7 +1685,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
             this.loadStartTime = ad.getLoadTime();
             this.finishTime = ad.getExpireTime();
             if (dynamic) {
-                placement.config.ecpm = ad.getEcpm();
+                placement.base.ecpm = ad.getEcpm();
             }
             notifyLoader();
         }
@@ -1701,7 +1703,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
             return state;
         }
 
-        public MideVexProto.AdsPlacement getPlacement() {
+        public MideVexProto$AdsPlacement getPlacement() {
             return placement;
         }
 
@@ -1782,7 +1784,7 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
     public static void dispatchRtbResult(WaterfallAdsLoader loader , RtbAdsProvider.CatchAllPriceCallback callback){
         loader.requestRtbBidsWithCallback(callback);
     }
-    public static void dispatchCatchAll(WaterfallAdsLoader loader , RTBProto.RTBCatchAllPriceResponse response){
+    public static void dispatchCatchAll(WaterfallAdsLoader loader , RTBProto$RTBCatchAllPriceResponse response){
         loader.onCatchAllPrice(response);
     }
 
