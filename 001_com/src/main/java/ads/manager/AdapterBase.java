@@ -2,6 +2,7 @@ package ads.manager;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Context;
 import android.content.Intent;
 
 import com.zenralix.midevex.MideVex;
@@ -17,9 +18,11 @@ import com.zenralix.midevex.proto.nano.MideVexProto$AdsProviderParams;
  */
 public abstract class AdapterBase {
     public final MideVexManager manager;
+    public final Context context;
 
     public AdapterBase(MideVexManager manager) {
         this.manager = manager;
+        this.context = manager.getApplication();
     }
 
     public abstract MideVex.AdsProvider getProvider();

@@ -1,6 +1,7 @@
 package ads.manager;
 
 import android.content.Context;
+import android.os.SystemClock;
 
 import com.zenralix.midevex.MideVex;
 import com.zenralix.midevex.loader.AdLoadResult;
@@ -72,9 +73,10 @@ public abstract class BaseAd implements MideVex {
         return placement.base.ecpm;
     }
 
+    /** Ready until recycled or past its expire time (elapsedRealtime base). */
     @Override
     public boolean isReady() {
-        return !recycled && System.currentTimeMillis() < getExpireTime();
+        return !recycled && SystemClock.elapsedRealtime() < getExpireTime();
     }
 
     /**

@@ -37,9 +37,9 @@ public class PangleFullScreenVideo extends AdBase implements app.midevex.api.Act
     }
 
     @Override
-    public ads.manager.AdFieldReader.ReportParams appendReportFields(ads.manager.AdFieldReader.ReportParams params) {
+    public ads.manager.AdFieldReader.ReportParams fillReportParams(ads.manager.AdFieldReader.ReportParams params) {
         // The base fields come first, then the two tt_ keys are added to the same params.
-        ads.manager.AdFieldReader.ReportParams builder = super.appendReportFields(params);
+        ads.manager.AdFieldReader.ReportParams builder = super.fillReportParams(params);
         builder.put("tt_interaction_type", ads.tt.AdBase.interactionTypeName(videoAd.getInteractionType()));
         builder.put("tt_video_ad_type", ads.tt.AdBase.videoAdTypeName(videoAd.getFullVideoAdType()));
         return builder;
@@ -58,8 +58,8 @@ public class PangleFullScreenVideo extends AdBase implements app.midevex.api.Act
     }
 
     @Override
-    public void detachListeners() {
-        super.detachListeners();
+    public void release() {
+        super.release();
         // Undoes the listener that bindExtensions set.
         videoAd.setFullScreenVideoAdInteractionListener(null);
     }

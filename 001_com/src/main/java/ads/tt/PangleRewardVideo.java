@@ -62,8 +62,8 @@ public class PangleRewardVideo extends AdBase implements app.midevex.api.Activit
     }
 
     @Override
-    public void detachListeners() {
-        super.detachListeners();
+    public void release() {
+        super.release();
         rewardAd.setRewardAdInteractionListener(null);
     }
 

@@ -13,7 +13,7 @@ import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
 import com.zenralix.midevex.proto.nano.MideVexProto$TTAdsReflection;
 import com.zenralix.midevex.proto.nano.MideVexProto$TTAdsReflectionInfo;
 
-import ads.manager.SplashFragments;
+import ads.manager.AdFragments;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -88,10 +88,10 @@ public class PangleSplashAd extends AdBase implements app.midevex.api.ViewAds, a
     }
 
     @Override
-    public ads.manager.AdFieldReader.ReportParams appendReportFields(ads.manager.AdFieldReader.ReportParams params) {
+    public ads.manager.AdFieldReader.ReportParams fillReportParams(ads.manager.AdFieldReader.ReportParams params) {
         // Added before the base fields, unlike the full-screen video.
         params.put("tt_interaction_type", ads.tt.AdBase.interactionTypeName(splashAd.getInteractionType()));
-        return super.appendReportFields(params);
+        return super.fillReportParams(params);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class PangleSplashAd extends AdBase implements app.midevex.api.ViewAds, a
         if (useFragment) {
             // Created on first request and reused, so every call returns the same fragment.
             if (fragment == null) {
-                fragment = SplashFragments.createFragment(splashAd.getSplashView());
+                fragment = AdFragments.createFragment(splashAd.getSplashView());
             }
             return fragment;
         }
@@ -108,12 +108,12 @@ public class PangleSplashAd extends AdBase implements app.midevex.api.ViewAds, a
 
     @Override
     public void bindExtensions(AdLoadResult<? extends MideVex> result) {
-        this.useFragment = result.isUseFragment();
+        this.useFragment = result.isPreloadMode();
     }
 
     @Override
-    public void detachListeners() {
-        super.detachListeners();
+    public void release() {
+        super.release();
         splashAd.setSplashInteractionListener(null);
     }
 

@@ -66,7 +66,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import target.LoadTarget;
+import com.bumptech.glide.request.target.Target;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -86,7 +86,7 @@ public class TtAdsProvider extends AdapterBase {
 
     public TTAdManager adManager;
     /**
-     * Guarded by the monitor of this provider, together with pendingRequests. While true, loadAd
+     * Guarded by the monitor of this provider, together with pendingRequests. While true, loadPlacement
      * queues instead of loading.
      */
     public boolean initializing;
@@ -149,7 +149,7 @@ public class TtAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean loadAd(MideVex.AdsType adsType, AdLoadResult<?> loader, MideVexProto$AdsPlacement placement,
+    public boolean loadPlacement(MideVex.AdsType adsType, AdLoadResult<?> loader, MideVexProto$AdsPlacement placement,
                           int index, WaterfallAdsLoader.LoaderHandler listener) {
         // Only the initializing check is made under the lock. A request queued here is replayed by
         // the init callback, and returning true makes the waterfall treat it as started.
@@ -210,7 +210,7 @@ public class TtAdsProvider extends AdapterBase {
     }
 
     @Override
-    public String getSdkInfo(Context appContext) {
+    public String getVersion(Context appContext) {
         if (TextUtils.isEmpty(sdkInfo)) {
             StringBuilder versionInfo = new StringBuilder("TTPluginSDK(");
             versionInfo.append(adManager != null? adManager.getSDKVersion() : "4.2.1.0")
@@ -237,7 +237,7 @@ public class TtAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean isSupported(MideVex current) {
+    public boolean canHandle(MideVex current) {
         // Only TT full-screen and reward video ads qualify. Every other type or provider returns
         // false.
         return current.getAdsProvider() == MideVex.AdsProvider.TT &&
@@ -246,7 +246,7 @@ public class TtAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean isTtActivity(Activity activity, MideVex ads) {
+    public boolean handlesActivity(Activity activity, MideVex ads) {
         // Matching is by class-name prefix of the three SDK activity packages, so any activity
         // under those packages counts.
         return activity.getClass().getName().startsWith("com.bytedance.sdk.openadsdk.core.activity.") ||
@@ -255,7 +255,7 @@ public class TtAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean isTtIntent(Intent intent, MideVex ads) {
+    public boolean handlesIntent(Intent intent, MideVex ads) {
         // An implicit intent has no component and is never treated as a TT intent.
         ComponentName componentName = intent.getComponent();
         return componentName != null && componentName.getClassName() != null &&
@@ -265,7 +265,7 @@ public class TtAdsProvider extends AdapterBase {
     }
 
     @Override
-    public void updateAdConfig() {
+    public void onConfigChanged() {
         // Pushes only the personalization flag: "0" when personal ads are disabled, otherwise "1".
         TTAdSdk.updateAdConfig(new TTAdConfig.Builder()
                 .data(buildPersonalAdsData(manager.isPersonalAdDisabled() ? "0" : "1"))
@@ -359,7 +359,7 @@ public class TtAdsProvider extends AdapterBase {
         } else {
             builder.setDownloadType(1);
         }
-        builder.setCodeId(placement.ttPlacement.codeId);
+        builder.setCodeId(placement.base.placementId);
         if (params.ttExpressParams.expressView) {
             Size expressSize = AdFieldReader.getExpressSize(context, size);
             builder.setExpressViewAcceptedSize(expressSize.getWidth(), expressSize.getHeight());
@@ -450,7 +450,7 @@ public class TtAdsProvider extends AdapterBase {
         }
 
         builder.setSplashButtonType(params.ttExpressParams.buttonType);
-        builder.setCodeId(placement.ttPlacement.codeId);
+        builder.setCodeId(placement.base.placementId);
 
         // An express splash asks for the express-converted size. Otherwise the image size is the
         // raw screen-fixed size.
@@ -496,10 +496,10 @@ public class TtAdsProvider extends AdapterBase {
 
         // A negative timeout calls the overload without a timeout. Zero and positive values are
         // passed through.
-        if (placement.ttPlacement.timeout < 0) {
+        if (placement.base.timeout < 0) {
            tAdNative.loadSplashAd(builder.build(), listener_t);
         } else {
-            tAdNative.loadSplashAd(builder.build(), listener_t, placement.ttPlacement.timeout);
+            tAdNative.loadSplashAd(builder.build(), listener_t, placement.base.timeout);
         }
         return true;
     }
@@ -531,7 +531,7 @@ public class TtAdsProvider extends AdapterBase {
             builder.setDownloadType(1);
         }
 
-        builder.setCodeId(placement.ttPlacement.codeId).setSupportDeepLink(true).setImageAcceptedSize(width, height)
+        builder.setCodeId(placement.base.placementId).setSupportDeepLink(true).setImageAcceptedSize(width, height)
                 .setNativeAdType(2);
         if (orientation == 0) {
             builder.setOrientation(1);
@@ -568,7 +568,7 @@ public class TtAdsProvider extends AdapterBase {
                 // Only the first ad of the list is used. Any others are ignored.
                 TTNativeAd tNativeAd = list.get(0);
 
-                final PangleNativeAd pangleNativeAd = new PangleNativeAd(manager, loader.getUuid(), loader.getPage(),
+                final TtInterstitialAd pangleNativeAd = new TtInterstitialAd(manager, loader.getUuid(), loader.getPage(),
                         placement, loadTime, tNativeAd, reflection);
                 // with media caching the ad is delivered only after its first image has been loaded
                 if (extParams.mediaCacheParams == null || extParams.mediaCacheParams.preload) {
@@ -582,10 +582,10 @@ public class TtAdsProvider extends AdapterBase {
                         // activity's lifecycle.
                         Glide.with(manager.getApplication())
                                 .load(ttImage.getImageUrl())
-                                .o0O0O00(new RequestListener<Drawable>() {
+                                .listener(new RequestListener<Drawable>() {
                                     @SuppressLint("CheckResult")
                                     @Override
-                                    public boolean onLoadFailed(@Nullable GlideException e, Object o, LoadTarget<Drawable> target, boolean b) {
+                                    public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                                         // Returning true from either Glide callback means the
                                         // listener has handled the result, so no target receives
                                         // the drawable.
@@ -594,14 +594,14 @@ public class TtAdsProvider extends AdapterBase {
                                     }
 
                                     @Override
-                                    public boolean onResourceReady(Drawable d, Object o, LoadTarget<Drawable> target, DataSource dataSource, boolean b) {
+                                    public boolean onResourceReady(Drawable d, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
                                         // The ad is delivered only after its first image has
                                         // loaded, so the loaded result can be shown without
                                         // waiting for the image.
                                         listener.sendPlacementLoaded(index, pangleNativeAd);
                                         return true;
                                     }
-                                }).o00000Oo();
+                                }).preload();
                     }
                 } else {
                     listener.sendPlacementLoaded(index, pangleNativeAd);
@@ -665,7 +665,7 @@ public class TtAdsProvider extends AdapterBase {
         }
 
         // Exactly one ad is requested, and only ads.get(0) is used below.
-        builder.setCodeId(placement.ttPlacement.codeId)
+        builder.setCodeId(placement.base.placementId)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(adWidth, adHeight)
                 .setSupportDeepLink(true);
@@ -741,7 +741,7 @@ public class TtAdsProvider extends AdapterBase {
             builder.setDownloadType(1);
         }
 
-        builder.setCodeId(placement.ttPlacement.codeId);
+        builder.setCodeId(placement.base.placementId);
         if (expressView) {
             Size expressSize = AdFieldReader.getExpressSize(context, size);
             builder.setExpressViewAcceptedSize(expressSize.getWidth(), expressSize.getHeight());
@@ -851,7 +851,7 @@ public class TtAdsProvider extends AdapterBase {
     public final void initSdk() {
         MideVexProto$AdsProviderParams params = getProviderParams();
         // Without provider params, init never starts. initializing stays false and adManager stays
-        // null, so every loadAd call then returns false.
+        // null, so every loadPlacement call then returns false.
         if (params == null) {
             Log.e(TAG, getProvider() + " AdsProviderParams not provided, abort");
             return;
@@ -934,7 +934,7 @@ public class TtAdsProvider extends AdapterBase {
                 synchronized (TtAdsProvider.this) {
                     initializing = false;
                     // adManager is assigned in the same locked block that clears initializing. A
-                    // loadAd that sees initializing false therefore also sees the manager.
+                    // loadPlacement that sees initializing false therefore also sees the manager.
                     adManager = TTAdSdk.getAdManager();
                     pending.addAll(pendingRequests);
                     pendingRequests.clear();
@@ -943,9 +943,9 @@ public class TtAdsProvider extends AdapterBase {
                     @Override
                     public void run() {
                         for (PendingRequest pendingRequest : pending) {
-                            // Each replayed request goes through loadAd again. It passes the
+                            // Each replayed request goes through loadPlacement again. It passes the
                             // now-cleared initializing check and picks the current reflection.
-                            loadAd(pendingRequest.adsType, pendingRequest.loader, pendingRequest.placement,
+                            loadPlacement(pendingRequest.adsType, pendingRequest.loader, pendingRequest.placement,
                                     pendingRequest.index, pendingRequest.listener);
                         }
                     }
@@ -982,7 +982,7 @@ public class TtAdsProvider extends AdapterBase {
     }
 
     /**
-     * Holds the arguments of a loadAd call unchanged, so the call can be replayed or failed after
+     * Holds the arguments of a loadPlacement call unchanged, so the call can be replayed or failed after
      * init.
      */
     public static class PendingRequest {

@@ -24,7 +24,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
-import com.zenralix.midevex.R;
+import com.tornenex.server.ctsbrush.R;
 import com.zenralix.midevex.MideVex;
 import com.zenralix.midevex.loader.AdLoadResult;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
@@ -38,21 +38,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import image.transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import image.target.GlideTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import org.json.JSONObject;
 
 import ads.manager.AdFieldReader;
-import ads.manager.MideVexManagerImpl;
+import ads.manager.MideVexManager;
 import app.midevex.api.ActivityAds;
 
 public class TtInterstitialAd extends AdBase implements ActivityAds {
 
     public final TTNativeAd nativeAd;
 
-    public TtInterstitialAd(MideVexManagerImpl manager, UUID adsID, MideVexProto$AdsPage adsPage, MideVexProto$AdsPlacement adsPlacement, long ttl, TTNativeAd nativeAd, MideVexProto$TTAdsReflection ttAdsReflection) {
+    public TtInterstitialAd(MideVexManager manager, UUID adsID, MideVexProto$AdsPage adsPage, MideVexProto$AdsPlacement adsPlacement, long ttl, TTNativeAd nativeAd, MideVexProto$TTAdsReflection ttAdsReflection) {
         super(manager, adsID, adsPage, adsPlacement, ttl, MideVex.AdsType.EXT_INTERSTITIAL_EXPRESS);
         this.nativeAd = nativeAd;
 
@@ -68,14 +68,14 @@ public class TtInterstitialAd extends AdBase implements ActivityAds {
         // A null reflection config passes null infos, leaving the reader to decide what to do
         // without configured paths.
         MideVexProto$TTAdsReflectionInfo[] infos = ttAdsReflection != null ? ttAdsReflection.infos8 : null;
-        Map<String, Object> map = EventLogger.readFields(nativeAd, infos);
+        Map<String, Object> map = ReflectionFieldReader.readFields(nativeAd, infos);
         // Only a non-empty map counts as success. A null or empty result falls through to the
         // hard-coded field path below.
         if (map != null && map.size() > 0) {
             applyFields(map);
             return;
         }
-        AdFieldReader.ReflectNode node = AdFieldReader.reflect(nativeAd)
+        AdFieldReader.FieldCursor node = AdFieldReader.reflect(nativeAd)
                 .child("g").child("a");
         privacyUrl = node.child("m").asString();
         permissionUrl = node.child("n").asString();
@@ -103,7 +103,7 @@ public class TtInterstitialAd extends AdBase implements ActivityAds {
     }
 
     @Override
-    public void onAdLoaded(@Nullable AdLoadResult<? extends MideVex> result) {
+    public void bindExtensions(@Nullable AdLoadResult<? extends MideVex> result) {
 
     }
 
@@ -213,7 +213,7 @@ public class TtInterstitialAd extends AdBase implements ActivityAds {
                 return;
             }
             String imgUrl = nativeResponse.getImageList().get(0).getImageUrl();
-            glide.load(imgUrl).into(new GlideTarget<Drawable>() {
+            glide.load(imgUrl).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (adImage != null) {

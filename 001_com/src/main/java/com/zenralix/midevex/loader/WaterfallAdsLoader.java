@@ -1305,6 +1305,8 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
         public LoadHandle(MideVex.AdsType adsType, AdLoadResult<T> page, WaterfallAdsLoader.LoaderHandler handler) {
             this.page = page;
             this.handler = handler;
+            // Bridges to the page's own listener until a later load of the page takes it over.
+            this.delegate = page.getCallback();
             pageName = page.getPage().pageName;
             this.adsType = adsType;
         }
