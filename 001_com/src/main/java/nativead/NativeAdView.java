@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.zenralix.midevex.R;
+import com.tornenex.server.ctsbrush.R;
 import com.zenralix.midevex.view.NativeAdStyle;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public abstract class NativeAdView<T> extends RelativeLayout {
             RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(str);
             if (i > 0) {
                 // The corner radius is given in dp and converted to pixels for the current screen.
-                requestBuilder.apply(new RequestOptions().OoooOOO(new RoundedCorners(AdFieldReader.dpToPx(this.context, i)))).into(imageView);
+                requestBuilder.apply(new RequestOptions().transform(new RoundedCorners(AdFieldReader.dpToPx(this.context, i)))).into(imageView);
             } else {
                 requestBuilder.into(imageView);
             }

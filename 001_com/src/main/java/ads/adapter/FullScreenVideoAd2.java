@@ -1,5 +1,8 @@
 package ads.adapter;
 
+import ads.tt.AdBase;
+import ads.tt.AdDownloadListener;
+
 import android.app.Activity;
 
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -7,7 +10,8 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.zenralix.midevex.MideVex;
 import com.zenralix.midevex.MideVexExtensions;
 import com.zenralix.midevex.loader.AdLoadResult;
-import com.zenralix.midevex.proto.nano.MideVexProto;
+import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
+import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
 
 import java.util.UUID;
 
@@ -21,14 +25,14 @@ import org.json.JSONObject;
 /**
  * Adapter for a full-screen video ad. The SDK callbacks are forwarded to the base listener.
  */
-public class FullScreenVideoAd2 extends BaseAd implements ActivityAds {
+public class FullScreenVideoAd2 extends AdBase implements ActivityAds {
     public final TTFullScreenVideoAd videoAd;
     public MideVexExtensions.SplashZoomListener extensions;
 
     @Override
-    public AdFieldReader.ReportParams addExtraParams(AdFieldReader.ReportParams params) {
+    public AdFieldReader.ReportParams fillReportParams(AdFieldReader.ReportParams params) {
         // Super runs first, and the two type names are added to the object it returns.
-        AdFieldReader.ReportParams result = super.addExtraParams(params);
+        AdFieldReader.ReportParams result = super.fillReportParams(params);
         result.put("tt_interaction_type", interactionTypeName(videoAd.getInteractionType()));
         result.put("tt_video_ad_type", videoAdTypeName(videoAd.getFullVideoAdType()));
         return result;
@@ -37,8 +41,8 @@ public class FullScreenVideoAd2 extends BaseAd implements ActivityAds {
     public FullScreenVideoAd2(
             MideVexManager manager,
             UUID adUID,
-            MideVexProto.AdsPage page,
-            MideVexProto.AdsPlacement placement,
+            MideVexProto$AdsPage page,
+            MideVexProto$AdsPlacement placement,
             long netTime,
             TTFullScreenVideoAd videoAd,
             MideVex.AdsType adsType) {
@@ -49,12 +53,12 @@ public class FullScreenVideoAd2 extends BaseAd implements ActivityAds {
 
     public final void loadAdInfo() {
         final AdFieldReader.FieldCursor cursor = AdFieldReader.of(videoAd).field("b");
-        adTitle = cursor.field("n").asString();
-        adSubtitle = cursor.field("m").asString();
-        adDescription = cursor.field("o").asString();
-        adExtra = cursor.field("e").asString();
+        description = cursor.field("n").asString();
+        title = cursor.field("m").asString();
+        imageUrl = cursor.field("o").asString();
+        exposeUrl = cursor.field("e").asString();
         final AdFieldReader.FieldCursor imageCursor = cursor.field("y");
-        adImageUrl = imageCursor.field("f").asString();
+        iconUrl = imageCursor.field("f").asString();
         try {
             final JSONObject object = new JSONObject(cursor.field("ap").asString());
             appName = object.optString("app_name");
@@ -66,14 +70,14 @@ public class FullScreenVideoAd2 extends BaseAd implements ActivityAds {
     }
 
     @Override
-    public void attachLoader(AdLoadResult<? extends MideVex> result) {
+    public void bindExtensions(AdLoadResult<? extends MideVex> result) {
         // The extension may be absent, which leaves extensions null. onSkippedVideo checks for
         // that.
         extensions = (MideVexExtensions.SplashZoomListener) result.getExtension(MideVexExtensions.skipVideo);
         videoAd.setFullScreenVideoAdInteractionListener(interactionListener);
         // A download listener is attached only for download-type ads.
         if (videoAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-            videoAd.setDownloadListener(new AppDownloadListener(this));
+            videoAd.setDownloadListener(new AdDownloadListener(this));
         }
     }
 
@@ -112,7 +116,7 @@ public class FullScreenVideoAd2 extends BaseAd implements ActivityAds {
             if (extensions != null) {
                 extensions.onZoom();
             }
-            reportEvent("tt_skip_video").send();
+            createEvent("tt_skip_video").send();
         }
     };
 

@@ -1,5 +1,8 @@
 package ads.adapter;
 
+import ads.tt.AdBase;
+import ads.tt.AdDownloadListener;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -25,19 +28,20 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
-import com.zenralix.midevex.R;
+import com.tornenex.server.ctsbrush.R;
 import com.zenralix.midevex.MideVex;
 import com.zenralix.midevex.loader.AdLoadResult;
-import com.zenralix.midevex.proto.nano.MideVexProto;
+import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
+import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import ads.manager.AdFieldReader;
 import ads.manager.MideVexManager;
@@ -50,14 +54,14 @@ import org.json.JSONObject;
  * Wraps a native ad and draws it as a custom interstitial dialog. Show, click and close are
  * forwarded to the base listener from the dialog's own callbacks.
  */
-public class NativeInterstitialAd extends BaseAd implements ActivityAds {
+public class NativeInterstitialAd extends AdBase implements ActivityAds {
     public final TTNativeAd nativeAd;
 
     public NativeInterstitialAd(
             MideVexManager manager,
             UUID adUID,
-            MideVexProto.AdsPage page,
-            MideVexProto.AdsPlacement placement,
+            MideVexProto$AdsPage page,
+            MideVexProto$AdsPlacement placement,
             long netTime,
             TTNativeAd nativeAd) {
         super(manager, adUID, page, placement, netTime, MideVex.AdsType.EXT_INTERSTITIAL_EXPRESS);
@@ -69,12 +73,12 @@ public class NativeInterstitialAd extends BaseAd implements ActivityAds {
         // Each field() call steps one level into the wrapped ad object. The names are read as
         // given.
         final AdFieldReader.FieldCursor cursor = AdFieldReader.of(nativeAd).field("h");
-        adTitle = cursor.field("n").asString();
-        adSubtitle = cursor.field("m").asString();
-        adDescription = cursor.field("o").asString();
-        adExtra = cursor.field("e").asString();
+        description = cursor.field("n").asString();
+        title = cursor.field("m").asString();
+        imageUrl = cursor.field("o").asString();
+        exposeUrl = cursor.field("e").asString();
         final AdFieldReader.FieldCursor imageCursor = cursor.field("y");
-        adImageUrl = imageCursor.field("h").asString();
+        iconUrl = imageCursor.field("h").asString();
         // Parse failures are swallowed, so the four app fields keep their earlier values. A
         // missing key yields an empty string through optString.
         try {
@@ -88,7 +92,7 @@ public class NativeInterstitialAd extends BaseAd implements ActivityAds {
     }
 
     @Override
-    public void attachLoader(AdLoadResult<? extends MideVex> result) {
+    public void bindExtensions(AdLoadResult<? extends MideVex> result) {
 
     }
 
@@ -185,9 +189,9 @@ public class NativeInterstitialAd extends BaseAd implements ActivityAds {
                 TTImage miniImage = ttNativeAd.getImageList().get(0);
                 //异步加载图片
                 String url = miniImage.getImageUrl();
-                imageLoader.load(url).into(new ImageTarget<Drawable>() {
+                imageLoader.load(url).into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable drawable, @Nullable ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                         // Showing happens here, after the drawable is set, so the dialog never
                         // opens with an empty image.
                         if (adImage != null) {

@@ -1,5 +1,8 @@
 package ads.adapter;
 
+import ads.tt.AdBase;
+import ads.tt.AdDownloadListener;
+
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -8,7 +11,8 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.zenralix.midevex.MideVex;
 import com.zenralix.midevex.loader.AdLoadResult;
-import com.zenralix.midevex.proto.nano.MideVexProto;
+import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
+import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -26,15 +30,15 @@ import org.json.JSONObject;
  * Splash adapter that serves the SDK view as a plain view before loading completes and as a
  * fragment after.
  */
-public class SplashAd2 extends BaseAd implements ViewAds, FragmentAds {
+public class SplashAd2 extends AdBase implements ViewAds, FragmentAds {
     public final TTSplashAd splashAd;
     public boolean loaded;
 
     public SplashAd2(
             MideVexManager manager,
             UUID adUID,
-            MideVexProto.AdsPage page,
-            MideVexProto.AdsPlacement placement,
+            MideVexProto$AdsPage page,
+            MideVexProto$AdsPlacement placement,
             long netTime,
             TTSplashAd splashAd) {
         super(manager, adUID, page, placement, netTime, MideVex.AdsType.SPLASH);
@@ -43,7 +47,7 @@ public class SplashAd2 extends BaseAd implements ViewAds, FragmentAds {
         // attachLoader runs.
         splashAd.setSplashInteractionListener(interactionListener);
         if (splashAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-            splashAd.setDownloadListener(new AppDownloadListener(this));
+            splashAd.setDownloadListener(new AdDownloadListener(this));
         }
         loadAdInfo();
     }
@@ -73,23 +77,23 @@ public class SplashAd2 extends BaseAd implements ViewAds, FragmentAds {
     }
 
     @Override
-    public AdFieldReader.ReportParams addExtraParams(AdFieldReader.ReportParams params) {
+    public AdFieldReader.ReportParams fillReportParams(AdFieldReader.ReportParams params) {
         // params is changed in place before super sees it, so super also works with the type name.
         params.put("tt_interaction_type", interactionTypeName(splashAd.getInteractionType()));
-        return super.addExtraParams(params);
+        return super.fillReportParams(params);
     }
 
     public final void loadAdInfo() {
         final AdFieldReader.FieldCursor cursor = AdFieldReader.of(splashAd).field("e");
-        adTitle = cursor.field("n").asString();
-        adSubtitle = cursor.field("m").asString();
-        adDescription = cursor.field("o").asString();
-        adExtra = cursor.field("e").asString();
+        description = cursor.field("n").asString();
+        title = cursor.field("m").asString();
+        imageUrl = cursor.field("o").asString();
+        exposeUrl = cursor.field("e").asString();
         final AdFieldReader.FieldCursor imageCursor = cursor.field("i");
         final ArrayList<?> images = imageCursor.as(ArrayList.class);
-        // Only the first image is used. A null or empty list leaves adImageUrl unchanged.
+        // Only the first image is used. A null or empty list leaves iconUrl unchanged.
         if (images != null && images.size() > 0) {
-            adImageUrl = AdFieldReader.of(images.get(0)).field("a").asString();
+            iconUrl = AdFieldReader.of(images.get(0)).field("a").asString();
         }
         try {
             final JSONObject object = new JSONObject(cursor.field("ap").asString());
@@ -108,8 +112,8 @@ public class SplashAd2 extends BaseAd implements ViewAds, FragmentAds {
     }
 
     @Override
-    public void attachLoader(AdLoadResult<? extends MideVex> result) {
-        loaded = result.isLoaded();
+    public void bindExtensions(AdLoadResult<? extends MideVex> result) {
+        loaded = result.isPreloadMode();
     }
 
     public final TTSplashAd.AdInteractionListener interactionListener = new TTSplashAd.AdInteractionListener() {

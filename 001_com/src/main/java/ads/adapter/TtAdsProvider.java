@@ -1,5 +1,10 @@
 package ads.adapter;
 
+import ads.tt.AdErrorMapper;
+import ads.tt.PangleExpressAd;
+import ads.tt.PangleNativeExpressAd;
+import ads.tt.PangleRewardVideo;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ComponentName;
@@ -59,7 +64,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-import o0000Ooo.oo0o0Oo_2;
+import com.bumptech.glide.request.target.Target;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -99,13 +104,13 @@ public class TtAdsProvider extends AdapterBase {
             @Override
             @SuppressLint("CheckResult")
             public boolean onLoadFailed(@Nullable GlideException e, Object model,
-                                        oo0o0Oo_2<Drawable> target, boolean isFirstResource) {
+                                        Target<Drawable> target, boolean isFirstResource) {
                 this.listener.onError(-1, "image onLoadFailed:" + e.getMessage());
                 return true;
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, oo0o0Oo_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // The placement is delivered only after the first image has loaded, not when
                 // onNativeAdLoad returns.
                 this.listener.handler.sendPlacementLoaded(this.listener.index, this.nativeAd);
@@ -139,7 +144,7 @@ public class TtAdsProvider extends AdapterBase {
             // Native load errors are logged here as well as reported, and image failures pass
             // through this method too.
             Log.e("MideVex", "onError code:" + i + " msg:" + str);
-            this.handler.sendPlacementError(this.index, AdsErrors.toErrorCode(i), AdsErrors.toErrorMap(i, str));
+            this.handler.sendPlacementError(this.index, AdErrorMapper.toErrorCode(i), AdErrorMapper.buildErrorMap(i, str));
         }
 
         @Override
@@ -149,24 +154,24 @@ public class TtAdsProvider extends AdapterBase {
             // A null or empty list, or a null first element, counts as no fill. Only the first ad
             // in the list is ever used.
             if (list == null || list.isEmpty() || list.get(0) == null) {
-                this.handler.sendPlacementError(this.index, MideVexErrorCode.NOFILL, AdsErrors.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
+                this.handler.sendPlacementError(this.index, MideVexErrorCode.NOFILL, AdErrorMapper.buildErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
                 return;
             }
             // The ad object is built before the image request, and the same instance is delivered
             // once the image is ready.
             TTNativeAd ad = list.get(0);
-            NativeInterstitialAd nativeAd = new NativeInterstitialAd(getNativeHost(this.provider), this.loadResult.getRequestId(), this.loadResult.getPage(), this.placement, this.loadTime, ad);
+            NativeInterstitialAd nativeAd = new NativeInterstitialAd(getNativeHost(this.provider), this.loadResult.getUuid(), this.loadResult.getPage(), this.placement, this.loadTime, ad);
             MideVexProto$MediaCacheParams mediaCacheParams = this.params.mediaCacheParams;
             // Missing cache params are treated as needCache, so the image must be present and
             // valid before anything is delivered.
-            if (mediaCacheParams == null || mediaCacheParams.needCache) {
+            if (mediaCacheParams == null || mediaCacheParams.preload) {
                 if (ad == null || ad.getImageList() == null || ad.getImageList().size() <= 0 || !ad.getImageList().get(0).isValid()) {
                     onError(-1, "ad image is not valid");
                     return;
                 }
                 // Preload the first image; the ad is delivered once it is ready
                 TTImage image = ad.getImageList().get(0);
-                Glide.with(getImageHost(this.provider).getApplication()).load(image.getImageUrl()).o0O0O00(new TtImageLoadListener(this, nativeAd)).o00000Oo();
+                Glide.with(getImageHost(this.provider).getApplication()).load(image.getImageUrl()).listener(new TtImageLoadListener(this, nativeAd)).preload();
                 return;
             }
             this.handler.sendPlacementLoaded(this.index, nativeAd);
@@ -196,7 +201,7 @@ public class TtAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean supportsAd(MideVex ad) {
+    public boolean canHandle(MideVex ad) {
         // FullScreenVideoAd2 is also built for interstitial types by loadFullScreenAd, so those
         // ads are matched by their class and not by their type.
         return ad.getAdsProvider() == MideVex.AdsProvider.TT
@@ -209,7 +214,7 @@ public class TtAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean loadAd(MideVex.AdsType adType, AdLoadResult<?> loadResult, MideVexProto$AdsPlacement placement,
+    public boolean loadPlacement(MideVex.AdsType adType, AdLoadResult<?> loadResult, MideVexProto$AdsPlacement placement,
                           int slotIndex, LoaderHandler placementHandler) {
         if (adManager == null) {
             Log.e("MideVex", "TTAdsManager initialization failed");
@@ -242,10 +247,10 @@ public class TtAdsProvider extends AdapterBase {
                 // useExtInterstitial is checked before useInterstitial, so it wins when both are
                 // set. With neither set, or with no params, the placement falls back to the
                 // express path.
-                if (placement.getExtInterstitialExpressParams() != null && placement.getExtInterstitialExpressParams().useExtInterstitial) {
+                if (placement.getExtInterstitialExpressParams() != null && placement.getExtInterstitialExpressParams().nativeMode) {
                     return loadExtInterstitial((AdLoadResult<ActivityAds>) loadResult, placement, slotIndex, placementHandler);
                 }
-                if (placement.getExtInterstitialExpressParams() != null && placement.getExtInterstitialExpressParams().useInterstitial) {
+                if (placement.getExtInterstitialExpressParams() != null && placement.getExtInterstitialExpressParams().expressInterstitial) {
                     return loadInterstitial(adType, (AdLoadResult<ActivityAds>) loadResult, placement, slotIndex, placementHandler);
                 }
                 return loadExpressAd(adType, (AdLoadResult<ViewAds>) loadResult, placement, slotIndex, placementHandler);
@@ -255,7 +260,7 @@ public class TtAdsProvider extends AdapterBase {
     }
 
     @Override
-    public String getSdkVersion(Context context) {
+    public String getVersion(Context context) {
         StringBuilder sbVersion = new StringBuilder("TT SDK(");
         // Without a manager this reports the pinned version that checkSdkVersion enforces.
         sbVersion.append(adManager != null ? adManager.getSDKVersion() : "3.8.0.6");
@@ -264,14 +269,14 @@ public class TtAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean isSdkActivity(Activity activity, MideVex ads) {
+    public boolean handlesActivity(Activity activity, MideVex ads) {
         // Activities are recognised by the SDK's activity package prefix. isSdkActivityIntent
         // applies the same rule to an intent's explicit component.
         return activity.getClass().getName().startsWith("com.bytedance.sdk.openadsdk.activity.");
     }
 
     @Override
-    public boolean isSdkActivityIntent(Intent intent, MideVex ad) {
+    public boolean handlesIntent(Intent intent, MideVex ad) {
         ComponentName componentName = intent.getComponent();
         // An intent with no explicit component is never treated as an SDK activity.
         return componentName != null && componentName.getClassName() != null &&
@@ -279,7 +284,7 @@ public class TtAdsProvider extends AdapterBase {
     }
 
     @Override
-    public void updateConfig() {
+    public void onConfigChanged() {
         MideVexProto$AdsProviderParams providerParams = getProviderParams();
         // The stored mask changes only when the manager exists and TT params are present. The
         // personal-ads flag is pushed to the SDK in every case.
@@ -320,7 +325,7 @@ public class TtAdsProvider extends AdapterBase {
      * gives (1080, 800).
      */
     public final Size resolveSize(Size size) {
-        Size screenSize = AdFieldReader.getScreenSize(application);
+        Size screenSize = AdFieldReader.getScreenSize(context);
         int width = size.getWidth() == -1 ? screenSize.getWidth() : size.getWidth();
         int height = size.getHeight() == -1 ? screenSize.getHeight() : size.getHeight();
         return new Size(width, height);
@@ -338,9 +343,9 @@ public class TtAdsProvider extends AdapterBase {
         Size size = resolveSize(loadResult.getSize());
 
         AdSlot.Builder slotBuilder = new AdSlot.Builder();
-        slotBuilder.setCodeId(placement.adSlot.codeId);
+        slotBuilder.setCodeId(placement.base.placementId);
         if (acceptedSize) {
-            Size adSize = AdFieldReader.getExpressSize(application, size);
+            Size adSize = AdFieldReader.getExpressSize(context, size);
             slotBuilder.setExpressViewAcceptedSize(adSize.getWidth(), adSize.getHeight());
         }
         // Orientation 0 maps to SDK orientation 1. Every other value, including unknown ones, maps
@@ -352,7 +357,7 @@ public class TtAdsProvider extends AdapterBase {
         }
         slotBuilder.setSupportDeepLink(true);
 
-        TTAdNative adNative = adManager.createAdNative(application);
+        TTAdNative adNative = adManager.createAdNative(context);
         if (adNative == null) {
             Log.e("MideVex", "TTAdNative create failed");
             return false;
@@ -364,7 +369,7 @@ public class TtAdsProvider extends AdapterBase {
 
             @Override
             public void onError(int code, String message) {
-                handler.sendPlacementError(index, AdsErrors.toErrorCode(code), AdsErrors.toErrorMap(code, message));
+                handler.sendPlacementError(index, AdErrorMapper.toErrorCode(code), AdErrorMapper.buildErrorMap(code, message));
             }
 
             @Override
@@ -372,7 +377,7 @@ public class TtAdsProvider extends AdapterBase {
                 // With needCache false the ad is delivered straight away and later cached
                 // callbacks do nothing. With needCache true, delivery waits for a cached callback.
                 if (ttFullScreenVideoAd == null) {
-                    handler.sendPlacementError(index, MideVexErrorCode.NOFILL, AdsErrors.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
+                    handler.sendPlacementError(index, MideVexErrorCode.NOFILL, AdErrorMapper.buildErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
                 } else if (needCache) {
                     // Hold the ad until its video is cached
                     pendingAd = ttFullScreenVideoAd;
@@ -403,7 +408,7 @@ public class TtAdsProvider extends AdapterBase {
             private void deliver(TTFullScreenVideoAd ttAd) {
                 FullScreenVideoAd2 fullScreenVideoAd
                         = new FullScreenVideoAd2(getFullScreenHost(TtAdsProvider.this),
-                        loadResult.getRequestId(),
+                        loadResult.getUuid(),
                         loadResult.getPage(),
                         placement,
                         loadTime,
@@ -429,8 +434,8 @@ public class TtAdsProvider extends AdapterBase {
         final TTAdConfig.Builder builder = new TTAdConfig.Builder();
         builder.appId(providerParams.appId);
         builder.useTextureView(params.useTextureView);
-        // The app name comes from the application's label as shown by the package manager.
-        builder.appName(application.getApplicationInfo().loadLabel(application.getPackageManager()).toString());
+        // The app name comes from the context's label as shown by the package manager.
+        builder.appName(context.getApplicationInfo().loadLabel(context.getPackageManager()).toString());
         builder.titleBarTheme(params.titleBarTheme);
         builder.allowShowNotify(params.allowShowNotify);
         builder.debug(false);
@@ -445,7 +450,7 @@ public class TtAdsProvider extends AdapterBase {
         builder.asyncInit(true);
 
         TTAdConfig config = builder.build();
-        TTAdSdk.init(application, config);
+        TTAdSdk.init(context, config);
     }
 
     public final TTAdManager createAdManager() {
@@ -470,8 +475,8 @@ public class TtAdsProvider extends AdapterBase {
         }
 
         return loadFullScreenAd(loadResult, placement,
-                index, p.mediaCacheParams.needCache,
-                p.ttExpressParams.acceptExpressSize,
+                index, p.mediaCacheParams.preload,
+                p.ttExpressParams.expressView,
                 p.orientationParams.orientation,
                 MideVex.AdsType.FULLSCREEN_VIDEO,
 
@@ -488,14 +493,14 @@ public class TtAdsProvider extends AdapterBase {
             Log.d("MideVex", "ExtInterstitialExpressParams is null, using default");
         }
         int orientation = p.orientationParams.orientation;
-        Size size = AdFieldReader.getScreenSize(application);
+        Size size = AdFieldReader.getScreenSize(context);
         // The image takes the full screen width and a height of width / 1.78, truncated to int.
         // Example: 1080 gives 606.
         int imgWidth = size.getWidth();
         int imgHeight = (int) ((float) size.getWidth() / 1.78F);
 
         AdSlot.Builder slotBuilder = new AdSlot.Builder();
-        slotBuilder.setCodeId(placement.adSlot.codeId)
+        slotBuilder.setCodeId(placement.base.placementId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(imgWidth, imgHeight)
                 .setNativeAdType(2);
@@ -505,7 +510,7 @@ public class TtAdsProvider extends AdapterBase {
             slotBuilder.setOrientation(2);
         }
 
-        TTAdNative adNative = adManager.createAdNative(application);
+        TTAdNative adNative = adManager.createAdNative(context);
         if (adNative == null) {
             Log.e("MideVex", "TTAdNative create failed");
             return false;
@@ -530,8 +535,8 @@ public class TtAdsProvider extends AdapterBase {
                 p = new MideVexProto$InterstitialExpressParams();
                 Log.d("MideVex", "InterstitialExpressParams is null, using default");
             }
-            needCache = p.mediaCacheParams.needCache;
-            acceptedSize = p.ttExpressParams.acceptExpressSize;
+            needCache = p.mediaCacheParams.preload;
+            acceptedSize = p.ttExpressParams.expressView;
             orientation = p.orientationParams.orientation;
         } else if (adType == MideVex.AdsType.EXT_INTERSTITIAL_EXPRESS) {
             MideVexProto$ExtInterstitialExpressParams p = placement.getExtInterstitialExpressParams();
@@ -541,8 +546,8 @@ public class TtAdsProvider extends AdapterBase {
             }
             // Ext interstitials read the cache flag from baseParams.mediaCacheParams, while
             // regular interstitials read p.mediaCacheParams.
-            needCache = p.baseParams.mediaCacheParams.needCache;
-            acceptedSize = p.ttExpressParams.acceptExpressSize;
+            needCache = p.interstitialParams.mediaCacheParams.preload;
+            acceptedSize = p.ttExpressParams.expressView;
             orientation = p.orientationParams.orientation;
         } else {
             return false;
@@ -557,8 +562,8 @@ public class TtAdsProvider extends AdapterBase {
         Size size = loadResult.getSize();
         // The width is converted to dp before the SDK sees it. Heights derived from an aspect
         // ratio are therefore in dp too.
-        int width = size.getWidth() == -1 ? AdFieldReader.getScreenSize(application).getWidth() : size.getWidth();
-        width = AdFieldReader.toDp(application, width);
+        int width = size.getWidth() == -1 ? AdFieldReader.getScreenSize(context).getWidth() : size.getWidth();
+        width = AdFieldReader.toDp(context, width);
         int height = 0;
 
         if (adType == MideVex.AdsType.INTERSTITIAL_EXPRESS) {
@@ -570,66 +575,66 @@ public class TtAdsProvider extends AdapterBase {
             MideVexProto$TTAspectRatio ttAspectRatio = p.ttAspectRatio;
             // The multiplication happens before the integer division. Example: 360 dp at 2/3 gives
             // 720 / 3 = 240, whereas dividing first would give 0.
-            height = width * ttAspectRatio.numerator / ttAspectRatio.denominator;
+            height = width * ttAspectRatio.height / ttAspectRatio.width;
         } else if (adType == MideVex.AdsType.EXT_INTERSTITIAL_EXPRESS) {
             MideVexProto$ExtInterstitialExpressParams p = placement.getExtInterstitialExpressParams();
             if (p == null) {
                 p = new MideVexProto$ExtInterstitialExpressParams();
                 Log.d("MideVex", "ExtInterstitialExpressParams is null, using default");
             }
-            MideVexProto$TTAspectRatio ttAspectRatio = p.aspectRatio;
-            height = width * ttAspectRatio.numerator / ttAspectRatio.denominator;
+            MideVexProto$TTAspectRatio ttAspectRatio = p.ttAspectRatio;
+            height = width * ttAspectRatio.height / ttAspectRatio.width;
         } else if (adType == MideVex.AdsType.BANNER_EXPRESS) {
             MideVexProto$BannerExpressParams p = placement.getBannerExpressParams();
             if (p == null) {
                 p = new MideVexProto$BannerExpressParams();
                 Log.d("MideVex", "BannerExpressParams is null, using default");
             }
-            MideVexProto$TTAspectRatio ttAspectRatio = p.aspectRatio;
-            height = width * ttAspectRatio.numerator / ttAspectRatio.denominator;
+            MideVexProto$TTAspectRatio ttAspectRatio = p.ttAspectRatio;
+            height = width * ttAspectRatio.height / ttAspectRatio.width;
         } else {
             // For the other express types a height of -1 becomes 0. Any other height is converted
             // to dp.
-            height = size.getHeight() == -1 ? 0 : AdFieldReader.toDp(application, size.getHeight());
+            height = size.getHeight() == -1 ? 0 : AdFieldReader.toDp(context, size.getHeight());
         }
 
         AdSlot.Builder slotBuilder = new AdSlot.Builder();
-        slotBuilder.setCodeId(placement.adSlot.codeId);
+        slotBuilder.setCodeId(placement.base.placementId);
         // Exactly one ad is requested, matching the use of ads.get(0) below.
         slotBuilder.setAdCount(1);
         slotBuilder.setExpressViewAcceptedSize(width, height);
         slotBuilder.setSupportDeepLink(true);
 
 
-        TTAdNative adNative = adManager.createAdNative(application);
+        TTAdNative adNative = adManager.createAdNative(context);
         if (adNative == null) {
             Log.e("MideVex", "TTAdNative create failed");
             return false;
         }
         long loadTime = System.currentTimeMillis();
-        UUID requestId = loadResult.getRequestId();
+        UUID requestId = loadResult.getUuid();
         MideVexProto$AdsPage page = loadResult.getPage();
         TTAdNative.NativeExpressAdListener listener = new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                handler.sendPlacementError(index, AdsErrors.toErrorCode(code), AdsErrors.toErrorMap(code, message));
+                handler.sendPlacementError(index, AdErrorMapper.toErrorCode(code), AdErrorMapper.buildErrorMap(code, message));
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.isEmpty()) {
-                    handler.sendPlacementError(index, MideVexErrorCode.NOFILL, AdsErrors.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
+                    handler.sendPlacementError(index, MideVexErrorCode.NOFILL, AdErrorMapper.buildErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
                 } else {
                     // Nothing here calls sendPlacementLoaded. The handler and index are passed to
                     // the ad object instead, and the object is not kept.
                     if (adType == MideVex.AdsType.INTERSTITIAL_EXPRESS) {
-                        new ExpressInterstitialAd(loadResult.getLoader(), getInterstitialHost(TtAdsProvider.this), requestId, page,
-                                placement, loadTime, adType, ads.get(0), index, handler);
+                        new PangleExpressAd(loadResult.getActivity(), getInterstitialHost(TtAdsProvider.this), requestId, page,
+                                placement, loadTime, adType, ads.get(0), index, handler, null);
                     } else if (adType == MideVex.AdsType.EXT_INTERSTITIAL_EXPRESS) {
-                        new ExpressInterstitialAd(getExtInterstitialHost(TtAdsProvider.this), requestId, page,
-                                placement, loadTime, adType, ads.get(0), index, handler);
+                        new PangleExpressAd(getExtInterstitialHost(TtAdsProvider.this), requestId, page,
+                                placement, loadTime, adType, ads.get(0), index, handler, null);
                     } else {
-                        new NativeExpressAd(getNativeExpressHost(TtAdsProvider.this), requestId, page, placement, loadTime, adType, ads.get(0), index, handler);
+                        new PangleNativeExpressAd(getNativeExpressHost(TtAdsProvider.this), requestId, page, placement, loadTime, adType, ads.get(0), index, handler, null);
                     }
                 }
             }
@@ -661,14 +666,14 @@ public class TtAdsProvider extends AdapterBase {
             p = new MideVexProto$RewardParams();
             Log.d("MideVex", "RewardParams is null, using default value");
         }
-        boolean needCache = p.mediaCacheParams.needCache;
+        boolean needCache = p.mediaCacheParams.preload;
 
         Size size = resolveSize(loadResult.getSize());
 
         AdSlot.Builder slotBuilder = new AdSlot.Builder();
-        slotBuilder.setCodeId(placement.adSlot.codeId);
-        if (p.ttExpressParams.acceptExpressSize) {
-            Size adaciveSize = AdFieldReader.getExpressSize(application, size);
+        slotBuilder.setCodeId(placement.base.placementId);
+        if (p.ttExpressParams.expressView) {
+            Size adaciveSize = AdFieldReader.getExpressSize(context, size);
             slotBuilder.setExpressViewAcceptedSize(adaciveSize.getWidth(), adaciveSize.getHeight());
         }
         if (0 == p.orientationParams.orientation) {
@@ -677,7 +682,7 @@ public class TtAdsProvider extends AdapterBase {
             slotBuilder.setOrientation(2);
         }
 
-        TTAdNative adNative = adManager.createAdNative(application);
+        TTAdNative adNative = adManager.createAdNative(context);
         if (adNative == null) {
             Log.e("MideVex", "TTAdNative create failed");
             return false;
@@ -688,13 +693,13 @@ public class TtAdsProvider extends AdapterBase {
 
             @Override
             public void onError(int code, String message) {
-                handler.sendPlacementError(index, AdsErrors.toErrorCode(code), AdsErrors.toErrorMap(code, message));
+                handler.sendPlacementError(index, AdErrorMapper.toErrorCode(code), AdErrorMapper.buildErrorMap(code, message));
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
                 if (ttRewardVideoAd == null) {
-                    handler.sendPlacementError(index, MideVexErrorCode.NOFILL, AdsErrors.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
+                    handler.sendPlacementError(index, MideVexErrorCode.NOFILL, AdErrorMapper.buildErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
                 } else if (needCache) {
                     // Hold the ad until its video is cached
                     pendingAd = ttRewardVideoAd;
@@ -721,13 +726,13 @@ public class TtAdsProvider extends AdapterBase {
             }
 
             private void deliver(TTRewardVideoAd ttAd) {
-                RewardVideoAd videoAd = new RewardVideoAd(
+                PangleRewardVideo videoAd = new PangleRewardVideo(
                         getRewardHost(TtAdsProvider.this),
-                        loadResult.getRequestId(),
+                        loadResult.getUuid(),
                         loadResult.getPage(),
                         placement,
                         loadTime,
-                        ttAd);
+                        ttAd, null);
                 handler.sendPlacementLoaded(index, videoAd);
             }
         };
@@ -749,17 +754,17 @@ public class TtAdsProvider extends AdapterBase {
         Size size = resolveSize(loadResult.getSize());
 
         AdSlot.Builder slotBuilder = new AdSlot.Builder();
-        slotBuilder.setCodeId(placement.adSlot.codeId);
+        slotBuilder.setCodeId(placement.base.placementId);
         // Express splash ads get the resolved size scaled by getExpressSize, while image splash
         // ads get the resolved pixel size unchanged.
-        if (p.ttExpressParams.acceptExpressSize) {
-            Size adSize = AdFieldReader.getExpressSize(application, size);
+        if (p.ttExpressParams.expressView) {
+            Size adSize = AdFieldReader.getExpressSize(context, size);
             slotBuilder.setExpressViewAcceptedSize(adSize.getWidth(), adSize.getHeight());
         } else {
             slotBuilder.setImageAcceptedSize(size.getWidth(), size.getHeight());
         }
 
-        TTAdNative adNative = adManager.createAdNative(application);
+        TTAdNative adNative = adManager.createAdNative(context);
         if (adNative == null) {
             Log.e("MideVex", "TTAdNative create failed");
             return false;
@@ -768,7 +773,7 @@ public class TtAdsProvider extends AdapterBase {
         TTAdNative.SplashAdListener listener = new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
-                handler.sendPlacementError(index, AdsErrors.toErrorCode(code), AdsErrors.toErrorMap(code, message));
+                handler.sendPlacementError(index, AdErrorMapper.toErrorCode(code), AdErrorMapper.buildErrorMap(code, message));
             }
 
             @Override
@@ -781,9 +786,9 @@ public class TtAdsProvider extends AdapterBase {
             @Override
             public void onSplashAdLoad(TTSplashAd ttSplashAd) {
                 if (ttSplashAd == null) {
-                    handler.sendPlacementError(index, MideVexErrorCode.NOFILL, AdsErrors.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
+                    handler.sendPlacementError(index, MideVexErrorCode.NOFILL, AdErrorMapper.buildErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
                 } else {
-                    SplashAd2 splashAd2 = new SplashAd2(getSplashHost(TtAdsProvider.this), loadResult.getRequestId(), loadResult.getPage(),
+                    SplashAd2 splashAd2 = new SplashAd2(getSplashHost(TtAdsProvider.this), loadResult.getUuid(), loadResult.getPage(),
                             placement, loadTime, ttSplashAd);
                     handler.sendPlacementLoaded(index, splashAd2);
                 }
@@ -791,10 +796,10 @@ public class TtAdsProvider extends AdapterBase {
         };
         // A negative slot timeout uses the load call without a timeout argument. Zero and positive
         // values are passed through.
-        if (placement.adSlot.timeout < 0) {
+        if (placement.base.timeout < 0) {
             adNative.loadSplashAd(slotBuilder.build(), listener);
         } else {
-            adNative.loadSplashAd(slotBuilder.build(), listener, placement.adSlot.timeout);
+            adNative.loadSplashAd(slotBuilder.build(), listener, placement.base.timeout);
         }
 
         return true;

@@ -9,7 +9,6 @@ import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
 import com.zenralix.midevex.rtb.BiddingSupport;
 
-import java.util.Map;
 import java.util.UUID;
 
 import app.midevex.api.AdsLifecycleListener;
@@ -28,7 +27,7 @@ public abstract class BaseAd implements MideVex {
     public AdsLifecycleListener lifecycleListener;
     public boolean recycled;
     /** The ad's own events; providers call these from the SDK's callbacks. */
-    public final Events listener = new Events();
+    public final AdData2 listener = new AdData2(this);
 
     public BaseAd(Context context, UUID uuid, MideVexProto$AdsPage page, MideVexProto$AdsPlacement placement) {
         this(context, uuid, page, placement, null);
@@ -142,36 +141,5 @@ public abstract class BaseAd implements MideVex {
     /** A raw SDK event of this ad, such as "video_error". */
     public AdFieldReader.ReportParams createEvent(String rawEventName) {
         return createReport("event_ad_raw").put("raw_event_name", rawEventName);
-    }
-
-    public class Events {
-        public void onShow() {
-            createReport("event_ad_show").send();
-            if (lifecycleListener != null) {
-                lifecycleListener.onAdExposed(BaseAd.this);
-            }
-        }
-
-        public void onClick() {
-            createReport("event_ad_interaction").send();
-            if (lifecycleListener != null) {
-                lifecycleListener.onAdClicked(BaseAd.this);
-            }
-        }
-
-        public void onClose() {
-            createReport("event_ad_close").send();
-            if (lifecycleListener != null) {
-                lifecycleListener.onAdClosed(BaseAd.this);
-            }
-        }
-
-        public void onAction(Map<String, Object> details) {
-            AdFieldReader.ReportParams report = createReport("event_ad_action");
-            for (Map.Entry<String, Object> entry : details.entrySet()) {
-                report.put(entry.getKey(), entry.getValue());
-            }
-            report.send();
-        }
     }
 }
