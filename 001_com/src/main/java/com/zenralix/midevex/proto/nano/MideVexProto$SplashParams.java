@@ -12,7 +12,7 @@ import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 import java.io.IOException;
 
 /**
- * Splash ad parameters.
+ * Splash ad parameters, per provider.
  */
 public final class MideVexProto$SplashParams extends ParcelableMessageNano {
 
@@ -22,6 +22,7 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
     public MideVexProto$TTExpressParams ttExpressParams;
     public MideVexProto$TTOrientationParams orientationParams;
     public MideVexProto$TTAspectRatio ttAspectRatio;
+    public MideVexProto$GDTSplashParams gdtSplashParams;
 
     public MideVexProto$SplashParams() {
         clear();
@@ -32,6 +33,7 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
         ttExpressParams = null;
         orientationParams = null;
         ttAspectRatio = null;
+        gdtSplashParams = null;
         cachedSize = -1;
         return this;
     }
@@ -51,6 +53,9 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
         if (ttAspectRatio != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(4, ttAspectRatio);
         }
+        if (gdtSplashParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(5, gdtSplashParams);
+        }
         return size;
     }
 
@@ -67,6 +72,9 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
         }
         if (ttAspectRatio != null) {
             output.writeMessage(4, ttAspectRatio);
+        }
+        if (gdtSplashParams != null) {
+            output.writeMessage(5, gdtSplashParams);
         }
         super.writeTo(output);
     }
@@ -101,6 +109,12 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
                         ttAspectRatio = new MideVexProto$TTAspectRatio();
                     }
                     input.readMessage(ttAspectRatio);
+                    break;
+                case 42:
+                    if (gdtSplashParams == null) {
+                        gdtSplashParams = new MideVexProto$GDTSplashParams();
+                    }
+                    input.readMessage(gdtSplashParams);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

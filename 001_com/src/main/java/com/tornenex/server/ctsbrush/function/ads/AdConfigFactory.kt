@@ -1,17 +1,17 @@
 package com.tornenex.server.ctsbrush.function.ads
 
 import app.core.AppConfig
-import com.zenralix.midevex.proto.nano.MideVexProto.AdsCacheParams
-import com.zenralix.midevex.proto.nano.MideVexProto.AdsConfiguration
-import com.zenralix.midevex.proto.nano.MideVexProto.AdsPage
-import com.zenralix.midevex.proto.nano.MideVexProto.AdsPlacement
-import com.zenralix.midevex.proto.nano.MideVexProto.AdsProviderParams
-import com.zenralix.midevex.proto.nano.MideVexProto.BaseAdsPlacement
-import com.zenralix.midevex.proto.nano.MideVexProto.GDTSplashParams
-import com.zenralix.midevex.proto.nano.MideVexProto.SplashParams
-import com.zenralix.midevex.proto.nano.MideVexProto.TTExpressParams
-import com.zenralix.midevex.proto.nano.MideVexProto.TTProviderParams
-import com.zenralix.midevex.proto.nano.MideVexProto.UMengProviderParams
+import com.zenralix.midevex.proto.nano.`MideVexProto$AdsCacheParams` as AdsCacheParams
+import com.zenralix.midevex.proto.nano.`MideVexProto$AdsConfiguration` as AdsConfiguration
+import com.zenralix.midevex.proto.nano.`MideVexProto$AdsPage` as AdsPage
+import com.zenralix.midevex.proto.nano.`MideVexProto$AdsPlacement` as AdsPlacement
+import com.zenralix.midevex.proto.nano.`MideVexProto$AdsProviderParams` as AdsProviderParams
+import com.zenralix.midevex.proto.nano.`MideVexProto$BaseAdsPlacement` as BaseAdsPlacement
+import com.zenralix.midevex.proto.nano.`MideVexProto$GDTSplashParams` as GDTSplashParams
+import com.zenralix.midevex.proto.nano.`MideVexProto$SplashParams` as SplashParams
+import com.zenralix.midevex.proto.nano.`MideVexProto$TTExpressParams` as TTExpressParams
+import com.zenralix.midevex.proto.nano.`MideVexProto$TTProviderParams` as TTProviderParams
+import com.zenralix.midevex.proto.nano.`MideVexProto$UMengProviderParams` as UMengProviderParams
 
 /**
  * 广告配置工厂类
@@ -24,24 +24,24 @@ object AdConfigFactory {
      */
     fun createConfiguration(): AdsConfiguration {
         val config = AdsConfiguration()
-        // OooO0o is 1 in both factories. OooO0o0 is 2L here and 1L in createDefaultConfiguration.
-        config.OooO0o = 1
-        config.OooO0o0 = 2L
-        config.OooO0oO = AppConfig.packageName
+        // format is 1 in both factories. version is 2L here and 1L in createDefaultConfiguration.
+        config.format = 1
+        config.version = 2L
+        config.packageName = AppConfig.packageName
         
         val providerParamsList: MutableList<AdsProviderParams> = ArrayList()
         // Providers appear in the array in add order: TT first, then UMeng.
         providerParamsList.add(createTTProviderParams())
         providerParamsList.add(createUMengProviderParams())
-        config.OooO0oo = providerParamsList.toTypedArray<AdsProviderParams>()
+        config.providers = providerParamsList.toTypedArray<AdsProviderParams>()
         
         val pageList: MutableList<AdsPage> = ArrayList()
         // The only page is splash_express, and it holds a single splash placement.
         pageList.addAll(createPages("splash_express"))
-        config.OooO = pageList.toTypedArray<AdsPage>()
+        config.pages = pageList.toTypedArray<AdsPage>()
         
-        // Only this factory sets OooOO0O; the default configuration leaves it unset.
-        config.OooOO0O = true
+        // Only this factory sets debug; the default configuration leaves it unset.
+        config.debug = true
         return config
     }
     
@@ -51,12 +51,12 @@ object AdConfigFactory {
     fun createDefaultConfiguration(): AdsConfiguration {
         // Same header as createConfiguration, but with no providers and no pages.
         val config = AdsConfiguration()
-        config.OooO0o = 1
-        config.OooO0o0 = 1L
-        config.OooO0oO = AppConfig.packageName
+        config.format = 1
+        config.version = 1L
+        config.packageName = AppConfig.packageName
         // Providers and pages are empty arrays rather than null.
-        config.OooO0oo = ArrayList<AdsProviderParams>().toTypedArray<AdsProviderParams>()
-        config.OooO = ArrayList<AdsPage>().toTypedArray<AdsPage>()
+        config.providers = ArrayList<AdsProviderParams>().toTypedArray<AdsProviderParams>()
+        config.pages = ArrayList<AdsPage>().toTypedArray<AdsPage>()
         return config
     }
     
@@ -65,13 +65,13 @@ object AdConfigFactory {
      */
     private fun createPages(pageName: String): Collection<AdsPage> {
         val page = AdsPage()
-        page.OooO0oO = 0
-        page.OooO0o0 = pageName
-        page.OooO0o = 5000
+        page.adsType = 0
+        page.pageName = pageName
+        page.minWaitMsec = 5000
         
         val placementList: MutableList<AdsPlacement> = ArrayList()
         placementList.add(createSplashPlacement())
-        page.OooO0oo = placementList.toTypedArray<AdsPlacement>()
+        page.placements = placementList.toTypedArray<AdsPlacement>()
         
         val pages: MutableList<AdsPage> = ArrayList()
         pages.add(page)
@@ -83,54 +83,54 @@ object AdConfigFactory {
      */
     private fun createTTProviderParams(): AdsProviderParams {
         val ttParams = AdsProviderParams()
-        ttParams.OooO0oO = 0
-        ttParams.OooO0oo = "YOUR_TT_APP_ID"
+        ttParams.provider = 0
+        ttParams.appId = "YOUR_TT_APP_ID"
         
         val ttProviderParams = TTProviderParams()
-        ttProviderParams.OooO0oo = intArrayOf(1, 2, 3, 5, 6, 4)
-        ttProviderParams.OooOO0O = 1
-        ttParams.OooOo0o(ttProviderParams)
+        ttProviderParams.directDownloadNetworkType = intArrayOf(1, 2, 3, 5, 6, 4)
+        ttProviderParams.downloadType = 1
+        ttParams.setTtProviderParams(ttProviderParams)
         
-        // Every cache entry below sets OooO0o to 7200; the entries differ only in OooO0o0.
+        // Every cache entry below sets timeout to 7200; the entries differ only in adsType.
         val cacheParamsList: MutableList<AdsCacheParams> = ArrayList()
         
         var cacheParams = AdsCacheParams()
-        cacheParams.OooO0o0 = 0
-        cacheParams.OooO0o = 7200
+        cacheParams.adsType = 0
+        cacheParams.timeout = 7200
         cacheParamsList.add(cacheParams)
         
-        cacheParams.OooO0o0 = 1
-        cacheParams.OooO0o = 7200
+        cacheParams.adsType = 1
+        cacheParams.timeout = 7200
         cacheParamsList.add(cacheParams)
         
-        cacheParams.OooO0o0 = 2
-        cacheParams.OooO0o = 7200
+        cacheParams.adsType = 2
+        cacheParams.timeout = 7200
         cacheParamsList.add(cacheParams)
         
-        cacheParams.OooO0o0 = 3
-        cacheParams.OooO0o = 7200
-        cacheParamsList.add(cacheParams)
-        
-        cacheParams = AdsCacheParams()
-        cacheParams.OooO0o0 = 6
-        cacheParams.OooO0o = 7200
+        cacheParams.adsType = 3
+        cacheParams.timeout = 7200
         cacheParamsList.add(cacheParams)
         
         cacheParams = AdsCacheParams()
-        cacheParams.OooO0o0 = 5
-        cacheParams.OooO0o = 7200
+        cacheParams.adsType = 6
+        cacheParams.timeout = 7200
         cacheParamsList.add(cacheParams)
         
-        cacheParams.OooO0o0 = 7
-        cacheParams.OooO0o = 7200
+        cacheParams = AdsCacheParams()
+        cacheParams.adsType = 5
+        cacheParams.timeout = 7200
         cacheParamsList.add(cacheParams)
         
-        cacheParams.OooO0o0 = 9
-        cacheParams.OooO0o = 7200
+        cacheParams.adsType = 7
+        cacheParams.timeout = 7200
+        cacheParamsList.add(cacheParams)
+        
+        cacheParams.adsType = 9
+        cacheParams.timeout = 7200
         cacheParamsList.add(cacheParams)
         
         // The array keeps the order in which entries were added.
-        ttParams.OooO = cacheParamsList.toTypedArray<AdsCacheParams>()
+        ttParams.cacheParams = cacheParamsList.toTypedArray<AdsCacheParams>()
         return ttParams
     }
     
@@ -139,22 +139,22 @@ object AdConfigFactory {
      */
     private fun createUMengProviderParams(): AdsProviderParams {
         val umengParams = AdsProviderParams()
-        // UMeng uses 11 in OooO0oO where TT uses 0.
-        umengParams.OooO0oO = 11
-        umengParams.OooO0oo = "YOUR_UMENG_APP_KEY"
+        // UMeng uses 11 as provider where TT uses 0.
+        umengParams.provider = 11
+        umengParams.appId = "YOUR_UMENG_APP_KEY"
         
         val umengProviderParams = UMengProviderParams()
-        umengProviderParams.OooO0o = "default"
-        umengProviderParams.OooO0o0 = "YOUR_UMENG_SECRET"
-        umengParams.OooOo(umengProviderParams)
+        umengProviderParams.channel = "default"
+        umengProviderParams.messageSecret = "YOUR_UMENG_SECRET"
+        umengParams.setUmengParams(umengProviderParams)
         
         val cacheParamsList: MutableList<AdsCacheParams> = ArrayList()
-        // A single cache entry, with OooO0o0 set to 10 and the same 7200 as the TT entries.
+        // A single cache entry, with adsType set to 10 and the same 7200 as the TT entries.
         val cacheParams = AdsCacheParams()
-        cacheParams.OooO0o0 = 10
-        cacheParams.OooO0o = 7200
+        cacheParams.adsType = 10
+        cacheParams.timeout = 7200
         cacheParamsList.add(cacheParams)
-        umengParams.OooO = cacheParamsList.toTypedArray<AdsCacheParams>()
+        umengParams.cacheParams = cacheParamsList.toTypedArray<AdsCacheParams>()
         return umengParams
     }
     
@@ -166,25 +166,25 @@ object AdConfigFactory {
         val basePlacement = BaseAdsPlacement()
         // The base placement is attached first and filled in afterwards. It is the same object, so
         // the placement sees the values written below.
-        placement.OooO0oO = basePlacement
+        placement.base = basePlacement
         
-        basePlacement.OooO0o0 = 0
-        basePlacement.OooO0o = "YOUR_TT_SPLASH_PLACEMENT_ID"
-        basePlacement.OooO0oo = 10000
-        basePlacement.OooO = 0
-        basePlacement.OooO0oO = 10
+        basePlacement.provider = 0
+        basePlacement.placementId = "YOUR_TT_SPLASH_PLACEMENT_ID"
+        basePlacement.timeout = 10000
+        basePlacement.priority = 0
+        basePlacement.ecpm = 10
         
         val splashParams = SplashParams()
         val expressParams = TTExpressParams()
-        splashParams.OooO0o0 = expressParams
-        expressParams.OooO0o0 = true
+        splashParams.ttExpressParams = expressParams
+        expressParams.expressView = true
         
-        splashParams.OooO0o = GDTSplashParams()
-        splashParams.OooO0o0 = TTExpressParams()
+        splashParams.gdtSplashParams = GDTSplashParams()
+        splashParams.ttExpressParams = TTExpressParams()
         
         // The splash params are attached last, after both of their sub-messages have been
         // assigned.
-        placement.OooOoOO(splashParams)
+        placement.setSplashParams(splashParams)
         return placement
     }
 }

@@ -4,12 +4,12 @@ import android.app.Activity
 import app.core.AppConfig
 import app.preference.base.AppPreferences
 import app.midevex.api.ActivityAds
-import app.midevex.api.ActivityAdsController
+import app.midevex.api.AdsController
 import app.midevex.api.AdsLifecycleListener
 import app.midevex.api.AdsLoadCallback
 import com.zenralix.matrix.SystemInfo
-import com.zenralix.midevex.OooO00o_2
-import com.zenralix.midevex.OooO0OO_2
+import com.zenralix.midevex.AdsHolder
+import com.zenralix.midevex.AdsEventReporter
 import com.zenralix.midevex.MideVex
 import com.jalritec.module_base.BaseApp
 
@@ -45,7 +45,7 @@ object AdHelper {
             return
         }
         
-        val controller: ActivityAdsController<ActivityAds>? = OooO0OO_2.OooO0O0().OooO0o0(pageName)
+        val controller: AdsController<ActivityAds>? = AdsEventReporter.getService().fetchPage(pageName)
         if (controller != null) {
             controller.setSize(SystemInfo.OooOOOo(activity) - SystemInfo.OooO0O0(activity, 32), -1)
             if (!controller.isReady) {
@@ -57,7 +57,7 @@ object AdHelper {
                     runnable?.run()
                 }
                 
-                override fun setCallback(holder: OooO00o_2<ActivityAds>?) {
+                override fun setCallback(holder: AdsHolder<ActivityAds>?) {
                     // When SystemInfo.OooOo0 rejects the activity, the ad is skipped and the
                     // runnable runs instead.
                     if (SystemInfo.OooOo0(activity)) {
@@ -84,7 +84,7 @@ object AdHelper {
         // Only loads. No listener is set, so nothing is shown from this call.
         if (!isAdEnabled(pageName)) return
         
-        val controller: ActivityAdsController<ActivityAds>? = OooO0OO_2.OooO0O0().OooO0o0(pageName)
+        val controller: AdsController<ActivityAds>? = AdsEventReporter.getService().fetchPage(pageName)
         if (controller != null) {
             controller.setSize(SystemInfo.OooOOOo(AppConfig.app) - SystemInfo.OooO0O0(AppConfig.app, 32), -1)
             if (!controller.isReady) {
@@ -116,7 +116,7 @@ object AdHelper {
             return
         }
         
-        val controller: ActivityAdsController<ActivityAds>? = OooO0OO_2.OooO0O0().OooO0o0(pageName)
+        val controller: AdsController<ActivityAds>? = AdsEventReporter.getService().fetchPage(pageName)
         if (controller != null) {
             if (!controller.isReady) {
                 controller.show(activity)
@@ -137,7 +137,7 @@ object AdHelper {
             runnable.run()
         }
         
-        override fun setCallback(holder: OooO00o_2<ActivityAds>?) {
+        override fun setCallback(holder: AdsHolder<ActivityAds>?) {
             val ad = holder?.get()
             if (ad != null) {
                 ad.setAdListener2(AdRunnableListener(runnable))

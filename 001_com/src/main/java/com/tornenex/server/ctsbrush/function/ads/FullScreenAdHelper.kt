@@ -3,12 +3,12 @@ package com.tornenex.server.ctsbrush.function.ads
 import android.app.Activity
 import app.core.AppConfig
 import app.midevex.api.ActivityAds
-import app.midevex.api.ActivityAdsController
+import app.midevex.api.AdsController
 import app.midevex.api.AdsLifecycleListener
 import app.midevex.api.AdsLoadCallback
 import com.zenralix.matrix.SystemInfo
-import com.zenralix.midevex.OooO00o_2
-import com.zenralix.midevex.OooO0OO_2
+import com.zenralix.midevex.AdsHolder
+import com.zenralix.midevex.AdsEventReporter
 import com.zenralix.midevex.MideVex
 
 /**
@@ -43,7 +43,7 @@ class FullScreenAdHelper {
             callback?.setCallback(null)
         }
         
-        override fun setCallback(obj: OooO00o_2<ActivityAds>?) {
+        override fun setCallback(obj: AdsHolder<ActivityAds>?) {
             // If the holder or the ad is null, nothing is shown and the caller's callback is not
             // invoked.
             val activityAds = obj?.get()
@@ -90,7 +90,7 @@ class FullScreenAdHelper {
             return
         }
         
-        val controller: ActivityAdsController<ActivityAds>? = OooO0OO_2.OooO0O0().OooO0o0(pageName)
+        val controller: AdsController<ActivityAds>? = AdsEventReporter.getService().fetchPage(pageName)
         if (controller != null) {
             if (!controller.isReady) {
                 controller.show(activity)

@@ -15,8 +15,8 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.tornenex.server.ctsbrush.R
 import com.zenralix.matrix.SystemInfo
-import com.zenralix.midevex.OooO00o_2
-import com.zenralix.midevex.OooO0OO_2
+import com.zenralix.midevex.AdsHolder
+import com.zenralix.midevex.AdsEventReporter
 import com.zenralix.midevex.MideVex
 import com.torsavio.library.common.utils.ProcessEvent
 import com.torsavio.library.common.utils.ProcessObservable
@@ -109,7 +109,7 @@ class PanshiAwardVideoActivity : BaseBindingActivity2<AntiVirusViewModel2, IconL
         pageName = intent.getStringExtra("page_name")
         if (!TextUtils.isEmpty(pageName)) {
             if (AdHelper.isAdEnabled(pageName)) {
-                val controller = OooO0OO_2.OooO0O0().OooO0o0(pageName)
+                val controller = AdsEventReporter.getService().fetchPage(pageName)
                 if (controller != null) {
                     if (!controller.isReady) {
                         controller.show(this)
@@ -119,10 +119,10 @@ class PanshiAwardVideoActivity : BaseBindingActivity2<AntiVirusViewModel2, IconL
                     )
                     controller.setLoadListener(object :
                         AdsLoadCallback<ActivityAds> {
-                        override fun setCallback(holder: OooO00o_2<ActivityAds>) {
+                        override fun setCallback(holder: AdsHolder<ActivityAds>) {
                             ads = holder.get()
                             if (ads != null) {
-                                ads?.OooO0o(object : AdsLifecycleListener {
+                                ads?.setAdListener2(object : AdsLifecycleListener {
                                     override fun onAdExposed(ad: MideVex) {
                                         // If the ad is already closed, finish now. Otherwise allow
                                         // 3 s for onAdClosed before finishing anyway.
@@ -169,9 +169,9 @@ class PanshiAwardVideoActivity : BaseBindingActivity2<AntiVirusViewModel2, IconL
                                 ads?.show(this@PanshiAwardVideoActivity)
                                 adShowing = true
                                 //快手的全屏视频和激励视频直接以失败结束
-                                if (ads?.OooO0O0() == MideVex.AdsProvider.KS) {
-                                    if (ads?.OooO00o() == MideVex.AdsType.FULLSCREEN_VIDEO
-                                        || ads?.OooO00o() == MideVex.AdsType.REWARD_VIDEO
+                                if (ads?.adsProvider == MideVex.AdsProvider.KS) {
+                                    if (ads?.adsType == MideVex.AdsType.FULLSCREEN_VIDEO
+                                        || ads?.adsType == MideVex.AdsType.REWARD_VIDEO
                                     ) {
                                         finishWithResult(false)
                                     }

@@ -10,8 +10,8 @@ import android.view.animation.AnimationUtils
 import com.tornenex.server.ctsbrush.R
 import com.tornenex.server.ctsbrush.function.mainpage.PanshiMainHomeActivity
 import com.zenralix.matrix.SystemInfo
-import com.zenralix.midevex.OooO00o_2
-import com.zenralix.midevex.OooO0OO_2
+import com.zenralix.midevex.AdsHolder
+import com.zenralix.midevex.AdsEventReporter
 import com.zenralix.midevex.MideVex
 import app.databinding.IconPairBaseBinding
 import app.viewmodels.AntiVirusViewModel2
@@ -91,14 +91,14 @@ class PanshiFullScreenAdActivity : BaseBindingActivity2<AntiVirusViewModel2, Ico
             return
         }
 
-        val adController = OooO0OO_2.OooO0O0().OooO0o0(pageName)
+        val adController = AdsEventReporter.getService().fetchPage(pageName)
         // When no controller exists for the page, no listener is set and the activity stays open.
         adController?.let { controller ->
             if (!controller.isReady) {
                 controller.show(this)
             }
             controller.setLoadListener(object : AdsLoadCallback<ActivityAds>() {
-                override fun setCallback(holder: OooO00o_2<ActivityAds>?) {
+                override fun setCallback(holder: AdsHolder<ActivityAds>?) {
                     val ads = holder?.get()
                     ads?.setAdListener2(AdCloseListener(this@PanshiFullScreenAdActivity))
                     ads?.show(this@PanshiFullScreenAdActivity)

@@ -53,7 +53,7 @@ public class PanshiAppExitAdActivity extends BaseBindingActivity2<AntiVirusViewM
             if (adsHolder != null) {
                 final ActivityAds activityAds = adsHolder.get();
                 if (activityAds != null) {
-                    activityAds.setLifecycleListener(new AdsLifecycleListener() {
+                    activityAds.setAdListener2(new AdsLifecycleListener() {
                         @Override
                         public void onAdExposed(MideVex ads) {
                             if (ads != null) {
@@ -101,7 +101,7 @@ public class PanshiAppExitAdActivity extends BaseBindingActivity2<AntiVirusViewM
             return;
         }
 
-        AdsController<ActivityAds> adsController = AdsEventReporter.getService().createController("app_exit_standalone");
+        AdsController<ActivityAds> adsController = AdsEventReporter.getService().fetchPage("app_exit_standalone");
         if (adsController != null) {
             adsController.show(this);
             adsController.setLoadListener(adListener);
