@@ -47,7 +47,8 @@ import java.util.List;
 import app.midevex.api.ActivityAds;
 import app.midevex.api.ViewAds;
 import ads.manager.AdapterBase;
-import manager.DisplayUtils;
+import ads.manager.AdFieldReader;
+import ads.tt.AdErrorMapper;
 import ads.manager.MideVexManager;
 
 /**
@@ -160,8 +161,8 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
      */
     public final boolean loadSplashWithScope(AdLoadResult<ViewAds> loader, MideVexProto$AdsPlacement adsPlacement,
             int key, WaterfallAdsLoader.LoaderHandler loaderHandler) {
-        if (super.manager.isExtActivitySupportEnabled()) {
-            loadSplash(super.manager.getExtActivity(), loader, adsPlacement, key, loaderHandler);
+        if (super.manager.hasPlaceholderActivity()) {
+            loadSplash(super.manager.getPlaceholderActivity(), loader, adsPlacement, key, loaderHandler);
             return true;
         }
 
@@ -189,7 +190,7 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
             rewardParams = new MideVexProto$RewardParams();
             Log.d(TAG, "RewardParams is null, using default value");
         }
-        boolean muted = rewardParams.video.muted;
+        boolean muted = rewardParams.muted;
 
         Size size = loader.getSize();
         size = resolveSize(size);
@@ -200,7 +201,7 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
                 .setTTVideoOption(videoOption).setSupportDeepLink(true);
 
         // Orientation 0 maps to SDK value 1, and every other value maps to 2.
-        if (rewardParams.screen.orientation == 0) {
+        if (rewardParams.orientationParams.orientation == 0) {
             builder.setOrientation(1);
         } else {
             builder.setOrientation(2);
@@ -248,7 +249,7 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
             videoParams = new MideVexProto$FullScreenVideoParams();
             Log.d(TAG, "FullScreenVideoParams is null, using default value");
         }
-        boolean muted = videoParams.video.muted;
+        boolean muted = videoParams.muted;
 
         Size size = loader.getSize();
         size = resolveSize(size);
@@ -256,7 +257,7 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
                 .setTTVideoOption(new TTVideoOption.Builder().setMuted(false).build())
                 .setImageAdSize(size.getWidth(), size.getHeight());
 
-        if (videoParams.screen.orientation == 0) {
+        if (videoParams.orientationParams.orientation == 0) {
             builder.setOrientation(1);
         } else {
             builder.setOrientation(2);
@@ -293,8 +294,8 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
 
     public final boolean loadFullVideoWithScope(AdLoadResult<ActivityAds> loader,
             MideVexProto$AdsPlacement adsPlacement, int key, WaterfallAdsLoader.LoaderHandler loaderHandler) {
-        if (super.manager.isExtActivitySupportEnabled()) {
-            return loadFullVideo(super.manager.getExtActivity(), loader, adsPlacement, key, loaderHandler);
+        if (super.manager.hasPlaceholderActivity()) {
+            return loadFullVideo(super.manager.getPlaceholderActivity(), loader, adsPlacement, key, loaderHandler);
         }
         Activity activity = loader.getActivity();
         if (activity == null) {
@@ -319,11 +320,11 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
         Size originalSize = loader.getSize();
         int width;
         if (originalSize.getWidth() == -1) {
-            width = DisplayUtils.getScreenSize(super.context).getWidth();
+            width = AdFieldReader.getScreenSize(super.context).getWidth();
         } else {
             width = originalSize.getWidth();
         }
-        MideVexProto$TTAspectRatio aspect = params.aspectRatio;
+        MideVexProto$TTAspectRatio aspect = params.ttAspectRatio;
         // Multiplying before dividing keeps precision: width 1080 with a 640:100 ratio gives 100 *
         // 1080 / 640 = 168, truncated from 168.75. aspect.width must be non-zero or this throws
         // ArithmeticException.
@@ -361,7 +362,7 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
             }
         };
         // Configured in milliseconds, the SDK takes seconds
-        int refreshInterval = params.autoRefresh.interval;
+        int refreshInterval = params.refreshInterval;
 
         // Integer division truncates: 30000 ms gives 30 s, and 500 ms gives 0. When the interval
         // is zero or negative, setRefreshTime is not called at all.
@@ -375,8 +376,8 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
 
     public final boolean loadBannerWithScope(AdLoadResult<ViewAds> loader,
             MideVexProto$AdsPlacement adsPlacement, int key, WaterfallAdsLoader.LoaderHandler loaderHandler) {
-        if (super.manager.isExtActivitySupportEnabled()) {
-            return loadBanner(super.manager.getExtActivity(), loader, adsPlacement, key, loaderHandler);
+        if (super.manager.hasPlaceholderActivity()) {
+            return loadBanner(super.manager.getPlaceholderActivity(), loader, adsPlacement, key, loaderHandler);
         }
         Activity activity = loader.getActivity();
         if (activity == null) {
@@ -396,7 +397,7 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
         int width;
         int height;
         if (size.getWidth() == -1) {
-            width = DisplayUtils.getScreenSize(super.context).getWidth();
+            width = AdFieldReader.getScreenSize(super.context).getWidth();
         } else {
             width = size.getWidth();
         }
@@ -440,14 +441,14 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
                 params = new MideVexProto$InterstitialExpressParams();
                 Log.d(TAG, "InterstitialExpressParams is null, using default");
             }
-            aspect = params.aspectRatio;
+            aspect = params.ttAspectRatio;
         } else if (adsType == MideVex.AdsType.EXT_INTERSTITIAL_EXPRESS) {
             MideVexProto$ExtInterstitialExpressParams params = adsPlacement.getExtInterstitialExpressParams();
             if (params == null) {
                 params = new MideVexProto$ExtInterstitialExpressParams();
                 Log.d(TAG, "ExtInterstitialExpressParams is null, using default");
             }
-            aspect = params.aspectRatio;
+            aspect = params.ttAspectRatio;
         } else {
             Log.d(TAG, "Unsupported adsType " + adsType);
             return false;
@@ -455,7 +456,7 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
         Size size = loader.getSize();
         int inputWidth;
         if (size.getWidth() == -1) {
-            inputWidth = DisplayUtils.getScreenSize(super.context).getWidth();
+            inputWidth = AdFieldReader.getScreenSize(super.context).getWidth();
         } else {
             inputWidth = size.getWidth();
         }
@@ -463,7 +464,7 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
         // The width is converted from px to dp before the height is derived, so the image size
         // here is in dp, while loadBanner passes px. For example, 1080 px at density 3 gives 360
         // dp, and a 2:3 ratio then gives 360 * 3 / 2 = 540.
-        inputWidth = DisplayUtils.pxToDp(super.context, inputWidth);
+        inputWidth = AdFieldReader.pxToDp(super.context, inputWidth);
         // aspect.width must be non-zero or this throws ArithmeticException.
         int inputHeight = inputWidth * aspect.height / aspect.width;
 
@@ -497,8 +498,8 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
     public final boolean loadInterstitialWithScope(MideVex.AdsType adsType,
             AdLoadResult<ViewAds> loader, MideVexProto$AdsPlacement adsPlacement, int key,
             WaterfallAdsLoader.LoaderHandler loaderHandler) {
-        if (super.manager.isExtActivitySupportEnabled()) {
-            loadInterstitial(super.manager.getExtActivity(), adsType, loader, adsPlacement, key,
+        if (super.manager.hasPlaceholderActivity()) {
+            loadInterstitial(super.manager.getPlaceholderActivity(), adsType, loader, adsPlacement, key,
                     loaderHandler);
             return true;
         }
@@ -515,7 +516,7 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
      * value, including 0, passes through unchanged.
      */
     public final Size resolveSize(Size origin) {
-        Size screenSize = DisplayUtils.getScreenSize(super.context);
+        Size screenSize = AdFieldReader.getScreenSize(super.context);
         int width = origin.getWidth();
         if (width == -1) {
             width = screenSize.getWidth();
@@ -528,7 +529,7 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
     }
 
     @Override
-    public boolean isAdActivity(Activity activity, MideVex mideVex) {
+    public boolean handlesActivity(Activity activity, MideVex mideVex) {
         // Matches on the class-name package prefix, so any activity under these packages counts
         // regardless of which ad is showing.
         String clsName = activity.getClass().getName();
@@ -537,7 +538,7 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
     }
 
     @Override
-    public boolean isAdIntent(Intent intent, MideVex mideVex) {
+    public boolean handlesIntent(Intent intent, MideVex mideVex) {
         ComponentName component = intent.getComponent();
         // An intent without an explicit component never counts as an ad intent.
         return component != null && component.getClassName() != null && (
@@ -546,7 +547,7 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
     }
 
     @Override
-    public boolean supportsAds(MideVex mideVex) {
+    public boolean canHandle(MideVex mideVex) {
         // Only full-screen and reward video ads of this provider qualify, even though requestAd
         // loads more types.
         return mideVex.getAdsProvider() == MideVex.AdsProvider.MOBRAIN && (
@@ -555,7 +556,7 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
     }
 
     @Override
-    public boolean requestAd(MideVex.AdsType adsType, AdLoadResult<?> loader,
+    public boolean loadPlacement(MideVex.AdsType adsType, AdLoadResult<?> loader,
             MideVexProto$AdsPlacement adsPlacement, int key, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         // While not initialized, the request is queued and true is returned to mean it was
         // accepted. The actual load result arrives after onConfigLoaded replays it.
@@ -613,7 +614,7 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
         // Replays queued requests in arrival order. Their return values are discarded, so a
         // replayed request that returns false is dropped silently.
         for (PendingRequest pendingRequest : pendingRequests) {
-            requestAd(pendingRequest.adsType, pendingRequest.loader, pendingRequest.placement, pendingRequest.index, pendingRequest.loaderHandler);
+            loadPlacement(pendingRequest.adsType, pendingRequest.loader, pendingRequest.placement, pendingRequest.index, pendingRequest.loaderHandler);
         }
         // Clearing after the loop keeps a request from being replayed twice.
         pendingRequests.clear();
@@ -625,7 +626,7 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
     }
 
     public final TTAdConfig buildAdConfig(MideVexProto$AdsProviderParams providerParams) {
-        MideVexProto$TTProviderParams ttProviderParams = providerParams.getTTProviderParams();
+        MideVexProto$TTProviderParams ttProviderParams = providerParams.getTtProviderParams();
         // A missing TT params block falls back to a default instance, so the builder below always
         // has values to read.
         if (ttProviderParams == null) {
@@ -642,5 +643,22 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
                 .setPangleDirectDownloadNetworkType(ttProviderParams.directDownloadNetworkType)
                 .needPangleClearTaskReset();
         return builder.build();
+    }
+
+    /** The mediation configuration has loaded: queued loads run on the main thread. */
+    @Override
+    public void configLoad() {
+        mainHandler.sendEmptyMessage(1);
+    }
+
+    /** A loaded ad goes to the waterfall as a MOBRAIN ad of the page's type. */
+    public final void notifyLoaded(long startTime, int sequence, AdLoadResult<?> loader,
+            WaterfallAdsLoader.LoaderHandler loaderHandler, TTBaseAd ad) {
+        loaderHandler.sendPlacementLoaded(sequence, new MobrainAd(manager, loader, startTime, ad));
+    }
+
+    public final void notifyLoadFailed(long startTime, int sequence, MideVexProto$AdsPlacement placement,
+            AdLoadResult<?> loader, WaterfallAdsLoader.LoaderHandler loaderHandler, int code, String message) {
+        loaderHandler.sendPlacementError(sequence, AdErrorMapper.toErrorCode(code), AdErrorMapper.buildErrorMap(code, message));
     }
 }

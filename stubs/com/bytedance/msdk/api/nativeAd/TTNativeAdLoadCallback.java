@@ -1,0 +1,9 @@
+// Stand-in for the GroMore (TT mediation) ad SDK, an ad service that is not served: no network;
+// a load answers on the main thread with a plain ad whose view is a solid placeholder saying "Ad".
+package com.bytedance.msdk.api.nativeAd;
+
+public interface TTNativeAdLoadCallback {
+    void onAdLoadFail(com.bytedance.msdk.api.AdError error);
+
+    void onAdLoadSuccess();
+}

@@ -1,0 +1,22 @@
+// Stand-in for the GroMore (TT mediation) ad SDK, an ad service that is not served: no network;
+// a load answers on the main thread with a plain ad whose view is a solid placeholder saying "Ad".
+package com.bytedance.msdk.api.reward;
+
+import android.content.Context;
+
+import com.bytedance.msdk.api.AdSlot;
+import com.bytedance.msdk.base.TTBaseAd;
+
+public class TTRewardAd extends TTBaseAd {
+    public TTRewardAd(Context context, String adUnitId) {
+        super(adUnitId);
+    }
+
+    public void loadRewardAd(AdSlot slot, TTRewardedAdLoadCallback callback) {
+        post(() -> {
+            callback.onRewardVideoLoadSuccess();
+            callback.onRewardVideoCached();
+            callback.onRewardVideoCached(this);
+        });
+    }
+}

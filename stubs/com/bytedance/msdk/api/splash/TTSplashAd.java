@@ -1,0 +1,21 @@
+// Stand-in for the GroMore (TT mediation) ad SDK, an ad service that is not served: no network;
+// a load answers on the main thread with a plain ad whose view is a solid placeholder saying "Ad".
+package com.bytedance.msdk.api.splash;
+
+import android.app.Activity;
+
+import com.bytedance.msdk.api.AdSlot;
+import com.bytedance.msdk.base.TTBaseAd;
+
+public class TTSplashAd extends TTBaseAd {
+    public TTSplashAd(Activity activity, String adUnitId) {
+        super(adUnitId);
+    }
+
+    public void loadAd(AdSlot slot, TTSplashAdLoadCallback callback, int timeout) {
+        post(() -> {
+            callback.onSplashLoadSuccess();
+            callback.onSplashRenderSuccess(this);
+        });
+    }
+}
