@@ -51,8 +51,8 @@ public class TtAdsLoader extends AdapterBase {
      * registerExtensions runs before the manager is created. ttManager is assigned once and stays
      * null if provider params were missing, which makes every loadAds call return false.
      */
-    public TtAdsLoader(MideVexManager adsManager) {
-        super(adsManager);
+    public TtAdsLoader(MideVexManager manager) {
+        super(manager);
         registerExtensions();
         ttManager = createManager();
     }
@@ -63,7 +63,7 @@ public class TtAdsLoader extends AdapterBase {
     }
 
     @Override
-    public boolean loadAds(MideVex.AdsType type, AdLoadResult<?> adLoadResult, MideVexProto$AdsPlacement placement, int expectCount, WaterfallAdsLoader.LoaderHandler handler) {
+    public boolean loadPlacement(MideVex.AdsType type, AdLoadResult<?> adLoadResult, MideVexProto$AdsPlacement placement, int expectCount, WaterfallAdsLoader.LoaderHandler handler) {
         // Set only in the constructor. A null here means createManager gave up because provider
         // params were missing.
         if (ttManager == null) {
@@ -85,7 +85,7 @@ public class TtAdsLoader extends AdapterBase {
             case EXT_INTERSTITIAL_EXPRESS:
                 // useNativeAd selects the native path. With no ext interstitial params, the
                 // express path is used.
-                if (placement.getExtInterstitialParams() != null && placement.getExtInterstitialParams().useNativeAd)
+                if (placement.getExtInterstitialExpressParams() != null && placement.getExtInterstitialExpressParams().nativeMode)
                     return loadNativeAd((AdLoadResult<ActivityAds>) adLoadResult, placement, expectCount, handler);
                 return loadExpressAd(type, (AdLoadResult<ViewAds>) adLoadResult, placement, expectCount, handler);
         }
@@ -94,12 +94,12 @@ public class TtAdsLoader extends AdapterBase {
     }
 
     @Override
-    public boolean supportsVideo(MideVex mideVex) {
+    public boolean canHandle(MideVex mideVex) {
         return mideVex.getAdsProvider() == MideVex.AdsProvider.TT && (mideVex.getAdsType() == MideVex.AdsType.REWARD_VIDEO || mideVex.getAdsType() == MideVex.AdsType.FULLSCREEN_VIDEO);
     }
 
     @Override
-    public boolean isActivityIntent(Intent intent, MideVex mideVex) {
+    public boolean handlesIntent(Intent intent, MideVex mideVex) {
         ComponentName cn = intent.getComponent();
         // Ad screens are recognised by the class-name prefix of the SDK's activity package. An
         // intent without an explicit component never matches.
@@ -107,14 +107,14 @@ public class TtAdsLoader extends AdapterBase {
     }
 
     @Override
-    public boolean isTtActivity(Activity activity, MideVex mideVex) {
+    public boolean handlesActivity(Activity activity, MideVex mideVex) {
         return activity.getClass().getName().startsWith("com.bykv.vk.openvk.activity.");
     }
 
     @Override
-    public void refreshConfig() {
+    public void onConfigChanged() {
         MideVexProto$AdsProviderParams apParams = getProviderParams();
-        if (ttManager != null && apParams != null && apParams.hasTtProvider()) {
+        if (ttManager != null && apParams != null && apParams.hasTtProviderParams()) {
             // Comparing bitmasks ignores order and duplicates, so the manager is only updated on a
             // real change. For example, [4,1] and [1,4,4] both give 0b10010 = 18.
             long bitmask = toBitmask(apParams.getTtProviderParams().directDownloadNetworkType);
@@ -125,7 +125,7 @@ public class TtAdsLoader extends AdapterBase {
         }
         // The personal-ads flag is pushed on every refresh, even when the manager is null. It is
         // "0" when personal ads are disabled and "1" otherwise.
-        TTVfSdk.updateAdConfig(new TTVfConfig.Builder().data(buildPersonalAdsData(adsManager.isPersonalAdDisabled() ? "0" : "1")).build());
+        TTVfSdk.updateAdConfig(new TTVfConfig.Builder().data(buildPersonalAdsData(manager.isPersonalAdDisabled() ? "0" : "1")).build());
     }
 
     /**
@@ -133,7 +133,7 @@ public class TtAdsLoader extends AdapterBase {
      * 360x640, (-1, 300) becomes 360x300.
      */
     public final Size resolveSize(Size adsSize) {
-        final Size defaultSize = AdFieldReader.getDefaultSize(application);
+        final Size defaultSize = AdFieldReader.getDefaultSize(context);
         int width = adsSize.getWidth();
         if (width == -1)
             width = defaultSize.getWidth();
@@ -183,20 +183,20 @@ public class TtAdsLoader extends AdapterBase {
         TTVfConfig.Builder cfgBuilder = new TTVfConfig.Builder();
         cfgBuilder.appId(apParam.appId);
         cfgBuilder.useTextureView(tpParams.useTextureView);
-        cfgBuilder.appName(application.getApplicationInfo().loadLabel(application.getPackageManager()).toString());
+        cfgBuilder.appName(context.getApplicationInfo().loadLabel(context.getPackageManager()).toString());
         cfgBuilder.titleBarTheme(tpParams.titleBarTheme);
         cfgBuilder.allowShowNotify(tpParams.allowShowNotify);
         cfgBuilder.debug(false);
         cfgBuilder.directDownloadNetworkType(tpParams.directDownloadNetworkType);
         // Seeding the bitmask at init lets the first refreshConfig skip an unchanged network list.
         directDownloadNetworks = toBitmask(tpParams.directDownloadNetworkType);
-        cfgBuilder.data(buildPersonalAdsData(adsManager.isPersonalAdDisabled() ? "0" : "1"));
+        cfgBuilder.data(buildPersonalAdsData(manager.isPersonalAdDisabled() ? "0" : "1"));
         cfgBuilder.supportMultiProcess(tpParams.supportMultiProcess);
         // Asks the SDK to initialise asynchronously, so init returns without waiting for that
         // work.
         cfgBuilder.asyncInit(true);
         TTVfConfig globalConfig = cfgBuilder.build();
-        return TTVfSdk.init(application, globalConfig);
+        return TTVfSdk.init(context, globalConfig);
     }
 
     public final boolean loadSplashAd(AdLoadResult<ViewAds> adsLoadResult, MideVexProto$AdsPlacement placement, int expectCount, WaterfallAdsLoader.LoaderHandler loaderHandler) {
@@ -210,16 +210,16 @@ public class TtAdsLoader extends AdapterBase {
         }
         Size adsSize = resolveSize(adsLoadResult.getSize());
         VfSlot.Builder builder = new VfSlot.Builder();
-        builder.setCodeId(placement.slot.codeId);
+        builder.setCodeId(placement.base.placementId);
         // Express views take a size from resolveExpressSize. Image splash uses the resolved size
         // directly.
         if (splashParams.ttExpressParams.expressView) {
-            Size expressSize = AdFieldReader.resolveExpressSize(application, adsSize);
+            Size expressSize = AdFieldReader.resolveExpressSize(context, adsSize);
             builder.setExpressViewAcceptedSize(expressSize.getWidth(), expressSize.getHeight());
         } else {
             builder.setImageAcceptedSize(adsSize.getWidth(), adsSize.getHeight());
         }
-        TTVfNative ttAdNative = ttManager.createVfNative(application);
+        TTVfNative ttAdNative = ttManager.createVfNative(context);
         if (ttAdNative == null) {
             Log.e("MideVex", "TTAdNative create failed");
             return false;
@@ -229,27 +229,27 @@ public class TtAdsLoader extends AdapterBase {
         TTVfNative.SphVfListener listener = new TTVfNative.SphVfListener() {
             @Override
             public void onError(int code, String errMsg) {
-                UUID requestUuid = adsLoadResult.getRequestUuid();
-                TtUtils.onError(requestUuid, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler, code, errMsg);
+                UUID requestUuid = adsLoadResult.getUuid();
+                TtUtils.onError(requestUuid, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler, placement, expectCount, code, errMsg);
             }
 
             @Override
             public void onTimeout() {
-                UUID requestUuid = adsLoadResult.getRequestUuid();
-                TtUtils.onTimeout(requestUuid, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler);
+                UUID requestUuid = adsLoadResult.getUuid();
+                TtUtils.onTimeout(requestUuid, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler, placement, expectCount);
             }
 
             @Override
             public void onSphVsLoad(TTVfObject ttVfObject) {
-                UUID requestUuid = adsLoadResult.getRequestUuid();
-                TtUtils.onNewAd(requestUuid, ttVfObject, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler);
+                UUID requestUuid = adsLoadResult.getUuid();
+                TtUtils.onNewAd(requestUuid, ttVfObject, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler, placement, expectCount);
             }
         };
         // A negative timeout leaves the SDK's default timeout in place
-        if (placement.slot.timeout < 0)
+        if (placement.base.timeout < 0)
             ttAdNative.loadSphVs(builder.build(), listener);
         else
-            ttAdNative.loadSphVs(builder.build(), listener, placement.slot.timeout);
+            ttAdNative.loadSphVs(builder.build(), listener, placement.base.timeout);
         // True only means the request was sent. The outcome arrives through the listener.
         return true;
     }
@@ -270,18 +270,18 @@ public class TtAdsLoader extends AdapterBase {
         final boolean isRdVsResize = rewardParams.ttExpressParams.expressView;
         Size adsSize = resolveSize(adsLoadResult.getSize());
         VfSlot.Builder builder = new VfSlot.Builder();
-        builder.setCodeId(placement.slot.codeId);
+        builder.setCodeId(placement.base.placementId);
         // The express accepted size is set only when enabled. Otherwise the slot carries no size.
-        if (rewardParams.expressSize.enabled) {
-            Size expressSize = AdFieldReader.resolveExpressSize(application, adsSize);
+        if (rewardParams.ttExpressParams.expressView) {
+            Size expressSize = AdFieldReader.resolveExpressSize(context, adsSize);
             builder.setExpressViewAcceptedSize(expressSize.getWidth(), expressSize.getHeight());
         }
         // An orientation value of 0 maps to 1, and any other value maps to 2.
-        if (rewardParams.orientation.value == 0)
+        if (rewardParams.orientationParams.orientation == 0)
             builder.setOrientation(1);
         else
             builder.setOrientation(2);
-        TTVfNative ttAdNative = ttManager.createVfNative(application);
+        TTVfNative ttAdNative = ttManager.createVfNative(context);
         if (ttAdNative == null) {
             Log.e("MideVex", "TTAdNative create failed");
             return false;
@@ -294,14 +294,14 @@ public class TtAdsLoader extends AdapterBase {
 
             @Override
             public void onError(int code, String errMsg) {
-                UUID requestUuid = adsLoadResult.getRequestUuid();
-                TtUtils.onError(requestUuid, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler, code, errMsg);
+                UUID requestUuid = adsLoadResult.getUuid();
+                TtUtils.onError(requestUuid, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler, placement, expectCount, code, errMsg);
             }
 
             @Override
             public void onTimeout() {
-                UUID requestUuid = adsLoadResult.getRequestUuid();
-                TtUtils.onTimeout(requestUuid, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler);
+                UUID requestUuid = adsLoadResult.getUuid();
+                TtUtils.onTimeout(requestUuid, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler, placement, expectCount);
             }
 
             @Override
@@ -314,8 +314,8 @@ public class TtAdsLoader extends AdapterBase {
                     rdVideoObject.render();
                 } else {
                     MideVexProto$AdsPage trackPage = adsLoadResult.getPage();
-                    UUID requestUuid = adsLoadResult.getRequestUuid();
-                    TtUtils.onNewAd(requestUuid, ttVfObject, adsLoadResult, trackPage, startTime, loaderHandler);
+                    UUID requestUuid = adsLoadResult.getUuid();
+                    TtUtils.onNewAd(requestUuid, ttVfObject, adsLoadResult, trackPage, startTime, loaderHandler, placement, expectCount);
                 }
             }
 
@@ -327,8 +327,8 @@ public class TtAdsLoader extends AdapterBase {
                 if (rdVideoObject != null && rdVideoObject.getVfVerify().checkEquals(ttVfObject)) {
                     MideVexProto$AdsPage trackPage = adsLoadResult.getPage();
                     trackPage = trackPage.nextLevelPage("cached");
-                    UUID requestUuid = adsLoadResult.getRequestUuid();
-                    TtUtils.onNewAd(requestUuid, rdVideoObject, adsLoadResult, trackPage, startTime, loaderHandler);
+                    UUID requestUuid = adsLoadResult.getUuid();
+                    TtUtils.onNewAd(requestUuid, rdVideoObject, adsLoadResult, trackPage, startTime, loaderHandler, placement, expectCount);
                 }
             }
         };
@@ -345,17 +345,17 @@ public class TtAdsLoader extends AdapterBase {
         final boolean isVideoVsResize = videoParams.ttExpressParams.expressView;
         Size adsSize = resolveSize(adsLoadResult.getSize());
         VfSlot.Builder builder = new VfSlot.Builder();
-        builder.setCodeId(placement.slot.codeId);
-        if (videoParams.expressSize.enabled) {
-            Size expressSize = AdFieldReader.resolveExpressSize(application, adsSize);
+        builder.setCodeId(placement.base.placementId);
+        if (videoParams.ttExpressParams.expressView) {
+            Size expressSize = AdFieldReader.resolveExpressSize(context, adsSize);
             builder.setExpressViewAcceptedSize(expressSize.getWidth(), expressSize.getHeight());
         }
-        if (videoParams.orientation.value == 0)
+        if (videoParams.orientationParams.orientation == 0)
             builder.setOrientation(1);
         else
             builder.setOrientation(2);
         builder.setSupportDeepLink(true);
-        TTVfNative ttAdNative = ttManager.createVfNative(application);
+        TTVfNative ttAdNative = ttManager.createVfNative(context);
         if (ttAdNative == null) {
             Log.e("MideVex", "TTAdNative create failed");
             return false;
@@ -366,14 +366,14 @@ public class TtAdsLoader extends AdapterBase {
 
             @Override
             public void onError(int code, String errMsg) {
-                UUID requestUuid = adsLoadResult.getRequestUuid();
-                TtUtils.onError(requestUuid, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler, code, errMsg);
+                UUID requestUuid = adsLoadResult.getUuid();
+                TtUtils.onError(requestUuid, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler, placement, expectCount, code, errMsg);
             }
 
             @Override
             public void onTimeout() {
-                UUID requestUuid = adsLoadResult.getRequestUuid();
-                TtUtils.onTimeout(requestUuid, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler);
+                UUID requestUuid = adsLoadResult.getUuid();
+                TtUtils.onTimeout(requestUuid, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler, placement, expectCount);
             }
 
             @Override
@@ -385,8 +385,8 @@ public class TtAdsLoader extends AdapterBase {
                     fullVideoObject = (TTFullVideoObject) ttVfObject;
                     fullVideoObject.render();
                 } else {
-                    UUID requestUuid = adsLoadResult.getRequestUuid();
-                    TtUtils.onNewAd(requestUuid, ttVfObject, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler);
+                    UUID requestUuid = adsLoadResult.getUuid();
+                    TtUtils.onNewAd(requestUuid, ttVfObject, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler, placement, expectCount);
                 }
             }
 
@@ -397,8 +397,8 @@ public class TtAdsLoader extends AdapterBase {
                 if (fullVideoObject != null && fullVideoObject.getVfVerify().checkEquals(ttVfObject)) {
                     MideVexProto$AdsPage trackPage = adsLoadResult.getPage();
                     trackPage = trackPage.nextLevelPage("cached");
-                    UUID requestUuid = adsLoadResult.getRequestUuid();
-                    TtUtils.onNewAd(requestUuid, fullVideoObject, adsLoadResult, trackPage, startTime, loaderHandler);
+                    UUID requestUuid = adsLoadResult.getUuid();
+                    TtUtils.onNewAd(requestUuid, fullVideoObject, adsLoadResult, trackPage, startTime, loaderHandler, placement, expectCount);
                 }
             }
         };
@@ -407,20 +407,20 @@ public class TtAdsLoader extends AdapterBase {
     }
 
     public final boolean loadNativeAd(AdLoadResult<ActivityAds> adsLoadResult, MideVexProto$AdsPlacement placement, int expectCount, WaterfallAdsLoader.LoaderHandler loaderHandler) {
-        MideVexProto$ExtInterstitialExpressParams iParams = placement.getExtInterstitialParams();
+        MideVexProto$ExtInterstitialExpressParams iParams = placement.getExtInterstitialExpressParams();
         if (iParams == null) {
             iParams = new MideVexProto$ExtInterstitialExpressParams();
             Log.d("MideVex", "ExtInterstitialExpressParams is null, using default");
         }
         // Orientation 0 maps to 1 and anything else to 2, as in the video loaders.
         int expectOrientation = iParams.orientationParams.orientation;
-        final Size nativeSizeDip = AdFieldReader.getDefaultSize(application);
+        final Size nativeSizeDip = AdFieldReader.getDefaultSize(context);
         int expectWidthDips = nativeSizeDip.getWidth();
         // Height follows a 1.78 width-to-height ratio, truncated to an int. For example, 360 gives
         // 202.
         int expectHeightDips = (int) (nativeSizeDip.getWidth() / 1.78f);
         VfSlot.Builder builder = new VfSlot.Builder();
-        builder.setCodeId(placement.slot.codeId)
+        builder.setCodeId(placement.base.placementId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(expectWidthDips, expectHeightDips)
                 .setNativeAdType(2);
@@ -428,7 +428,7 @@ public class TtAdsLoader extends AdapterBase {
             builder.setOrientation(1);
         else
             builder.setOrientation(2);
-        TTVfNative ttAdNative = ttManager.createVfNative(application);
+        TTVfNative ttAdNative = ttManager.createVfNative(context);
         if (ttAdNative == null) {
             Log.e("MideVex", "TTAdNative create failed");
             return false;
@@ -437,21 +437,21 @@ public class TtAdsLoader extends AdapterBase {
         TTVfNative.NtVfListener adListener = new TTVfNative.NtVfListener() {
             @Override
             public void onError(int code, String errMsg) {
-                UUID requestUuid = adsLoadResult.getRequestUuid();
-                TtUtils.onError(requestUuid, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler, code, errMsg);
+                UUID requestUuid = adsLoadResult.getUuid();
+                TtUtils.onError(requestUuid, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler, placement, expectCount, code, errMsg);
             }
 
             @Override
             public void onTimeout() {
-                UUID requestUuid = adsLoadResult.getRequestUuid();
-                TtUtils.onTimeout(requestUuid, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler);
+                UUID requestUuid = adsLoadResult.getUuid();
+                TtUtils.onTimeout(requestUuid, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler, placement, expectCount);
             }
 
             @Override
             public void onNativeAdLoad(List<TTVfNative> ads) {
                 // Results are reported as EXT_INTERSTITIAL_EXPRESS, the only type loadAds routes
                 // here.
-                TtUtils.onNewAds(MideVex.AdsType.EXT_INTERSTITIAL_EXPRESS, UUID.randomUUID(), ads, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler);
+                TtUtils.onNewAds(MideVex.AdsType.EXT_INTERSTITIAL_EXPRESS, UUID.randomUUID(), ads, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler, placement, expectCount);
             }
         };
         ttAdNative.loadNativeVn(builder.build(), adListener);
@@ -463,48 +463,48 @@ public class TtAdsLoader extends AdapterBase {
         // type below.
         Size adsSize = adsLoadResult.getSize();
         if (adsSize.getWidth() == -1)
-            adsSize = new Size(AdFieldReader.getDefaultSize(application).getWidth(), adsSize.getHeight());
+            adsSize = new Size(AdFieldReader.getDefaultSize(context).getWidth(), adsSize.getHeight());
         // The width is converted to dp before the ratio is applied, so all heights below are in
         // dp.
-        int expectWidthDip = AdFieldReader.toDp(application, adsSize.getWidth());
+        int expectWidthDip = AdFieldReader.toDp(context, adsSize.getWidth());
         int expectHeightDip;
         if (type == MideVex.AdsType.INTERSTITIAL_EXPRESS) {
-            MideVexProto$InterstitialExpressParams iParams = placement.getInterstitialParams();
+            MideVexProto$InterstitialExpressParams iParams = placement.getInterstitialExpressParams();
             if (iParams == null) {
                 iParams = new MideVexProto$InterstitialExpressParams();
                 Log.d("MideVex", "InterstitialExpressParams is null, using default");
             }
             // Multiplying before dividing keeps precision in integer math. For example, width 100
             // with ratio 16:9 gives 100*9/16 = 56.
-            expectHeightDip = expectWidthDip * iParams.ttAspectRatio.heightRatio / iParams.ttAspectRatio.widthRatio;
+            expectHeightDip = expectWidthDip * iParams.ttAspectRatio.height / iParams.ttAspectRatio.width;
         } else if (type == MideVex.AdsType.EXT_INTERSTITIAL_EXPRESS) {
-            MideVexProto$ExtInterstitialExpressParams iParams = placement.getExtInterstitialParams();
+            MideVexProto$ExtInterstitialExpressParams iParams = placement.getExtInterstitialExpressParams();
             if (iParams == null) {
                 iParams = new MideVexProto$ExtInterstitialExpressParams();
                 Log.d("MideVex", "ExtInterstitialExpressParams is null, using default");
             }
             // Same ratio rule as the interstitial, using the ext interstitial's own aspect ratio.
-            expectHeightDip = expectWidthDip * iParams.ttAspectRatio.heightRatio / iParams.ttAspectRatio.widthRatio;
+            expectHeightDip = expectWidthDip * iParams.ttAspectRatio.height / iParams.ttAspectRatio.width;
         } else if (type == MideVex.AdsType.BANNER_EXPRESS) {
-            MideVexProto$BannerExpressParams bParams = placement.getBannerParams();
+            MideVexProto$BannerExpressParams bParams = placement.getBannerExpressParams();
             if (bParams == null) {
                 bParams = new MideVexProto$BannerExpressParams();
                 Log.d("MideVex", "BannerExpressParams is null, using default");
             }
             // Banner height comes from its aspect ratio. Any height passed in the result size is
             // ignored.
-            expectHeightDip = expectWidthDip * bParams.ttAspectRatio.heightRatio / bParams.ttAspectRatio.widthRatio;
+            expectHeightDip = expectWidthDip * bParams.ttAspectRatio.height / bParams.ttAspectRatio.width;
         } else {
             // Native and draw express use the given height in dp, or 0 when none was given.
-            expectHeightDip = adsSize.getHeight() == -1 ? 0 : AdFieldReader.toDp(application, adsSize.getHeight());
+            expectHeightDip = adsSize.getHeight() == -1 ? 0 : AdFieldReader.toDp(context, adsSize.getHeight());
         }
         VfSlot.Builder builder = new VfSlot.Builder();
-        builder.setCodeId(placement.slot.codeId);
+        builder.setCodeId(placement.base.placementId);
         // One ad per request.
         builder.setAdCount(1);
         builder.setExpressViewAcceptedSize(expectWidthDip, expectHeightDip);
         builder.setSupportDeepLink(true);
-        TTVfNative ttAdNative = ttManager.createVfNative(application);
+        TTVfNative ttAdNative = ttManager.createVfNative(context);
         if (ttAdNative == null) {
             Log.e("MideVex", "TTAdNative create failed");
             return false;
@@ -512,23 +512,23 @@ public class TtAdsLoader extends AdapterBase {
         long startTime = System.currentTimeMillis();
         // Request id and page are read once here and shared by all callbacks. The other loaders
         // read them inside each callback.
-        UUID requestUuid = adsLoadResult.getRequestUuid();
+        UUID requestUuid = adsLoadResult.getUuid();
 
         MideVexProto$AdsPage page = adsLoadResult.getPage();
         TTVfNative.NtExpressVfListener adListener = new TTVfNative.NtExpressVfListener() {
             @Override
             public void onError(int code, String errMsg) {
-                TtUtils.onError(requestUuid, adsLoadResult, page, startTime, loaderHandler, code, errMsg);
+                TtUtils.onError(requestUuid, adsLoadResult, page, startTime, loaderHandler, placement, expectCount, code, errMsg);
             }
 
             @Override
             public void onTimeout() {
-                TtUtils.onTimeout(requestUuid, adsLoadResult, page, startTime, loaderHandler);
+                TtUtils.onTimeout(requestUuid, adsLoadResult, page, startTime, loaderHandler, placement, expectCount);
             }
 
             @Override
             public void onNtExpressVnLoad(List<TTVfNative> list) {
-                TtUtils.onNewAds(type, requestUuid, list, adsLoadResult, page, startTime, loaderHandler);
+                TtUtils.onNewAds(type, requestUuid, list, adsLoadResult, page, startTime, loaderHandler, placement, expectCount);
             }
         };
         // The load call depends on the type, but every branch shares the same slot and listener.

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
 
 import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
@@ -144,5 +146,17 @@ public final class MideVexProto$AdsPage extends ParcelableMessageNano {
                     break;
             }
         }
+    }
+
+    /** A copy of this page that reports under the sub-page name, e.g. "splash.cached". */
+    public MideVexProto$AdsPage nextLevelPage(String name) {
+        MideVexProto$AdsPage page;
+        try {
+            page = MessageNano.mergeFrom(new MideVexProto$AdsPage(), MessageNano.toByteArray(this));
+        } catch (InvalidProtocolBufferNanoException e) {
+            throw new IllegalStateException(e);
+        }
+        page.pageName = pageName + "." + name;
+        return page;
     }
 }
