@@ -8,8 +8,7 @@ import app.core.AppConfig
 import java.util.Random
 
 /**
- * Holds LiveData for the installed-app list; loadInstalledApps computes the package names but
- * posts nothing to these fields.
+ * Holds LiveData for the installed-app list; loadInstalledApps posts the user apps' package names.
  */
 class InstalledAppsViewModel() : ViewModel() {
     val random = Random()
@@ -40,6 +39,7 @@ class InstalledAppsViewModel() : ViewModel() {
         }
 
         val packageNamesList = userApps.map { it.packageName }
+        packageNames.postValue(ArrayList(packageNamesList))
     }
     companion object
 }

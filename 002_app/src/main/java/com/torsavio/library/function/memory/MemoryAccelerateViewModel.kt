@@ -94,7 +94,7 @@ class MemoryAccelerateViewModel : ViewModel() {
             var runningThirdAppList: ArrayList<AppInfo>? = null
             // If the lookup throws, the list stays null and no LiveData is updated.
             try {
-                runningThirdAppList = MemoryCleaner.getRecentlyUsedPackages(AppGlobals.appContext)
+                runningThirdAppList = MemoryCleaner.getKillableApps(AppGlobals.appContext)
             } catch (e: Exception) {
             }
             runningThirdAppList?.let { appInfoList ->

@@ -108,7 +108,7 @@ object MemoryCleaner {
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     fun queryUsageStats(context: Context, window: Long): List<UsageStats> {
-        if (PermissionUtils.isGranted(context)) {
+        if (PermissionUtils.hasUsageStatsPermission(context)) {
             val usageStatsManager = context.getSystemService("usagestats") as UsageStatsManager
             val current = System.currentTimeMillis()
             return usageStatsManager.queryUsageStats(
@@ -133,7 +133,7 @@ object MemoryCleaner {
         var i = packages.size - 1
         while (i >= 0) {
             val packageInfo = packages[i]
-            if (!recentlyUsed.containsKey(packageInfo.packageName) || packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0 || recentlyKilled.containsKey(packageInfo.packageName) || isProtected(
+            if (!recentlyUsed.containsKey(packageInfo.packageName) || packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM != 0 || recentlyKilled.containsKey(packageInfo.packageName) || isProtected(
                     packageInfo.packageName
                 )) {
                 packages.removeAt(i)
@@ -143,7 +143,7 @@ object MemoryCleaner {
             val pids = arrayOfNulls<Int>(recentlyUsed[packageInfo.packageName]?.size ?: 0)
             val appInfo = AppInfo()
             appInfo.packageName = packageInfo.packageName
-            appInfo.appName = packageInfo.applicationInfo.loadLabel(mPackageManager).toString()
+            appInfo.appName = packageInfo.applicationInfo!!.loadLabel(mPackageManager).toString()
             appInfo.appMemoryUsed = getProcessMemoryMb(context, pids)
             appInfos.add(appInfo)
             i--

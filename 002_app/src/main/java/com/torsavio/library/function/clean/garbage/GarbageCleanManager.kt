@@ -1,6 +1,6 @@
 package com.torsavio.library.function.clean.garbage
 
-import OooOoOO.o000000
+import com.alibaba.fastjson.JSON as o000000
 import android.content.Context
 import android.content.SharedPreferences
 import android.text.format.DateUtils
@@ -340,8 +340,8 @@ class GarbageCleanManager : GarbageCleanCallback {
                         launch(scanDispatcher) {
                             mAllApkFiles.clear()
                             mAllApkFiles.addAll(
-                                GarbageScanner.getAdGarbage(
-                                    AppGlobals.getAppContext(),
+                                GarbageScanner.getApkFiles(
+                                    AppGlobals.appContext,
                                     this@GarbageCleanManager
                                 )
                             )
@@ -350,7 +350,7 @@ class GarbageCleanManager : GarbageCleanCallback {
                         launch(scanDispatcher) {
                             mSystemGarbage.addAll(
                                 GarbageScanner.getSystemGarbage(
-                                    AppGlobals.getAppContext(),
+                                    AppGlobals.appContext,
                                     this@GarbageCleanManager
                                 )
                             )
@@ -360,7 +360,7 @@ class GarbageCleanManager : GarbageCleanCallback {
                         }
                         launch(scanDispatcher) {
                             GarbageScanner.getSystemCacheGarbage(
-                                AppGlobals.getAppContext(),
+                                AppGlobals.appContext,
                                 this@GarbageCleanManager
                             )
                                 ?.let {
@@ -401,7 +401,7 @@ class GarbageCleanManager : GarbageCleanCallback {
         }
     }
 
-    private var context: Context? = AppGlobals.getAppContext()
+    private var context: Context? = AppGlobals.appContext
 
     /**
      * Must stay below the declaration of context. Property initializers and init blocks run in

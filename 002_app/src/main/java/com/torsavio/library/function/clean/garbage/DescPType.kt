@@ -1,0 +1,5 @@
+package com.torsavio.library.function.clean.garbage
+
+enum class DescPType {
+    RECOMMENDED_CLEAN_UP
+}
