@@ -16,7 +16,7 @@ object GarbageScanner {
 
     private fun root() = Environment.getExternalStorageDirectory()
 
-    fun sizeOf(file: File): Long = file.walkTopDown().filter { it.isFile }.sumOf { it.length() }
+    private fun sizeOf(file: File): Long = file.walkTopDown().filter { it.isFile }.sumOf { it.length() }
 
     /** Files of the storage outside its Android folder, where the app folders are. */
     private fun userFiles(callback: GarbageCleanCallback): Sequence<File> =
