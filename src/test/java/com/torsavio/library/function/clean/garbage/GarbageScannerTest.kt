@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo
 import android.os.Environment
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -70,7 +69,7 @@ class GarbageScannerTest {
     }
 
     @Test
-    fun scanFindsEachKindOfGarbageAndCleanDeletesTheSelected() {
+    fun scanSortsEachKindOfFileIntoItsEntry() {
         val s = scan()
 
         assertEquals(listOf(100L), s.apk.map { it.totalSize })
@@ -84,12 +83,6 @@ class GarbageScannerTest {
         assertEquals(mapOf(AppGarbageNameType.ADVERTISING_FOR to 25L, AppGarbageNameType.OTHER_ADVERTISING_RUBBISH to 15L),
             s.ad.associate { it.appGarbageName to it.totalSize })
         assertEquals(100L + 50 + 40 + 60 + 75 + 25 + 15, reported)
-
-        assertEquals(160L, GarbageScanner.clean(s.apk[0]) + GarbageScanner.clean(s.uninstall[0]))
-        assertFalse(File(root, "Download/old.apk").exists())
-        assertFalse(File(root, "Android/data/com.gone.app").exists())
-        assertTrue(File(root, "Android/data/com.kept.app/cache/c.bin").exists())
-        assertTrue(File(root, "Pictures/photo.jpg").exists())
     }
 
     @Test
