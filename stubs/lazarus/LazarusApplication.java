@@ -41,6 +41,13 @@ public abstract class LazarusApplication extends Application {
         onCreateApplication(processName);
     }
 
+    /** The application is its own application context, also while it is being attached. */
+    @Override
+    public Context getApplicationContext() {
+        Context context = super.getApplicationContext();
+        return context != null ? context : this;
+    }
+
     public void attachBaseContext(Context base, String processName) {
     }
 

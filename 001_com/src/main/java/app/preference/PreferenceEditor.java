@@ -307,6 +307,9 @@ public class PreferenceEditor implements ExtendedPreferences {
                 synchronized (manager.cache) {
                     manager.dirty = true;
                     manager.ensureLoaded();
+                    if (!changesStore(manager.getOrCreateItems(name, null))) {
+                        return true;
+                    }
                     List<PreferenceProto$PreferenceItem> all = new ArrayList<>();
                     for (Map.Entry<String, Map<String, PreferenceProto$PreferenceItem>> page : manager.cache.entrySet()) {
                         boolean own = page.getKey().equals(name);
@@ -329,6 +332,18 @@ public class PreferenceEditor implements ExtendedPreferences {
             } finally {
                 lock.release();
             }
+        }
+
+        /** Like SharedPreferences, a commit that changes no value writes nothing and notifies no one. */
+        private boolean changesStore(Map<String, PreferenceProto$PreferenceItem> current) {
+            if (clear && !current.isEmpty()) return true;
+            for (Map.Entry<String, PreferenceProto$PreferenceItem> change : changes.entrySet()) {
+                PreferenceProto$PreferenceItem old = current.get(change.getKey());
+                if (change.getValue() == null ? old != null : old == null || !PreferenceManager.equalItems(old, change.getValue())) {
+                    return true;
+                }
+            }
+            return false;
         }
 
         @Override
