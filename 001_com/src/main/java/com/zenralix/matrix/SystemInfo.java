@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+
+import oaid.OaidFetcher;
+
 /**
  * Device, screen and activity helpers. Several callers use other names for the same helper;
  * each name is kept.
@@ -34,6 +38,12 @@ public class SystemInfo {
     public static String getDeviceId(Context context) {
         String id = getAndroidId(context);
         return id.isEmpty() ? DeviceEnvironment.getUniqueId(context) : id;
+    }
+
+    /** The vendor advertising id (OAID), or "" where the device has none. */
+    public static String getOaid(Context context) {
+        OaidFetcher.OaidResult result = new OaidFetcher(context, 2, TimeUnit.SECONDS).fetch();
+        return result == null || result.getOaid() == null ? "" : result.getOaid();
     }
 
     public static boolean OooO00o(Context context) {
