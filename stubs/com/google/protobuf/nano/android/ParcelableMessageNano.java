@@ -1,3 +1,5 @@
+// Stand-in for protobuf-javanano's Android helper (com.google.protobuf.nano.android), which the
+// served protobuf-javanano 3.1.0 jar lacks: a nano message that travels in a Parcel as its bytes.
 package com.google.protobuf.nano.android;
 
 import android.os.Parcel;
@@ -5,12 +7,7 @@ import android.os.Parcelable;
 
 import com.google.protobuf.nano.MessageNano;
 
-/**
- * Stand-in for the Android part of protobuf-javanano (not in the served 3.1.0 jar): a nano
- * message that is also Parcelable, written to a parcel as its class name and serialized bytes.
- */
 public abstract class ParcelableMessageNano extends MessageNano implements Parcelable {
-
     @Override
     public int describeContents() {
         return 0;
@@ -18,7 +15,6 @@ public abstract class ParcelableMessageNano extends MessageNano implements Parce
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(getClass().getName());
         out.writeByteArray(MessageNano.toByteArray(this));
     }
 }

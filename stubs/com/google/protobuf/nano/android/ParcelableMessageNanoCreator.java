@@ -1,3 +1,5 @@
+// Stand-in for protobuf-javanano's Android helper (com.google.protobuf.nano.android): rebuilds a
+// nano message of the given class from the bytes ParcelableMessageNano wrote into a Parcel.
 package com.google.protobuf.nano.android;
 
 import android.os.Parcel;
@@ -7,11 +9,7 @@ import com.google.protobuf.nano.MessageNano;
 
 import java.lang.reflect.Array;
 
-/**
- * Stand-in for protobuf-javanano's Android creator: reads back what ParcelableMessageNano wrote.
- */
 public final class ParcelableMessageNanoCreator<T extends MessageNano> implements Parcelable.Creator<T> {
-
     private final Class<T> clazz;
 
     public ParcelableMessageNanoCreator(Class<T> clazz) {
@@ -20,15 +18,14 @@ public final class ParcelableMessageNanoCreator<T extends MessageNano> implement
 
     @Override
     public T createFromParcel(Parcel in) {
-        in.readString();
-        byte[] data = in.createByteArray();
         try {
-            return MessageNano.mergeFrom(clazz.getDeclaredConstructor().newInstance(), data);
+            return MessageNano.mergeFrom(clazz.getDeclaredConstructor().newInstance(), in.createByteArray());
         } catch (Exception e) {
-            throw new IllegalArgumentException("cannot read " + clazz.getName() + " from parcel", e);
+            throw new IllegalStateException(e);
         }
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public T[] newArray(int size) {
         return (T[]) Array.newInstance(clazz, size);
