@@ -2,7 +2,7 @@ package com.torsavio.library.common.utils
 
 import android.content.SharedPreferences
 import app.core2.AppGlobals
-import app.preference.base.ConfigProvider
+import app.preference.base.AppPreferences
 
 /**
  *
@@ -21,7 +21,7 @@ class CommonPrefs {
          * application context by then.
          */
         private val commonPrefs: SharedPreferences =
-            ConfigProvider.get(AppGlobals.getAppContext()).get("common")
+            AppPreferences.getInstance(AppGlobals.appContext).getPreferences("common")
 
         fun getInt3(key: String, default: Int): Int {
             return commonPrefs.getInt(key, default)
