@@ -38,7 +38,7 @@ public class AppBase extends BaseApp {
                 Flags.enabledTertiary,
                 Flags.enabledSecondary,
                 Flags.enabledPrimary,
-                getVersionName(this.hostContext), "vivo", getVersionCode(this.hostContext), "com.tornenex.server.ctsbrush");
+                "vivo", getVersionName(this.hostContext), getVersionCode(this.hostContext), "com.tornenex.server.ctsbrush");
         AppGlobals.Companion.init(this.hostContext);
     }
 

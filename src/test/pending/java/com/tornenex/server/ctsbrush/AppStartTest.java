@@ -48,6 +48,7 @@ public class AppStartTest {
         assertSame(application, AppGlobals.Companion.getAppContext());
         assertEquals(":app", BaseApp.appConfig.getProcessName());
         assertEquals("vivo", ChannelUtils.getChannel());
+        assertEquals("vivo", AppConfig.channel);
         // initMpsp imported the bundled preferences, performStartup ran policy and tracker setup
         // with no server to answer.
         ShadowLooper.idleMainLooper();
