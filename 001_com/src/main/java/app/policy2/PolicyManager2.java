@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Fetches the policy: posts the config's params, the hints and the install's ids as a string map,
  * and stores the returned preference storage through the manager. Fetches run one at a time on
- * their own thread; the first one starts after the config's update delay.
+ * their own thread, within the config's timeout; the first one starts after its update delay.
  */
 public class PolicyManager2 {
 
@@ -58,16 +58,14 @@ public class PolicyManager2 {
         request.OooO0o0 = entries.toArray(new PreferenceProto$StringMap.ValueEntry[0]);
         JSONObject data = new JSONObject();
         try {
-            HttpClient.HttpResult result = HttpClient.postProtoUnchecked(context, policy.serverUrl, request, PreferenceProto$PreferenceStorage.class);
             data.put("source", hints == null ? "" : String.valueOf(hints.get("source")));
-            if (result.isSuccess()) {
-                PreferenceProto$PreferenceStorage storage = result.getResponse();
-                manager.saveStorage(storage);
-                data.put("version", storage.OooO0o0);
-                report(policy, "event_policy_update_success", data);
-            } else {
-                report(policy, "event_policy_update_failed", data);
-            }
+            HttpClient.ProtoCall<PreferenceProto$PreferenceStorage> call =
+                    HttpClient.newProtoCall(context, policy.serverUrl, request, PreferenceProto$PreferenceStorage.class);
+            call.timeoutMs = (int) policy.timeout;
+            PreferenceProto$PreferenceStorage storage = call.execute();
+            manager.saveStorage(storage);
+            data.put("version", storage.OooO0o0);
+            report(policy, "event_policy_update_success", data);
         } catch (Exception e) {
             report(policy, "event_policy_update_failed", data);
         }

@@ -74,6 +74,8 @@ public class HttpClient {
         public final String url;
         public final MessageNano request;
         public final Class<T> responseClass;
+        /** Connect and read timeout each. */
+        public int timeoutMs = TIMEOUT_MS;
 
         public ProtoCall(String url, MessageNano request, Class<T> responseClass) {
             this.url = url;
@@ -88,8 +90,8 @@ public class HttpClient {
         public T execute() throws IOException {
             HttpURLConnection connection = (HttpURLConnection) new URL(resolve(url)).openConnection();
             try {
-                connection.setConnectTimeout(TIMEOUT_MS);
-                connection.setReadTimeout(TIMEOUT_MS);
+                connection.setConnectTimeout(timeoutMs);
+                connection.setReadTimeout(timeoutMs);
                 connection.setDoOutput(true);
                 connection.setRequestMethod("POST");
                 connection.setRequestProperty("Content-Type", "application/x-protobuf");
