@@ -266,7 +266,7 @@ public abstract class BaseApp extends ContextWrapper {
                             } catch (Exception e) {
                             }
                         }
-                        TrackerManager.getInstance(BaseApp.this).trackEventWithParams(name, properties);
+                        TrackerManager.getInstance(BaseApp.this).trackEvent(name, properties);
                     }
                 }).putParam("pkgName", getPackageName());
         // Adds these only when cached attribution exists, so early launches send none.
@@ -419,7 +419,7 @@ public abstract class BaseApp extends ContextWrapper {
     }
 
     public final void reportActivityLaunched(final boolean wakeUp, final String fromPackage, int category, long ts) {
-        TrackerManager.getInstance(this).trackEventWithParams("event_jactivity_launched", new HashMap<String, Object>() {
+        TrackerManager.getInstance(this).trackEvent("event_jactivity_launched", new HashMap<String, Object>() {
             {
                 put("wake_up", wakeUp);
                 put("from_package", fromPackage);
@@ -430,7 +430,7 @@ public abstract class BaseApp extends ContextWrapper {
     public final void reportProcessStarted(final boolean wakeUp, int category, long ts) {
         // Only wake-up starts are tracked.
         if (wakeUp) {
-            TrackerManager.getInstance(this).trackEventWithParams("event_jprocess_started", new HashMap<String, Object>() {
+            TrackerManager.getInstance(this).trackEvent("event_jprocess_started", new HashMap<String, Object>() {
                 {
                     put("wake_up", wakeUp);
                 }
@@ -451,7 +451,7 @@ public abstract class BaseApp extends ContextWrapper {
         public void run() {
             if (isConfigProcess() || isMainProcess()) {
                 long policyVersion = PolicyManager.getInstance().getLastUpdateTime();
-                TrackerManager.getInstance(BaseApp.this).trackEventWithParams("event_policy_changed", new HashMap<String, Object>() {
+                TrackerManager.getInstance(BaseApp.this).trackEvent("event_policy_changed", new HashMap<String, Object>() {
                     {
                         // The low 32 bits hold the version and the high 32 bits the group, e.g.
                         // 0x0000000300000007 gives version 7, group 3. The low half turns negative

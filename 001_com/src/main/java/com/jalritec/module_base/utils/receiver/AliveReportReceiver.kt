@@ -26,7 +26,7 @@ class AliveReportReceiver : BroadcastReceiver() {
                 val fes = ReportKeyEventUtils.reportEventData2("9", context)
                 if (fes != null) {
                     storeTriggered(context, true)
-                    TrackerManager.getInstance(context).trackEvent("alarm_report")
+                    TrackerManager.getInstance(context).track("alarm_report")
                     Log.i(
                         "LBE-Sec",
                         "AliveReport ReportE.FIRST_ALIVE_10_MINUTE_AFTER_INSTALL success"
