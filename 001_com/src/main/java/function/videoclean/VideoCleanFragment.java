@@ -1,6 +1,6 @@
 package function.videoclean;
 
-import core.AppConfig;
+import app.core.AppConfig;
 
 import app.databinding.VideoCleanBinding;
 

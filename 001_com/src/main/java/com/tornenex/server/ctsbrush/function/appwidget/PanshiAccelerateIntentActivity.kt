@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.tornenex.server.ctsbrush.R
 import com.tornenex.server.ctsbrush.function.clean.accelerate.PanshiAccelerateActivity
 import com.tornenex.server.ctsbrush.function.common.PanshiNewRecommandActivity
-import core.AppConfig
+import app.core.AppConfig
 import tracker.TrackerManager
 import java.util.concurrent.TimeUnit
 

@@ -6,7 +6,7 @@ import com.tornenex.server.ctsbrush.R
 import com.tornenex.server.ctsbrush.function.clean.garbage.PanshiGarbageCleanActivity
 import com.tornenex.server.ctsbrush.function.common.PanshiNewRecommandActivity
 import com.torsavio.library.function.clean.garbage.GarbageCleanManager
-import core.AppConfig
+import app.core.AppConfig
 import tracker.TrackerManager
 
 /**

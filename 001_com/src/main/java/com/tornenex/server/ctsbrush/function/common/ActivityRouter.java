@@ -1,6 +1,6 @@
 package com.tornenex.server.ctsbrush.function.common;
 
-import core.AppConfig;
+import app.core.AppConfig;
 import app.preference.base.AppPreferences;
 
 import java.util.Random;

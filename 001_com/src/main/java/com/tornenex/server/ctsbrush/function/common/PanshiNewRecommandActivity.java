@@ -2,7 +2,7 @@ package com.tornenex.server.ctsbrush.function.common;
 
 import jsonutil.JsonUtils;
 
-import appcore.AppConfig;
+import app.core.AppConfig;
 
 import app.databinding.BaseScrollBinding;
 

@@ -11,7 +11,7 @@ import com.tornenex.server.ctsbrush.function.ads.AdHelper
 import com.tornenex.server.ctsbrush.function.common.CompleteOutRecommendType
 import com.tornenex.server.ctsbrush.function.common.PanshiNewRecommandActivity
 import com.zenralix.matrix.SystemInfo
-import core.AppConfig
+import app.core.AppConfig
 import app.databinding.LottieTextBinding
 import dialog.StopConfirmDialog
 import prefs.Prefs

@@ -1,6 +1,6 @@
 package com.tornenex.server.ctsbrush.function.detect;
 
-import core.AppConfig;
+import app.core.AppConfig;
 
 import app.databinding.AbstractLottieBinding;
 

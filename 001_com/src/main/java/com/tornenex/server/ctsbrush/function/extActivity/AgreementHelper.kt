@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat
 import com.tornenex.server.ctsbrush.R
 import com.tornenex.server.ctsbrush.function.outside.PanshiNewsWebActivity
 import com.jalritec.module_base.BaseApp
-import core.AppConfig
+import app.core.AppConfig
 
 object AgreementHelper {
 

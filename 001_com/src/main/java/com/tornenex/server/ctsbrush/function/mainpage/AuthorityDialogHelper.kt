@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
-import core.AppConfig
+import app.core.AppConfig
 import com.tornenex.server.ctsbrush.R
 import com.tornenex.server.ctsbrush.function.util.PermissionRequester
 import tracker.TrackerManager

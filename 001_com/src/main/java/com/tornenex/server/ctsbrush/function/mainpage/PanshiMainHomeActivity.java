@@ -44,7 +44,7 @@ import com.torsavio.library.function.filemanager.utils.ResultCallback;
 import com.jalritec.module_base.utils.ReportKeyEventUtils;
 
 import attribution.HuaweiAttribution;
-import core.AppConfig;
+import app.core.AppConfig;
 import app.dialog2.DialogController;
 import app.preference.base.AppPreferences;
 import app.midevex.api.ActivityAds;

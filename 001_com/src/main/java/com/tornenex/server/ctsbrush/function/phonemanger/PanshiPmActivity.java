@@ -1,6 +1,6 @@
 package com.tornenex.server.ctsbrush.function.phonemanger;
 
-import core.AppConfig;
+import app.core.AppConfig;
 
 import app.databinding.PmDetailBaseBinding;
 

@@ -1,6 +1,6 @@
 package com.tornenex.server.ctsbrush.function.settings;
 
-import core.AppConfig;
+import app.core.AppConfig;
 
 import databinding.SettingsBaseBinding;
 

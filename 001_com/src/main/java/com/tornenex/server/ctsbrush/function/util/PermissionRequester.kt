@@ -1,6 +1,6 @@
 package com.tornenex.server.ctsbrush.function.util
 
-import core.AppConfig
+import app.core.AppConfig
 import android.Manifest
 import android.app.Activity
 import androidx.fragment.app.Fragment

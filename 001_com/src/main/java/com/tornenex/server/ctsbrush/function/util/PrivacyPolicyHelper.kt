@@ -1,6 +1,6 @@
 package com.tornenex.server.ctsbrush.function.util
 
-import core.AppConfig
+import app.core.AppConfig
 import android.content.Context
 import app.preference.base.AppPreferences
 

@@ -1,6 +1,6 @@
 package com.tornenex.server.ctsbrush.function.weather;
 
-import core.AppConfig;
+import app.core.AppConfig;
 
 import com.zenralix.matrix.HttpClient;
 import com.jalritec.module_base.BaseApp;

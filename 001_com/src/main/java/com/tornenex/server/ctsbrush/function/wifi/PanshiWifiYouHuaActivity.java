@@ -1,6 +1,6 @@
 package com.tornenex.server.ctsbrush.function.wifi;
 
-import core.AppConfig;
+import app.core.AppConfig;
 
 import app.databinding.AbstractLottieItemBinding;
 

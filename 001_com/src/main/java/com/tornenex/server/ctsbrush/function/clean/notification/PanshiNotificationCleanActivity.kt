@@ -2,7 +2,7 @@ package com.tornenex.server.ctsbrush.function.clean.notification
 
 import android.app.Dialog
 import androidx.fragment.app.Fragment
-import core.AppConfig
+import app.core.AppConfig
 import databinding.PanshiQxActivityNotificationCleanBinding
 import app.dialog2.DialogController
 import app.permission.dialog.ConfirmStopDialog
