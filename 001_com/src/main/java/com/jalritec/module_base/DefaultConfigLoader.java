@@ -1,8 +1,8 @@
 package com.jalritec.module_base;
 
 /**
- * Hands the app's configuration to the parts that read it after start (the lock screen reads its
- * fragment provider, logger and startup config from here when it is shown).
+ * Holds the app's configuration after start. Its lock-screen settings (fragment provider, logger,
+ * startup config) are for a lock screen to read when one is shown, so none is resolved at start.
  */
 public class DefaultConfigLoader {
 
