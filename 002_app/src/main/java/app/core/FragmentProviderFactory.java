@@ -1,8 +1,8 @@
 package app.core;
 
-import lockerui.LyLittleFragment;
+import app.screensaver.ScreenLockerFragment;
 import app.screensaver.ScreenLockerSecondFragment;
-import lockerui.LyNewFragment;
+import app.screensaver.ScreenLockerNewFragment;
 
 import android.os.Bundle;
 
@@ -19,10 +19,10 @@ public class FragmentProviderFactory {
                     pageInfo.fragmentClass = ScreenLockerSecondFragment.class;
                     pageInfo.tag = "LyTopFragment";
                 } else if (isSmallScreen) {
-                    pageInfo.fragmentClass = LyLittleFragment.class;
+                    pageInfo.fragmentClass = ScreenLockerFragment.class;
                     pageInfo.tag = "LyLittleFragment";
                 } else {
-                    pageInfo.fragmentClass = LyNewFragment.class;
+                    pageInfo.fragmentClass = ScreenLockerNewFragment.class;
                     pageInfo.tag = "LyNewFragment";
                 }
 
