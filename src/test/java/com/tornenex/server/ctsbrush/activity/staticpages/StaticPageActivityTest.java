@@ -20,4 +20,11 @@ public class StaticPageActivityTest {
         assertEquals(page.getString(R.string.app_name), text.getText().toString());
         assertEquals(2131494027, R.layout.static_page_7);
     }
+
+    @Test
+    public void namedPageShowsItsLayout() {
+        Activity page = Robolectric.buildActivity(com.tornenex.server.ctsbrush.activity.axlxwi8.Drxfpa0Activity.class).setup().get();
+        android.view.View content = ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(android.widget.FrameLayout.class, content.getClass());
+    }
 }
