@@ -10,6 +10,8 @@ import com.zenralix.midevex.loader.AdLoadResult;
 import com.zenralix.midevex.loader.WaterfallAdsLoader;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsProviderParams;
+import com.zenralix.midevex.proto.nano.RTBProto$RTBRequest;
+import com.zenralix.midevex.rtb.BiddingSupport;
 
 /**
  * One ad provider (platform) of the manager. The waterfall asks it to load placements; the
@@ -59,5 +61,19 @@ public abstract class AdapterBase {
     }
 
     public void onConfigChanged() {
+    }
+
+    /**
+     * Adds this provider's part to an RTB bid request; what it returns comes back to
+     * createBiddingSupport with the provider's offer. Providers that don't bid return null.
+     */
+    public Object prepareBid(MideVex.AdsType adsType, AdLoadResult<?> loader, MideVexProto$AdsPlacement placement,
+                             int sequence, WaterfallAdsLoader.LoaderHandler handler, RTBProto$RTBRequest request) {
+        return null;
+    }
+
+    /** The bidding support for this provider's RTB offer, or null. */
+    public BiddingSupport createBiddingSupport(String requestId, String placementId, Object offer, Object payload) {
+        return null;
     }
 }

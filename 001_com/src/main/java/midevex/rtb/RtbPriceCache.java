@@ -37,16 +37,16 @@ public class RtbPriceCache {
             return null;
         }
         RTBProto$RTBCatchAllPriceResponse response = new RTBProto$RTBCatchAllPriceResponse();
-        response.lowPrice = f;
-        response.highPrice = f2;
+        response.lowerPrice = f;
+        response.upperPrice = f2;
         return response;
     }
 
     // fallback range that accepts any price
     public final RTBProto$RTBCatchAllPriceResponse emptyPriceResponse() {
         RTBProto$RTBCatchAllPriceResponse response = new RTBProto$RTBCatchAllPriceResponse();
-        response.lowPrice = 0.0f;
-        response.highPrice = Float.MAX_VALUE;
+        response.lowerPrice = 0.0f;
+        response.upperPrice = Float.MAX_VALUE;
         return response;
     }
 
@@ -77,8 +77,8 @@ public class RtbPriceCache {
     public final void savePrice(String str, RTBProto$RTBCatchAllPriceResponse response) {
         SharedPreferences.Editor edit = this.application.getSharedPreferences("midevex_rtb_catch_all", 4).edit();
         edit.putLong(String.format(Locale.ROOT, "%1$s_timestamp", new Object[]{str}), System.currentTimeMillis());
-        edit.putFloat(String.format(Locale.ROOT, "%1$s_low", new Object[]{str}), response.lowPrice);
-        edit.putFloat(String.format(Locale.ROOT, "%1$s_high", new Object[]{str}), response.highPrice);
+        edit.putFloat(String.format(Locale.ROOT, "%1$s_low", new Object[]{str}), response.lowerPrice);
+        edit.putFloat(String.format(Locale.ROOT, "%1$s_high", new Object[]{str}), response.upperPrice);
         edit.apply();
     }
 

@@ -47,20 +47,20 @@ public class UMengAdsProvider extends AdapterBase {
 
         MideVexProto$AdsProviderParams providerParams = getProviderParams();
         // Without provider or UMeng params nothing is set up and initialized stays false, so every
-        // loadAd call returns false.
+        // loadPlacement call returns false.
         if (providerParams == null || providerParams.getUmengParams() == null) {
             paramsMissing = true;
             return;
         }
 
-        // Setup and preInit both run before initUMeng, which does the full UMConfigure.init.
+        // Setup and preInit both run before onConfigChanged, which does the full UMConfigure.init.
         PushAgent.setup(manager.getApplication(), providerParams.appId, providerParams.getUmengParams().messageSecret);
 
         UMUnionSdk.setAdAutoLoadEnable(false);
 
         UMConfigure.preInit(manager.getApplication(), providerParams.appId, providerParams.getUmengParams().channel);
 
-        initUMeng();
+        onConfigChanged();
     }
 
     /**
@@ -80,12 +80,12 @@ public class UMengAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean isUmengActivity(Activity activity, MideVex ads) {
+    public boolean handlesActivity(Activity activity, MideVex ads) {
         return activity.getClass().getName().startsWith("com.umeng.");
     }
 
     @Override
-    public boolean isMintegralIntent(Intent intent, MideVex ads) {
+    public boolean handlesIntent(Intent intent, MideVex ads) {
         ComponentName componentName = intent.getComponent();
         // Only explicit intents can match; an intent with no component gives false.
         if (componentName != null && componentName.getClassName() != null) {
@@ -95,12 +95,12 @@ public class UMengAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean isSplashSupported(MideVex ads) {
+    public boolean canHandle(MideVex ads) {
         return false;
     }
 
     @Override
-    public boolean loadAd(MideVex.AdsType adsType, AdLoadResult<?> adLoadResult, MideVexProto$AdsPlacement adsPlacement, int index, WaterfallAdsLoader.LoaderHandler handler) {
+    public boolean loadPlacement(MideVex.AdsType adsType, AdLoadResult<?> adLoadResult, MideVexProto$AdsPlacement adsPlacement, int index, WaterfallAdsLoader.LoaderHandler handler) {
         // Returns false, loading nothing, when initialization never ran or the type is not
         // PUSH_NOTIFICATION.
         if (!initialized) {
@@ -122,7 +122,7 @@ public class UMengAdsProvider extends AdapterBase {
     }
 
     @Override
-    public String getSdkDescription(final Context context) {
+    public String getVersion(final Context context) {
         // Keep these versions in step with verifySdkVersions.
         return "UMeng SDK(common:9.4.4 push:6.4.7 asms:1.4.1)";
     }
@@ -131,10 +131,10 @@ public class UMengAdsProvider extends AdapterBase {
     }
 
     @Override
-    public void initUMeng() {
+    public void onConfigChanged() {
         final MideVexProto$AdsProviderParams params = getProviderParams();
         // Acts at most once, and only in legacy mode; outside legacy mode initialized stays false
-        // and loadAd refuses.
+        // and loadPlacement refuses.
         if (!initialized && !paramsMissing && manager.isLegacyMode() && params != null && params.getUmengParams() != null) {
             final Runnable r = new Runnable() {
                 @Override
@@ -153,7 +153,7 @@ public class UMengAdsProvider extends AdapterBase {
             };
 
             // Set before r runs, so a repeat call cannot start a second init, but on the
-            // background path loadAd may proceed while UMConfigure.init is still pending.
+            // background path loadPlacement may proceed while UMConfigure.init is still pending.
             initialized = true;
             // In the ":channel" process the SDK is initialized synchronously
             if (TextUtils.equals(manager.getProcessSuffix(), ":channel")) {
@@ -169,7 +169,7 @@ public class UMengAdsProvider extends AdapterBase {
     public final boolean loadPushNotification(final AdLoadResult<ActivityAds> activityAdsAdLoadResult, final MideVexProto$AdsPlacement adPlacement, final int index, final WaterfallAdsLoader.LoaderHandler handler, MideVex.AdsType type) {
         final long cacheTimeout = manager.getCacheTimeoutMillis(getProvider(), type);
         // The ad object is not kept here; true is returned whenever it is constructed.
-        new UMengPushNotificationAd(manager, activityAdsAdLoadResult.getHostContext(), activityAdsAdLoadResult.getSlotId(), adPlacement, index, handler, cacheTimeout, activityAdsAdLoadResult.getExtras());
+        new UMengPushNotificationAd(manager, activityAdsAdLoadResult.getUuid(), activityAdsAdLoadResult.getPage(), adPlacement, index, handler, cacheTimeout, activityAdsAdLoadResult.getSize());
         return true;
     }
 }

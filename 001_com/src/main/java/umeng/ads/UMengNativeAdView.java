@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.zenralix.midevex.R$layout;
+import com.zenralix.midevex.R;
 import com.zenralix.midevex.umeng.UMengPushNotificationAd;
 import com.zenralix.midevex.view.NativeAdStyle;
 import com.umeng.union.UMNativeAD;
@@ -60,14 +60,14 @@ public class UMengNativeAdView extends NativeAdView<UMNativeAD> {
             @Override
             public void onError(int i, String s) {
                 binding.createEvent("umeng_ad_error")
-                        .param("umeng_error_msg", s)
-                        .param("umeng_error_code", i)
-                        .track();
+                        .put("umeng_error_msg", s)
+                        .put("umeng_error_code", i)
+                        .send();
             }
 
             @Override
             public void onExposed() {
-                adData.onExpose();
+                adData.onShow();
             }
 
             @Override
@@ -84,9 +84,9 @@ public class UMengNativeAdView extends NativeAdView<UMNativeAD> {
     @Override
     public View getAdLayoutView() {
         // Every style except NOTIFICATION_SMALL gets the big layout.
-        int contentId = R$layout.midevex_notification_native_ad_view_big;
+        int contentId = R.layout.midevex_notification_native_ad_view_big;
         if (style == NativeAdStyle.NOTIFICATION_SMALL) {
-            contentId = R$layout.midevex_notification_native_ad_view_small;
+            contentId = R.layout.midevex_notification_native_ad_view_small;
         }
         View contentView = LayoutInflater.from(context).inflate(contentId, null);
         // The inflated content fills a UMNativeLayout wrapper, which is the view bindAd passes to

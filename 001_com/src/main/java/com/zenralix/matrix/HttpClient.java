@@ -44,13 +44,17 @@ public class HttpClient {
         try {
             return postProto(context, url, request, responseClass);
         } catch (IOException e) {
-            return new HttpResult(false, null);
+            HttpResult result = new HttpResult(false, null);
+            result.message = e.getMessage();
+            return result;
         }
     }
 
     public static class HttpResult {
         public final boolean success;
         public final MessageNano body;
+        /** What went wrong, for a failed result. */
+        public String message;
 
         public HttpResult(boolean success, MessageNano body) {
             this.success = success;
@@ -63,6 +67,10 @@ public class HttpClient {
 
         public MessageNano getBody() {
             return body;
+        }
+
+        public String getMessage() {
+            return message;
         }
 
         public <T extends MessageNano> T getResponse() {

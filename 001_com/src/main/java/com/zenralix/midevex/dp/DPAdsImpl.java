@@ -48,7 +48,7 @@ public abstract class DPAdsImpl extends BaseAd implements ViewAds, FragmentAds {
     public boolean ready;
     public boolean useContainer;
     public View view;
-    public AdFragments viewFragment;
+    public Fragment viewFragment;
     public Fragment fragment;
     public FragmentContainer container;
 
@@ -86,19 +86,19 @@ public abstract class DPAdsImpl extends BaseAd implements ViewAds, FragmentAds {
 
     @Override
     public long getCreateTime() {
-        return expireTime;
+        return createTime;
     }
 
     @Override
     public long getExpireTime() {
-        return lastUpdateTime;
+        return expireTime;
     }
 
     @Override
     public final @Nullable
     View getAdView() {
-        // In fragment mode no view is handed out. container is created only in onAdsLoaded, so
-        // with useContainer this needs onAdsLoaded to have run first.
+        // In fragment mode no view is handed out. container is created only in bindExtensions, so
+        // with useContainer this needs bindExtensions to have run first.
         if (ready) {
             return null;
         } else {
@@ -109,7 +109,7 @@ public abstract class DPAdsImpl extends BaseAd implements ViewAds, FragmentAds {
     @Override
     public void setAdListener2(@Nullable AdsLifecycleListener adsLifecycleListener) {
         if (!recycled) {
-            delegate.setListener(adsLifecycleListener);
+            super.setAdListener2(adsLifecycleListener);
         }
     }
 
@@ -123,10 +123,10 @@ public abstract class DPAdsImpl extends BaseAd implements ViewAds, FragmentAds {
     }
 
     @Override
-    public void onAdsLoaded(@NonNull AdLoadResult<? extends MideVex> result) {
+    public void bindExtensions(@NonNull AdLoadResult<? extends MideVex> result) {
         // ready is set only when the loader asked for fragment mode. The container is built only
         // for the opposite case: the caller wants a view, but the content lives in a fragment.
-        ready = result.isFragmentMode();
+        ready = result.isPreloadMode();
         if (useContainer && !ready) {
             container = new FragmentContainer(getContext());
         }
@@ -140,10 +140,10 @@ public abstract class DPAdsImpl extends BaseAd implements ViewAds, FragmentAds {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         // This drops the listener, the observer and the attach callback, but does not remove a
         // fragment already committed into the container.
-        delegate.setListener(null);
+        lifecycleListener = null;
         if (fragment != null) {
             fragment.getLifecycle().removeObserver(lifecycleObserver);
         }
@@ -173,7 +173,7 @@ public abstract class DPAdsImpl extends BaseAd implements ViewAds, FragmentAds {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
         public void onCreate() {
-            delegate.notifyShow();
+            delegate.onShow();
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

@@ -56,15 +56,15 @@ public class DPDrawVideoAds extends DPAdsImpl {
     }
 
     @Override
-    public void onAdsLoaded(@NonNull AdLoadResult<? extends MideVex> result) {
-        super.onAdsLoaded(result);
+    public void bindExtensions(@NonNull AdLoadResult<? extends MideVex> result) {
+        super.bindExtensions(result);
         // This stays null if the caller supplied no scrollable-view extension.
         videoExtension = (MideVexExtensions.ScrollableViewListener) result.getExtension(MideVexExtensions.scrollableViewListener);
     }
 
     @Override
-    public void destroy() {
-        super.destroy();
+    public void release() {
+        super.release();
         widget.destroy();
     }
 

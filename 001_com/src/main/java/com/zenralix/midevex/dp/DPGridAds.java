@@ -50,16 +50,16 @@ public class DPGridAds extends DPAdsImpl {
     }
 
     @Override
-    public void onAdsLoaded(AdLoadResult<? extends MideVex> adLoadResult) {
-        super.onAdsLoaded(adLoadResult);
+    public void bindExtensions(AdLoadResult<? extends MideVex> adLoadResult) {
+        super.bindExtensions(adLoadResult);
         // This is null when the load result carries no such extension, and onViewResumed then does
         // nothing.
         extension = (MideVexExtensions.ScrollableViewListener) adLoadResult.getExtension(MideVexExtensions.scrollableViewListener);
     }
 
     @Override
-    public void destroy() {
-        super.destroy();
+    public void release() {
+        super.release();
         widget.destroy();
     }
 

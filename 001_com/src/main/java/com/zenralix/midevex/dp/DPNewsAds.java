@@ -64,14 +64,14 @@ public class DPNewsAds extends DPAdsImpl implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public void onAdsLoaded(AdLoadResult<? extends MideVex> adLoadResult) {
-        super.onAdsLoaded(adLoadResult);
+    public void bindExtensions(AdLoadResult<? extends MideVex> adLoadResult) {
+        super.bindExtensions(adLoadResult);
         extension = (MideVexExtensions.ScrollableViewListener) adLoadResult.getExtension(MideVexExtensions.scrollableViewListener);
     }
 
     @Override
-    public void destroy() {
-        super.destroy();
+    public void release() {
+        super.release();
         widget.destroy();
     }
 

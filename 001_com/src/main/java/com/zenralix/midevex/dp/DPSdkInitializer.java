@@ -51,7 +51,7 @@ import app.midevex.api.ViewAds;
 public class DPSdkInitializer extends AdapterBase implements DPSdkConfig.InitListener {
     public boolean initialized = false;
     /**
-     * Loads are queued only while this is below 4; from 4 on, loadAds fails at once with false.
+     * Loads are queued only while this is below 4; from 4 on, loadPlacement fails at once with false.
      */
     public int initRetryCount = 0;
     public DPSdkConfig sdkConfig = null;
@@ -114,17 +114,17 @@ public class DPSdkInitializer extends AdapterBase implements DPSdkConfig.InitLis
     }
 
     @Override
-    public boolean showAds(@NonNull Activity activity, @NonNull MideVex ads) {
+    public boolean handlesActivity(@NonNull Activity activity, @NonNull MideVex ads) {
         return false;
     }
 
     @Override
-    public boolean handleIntent(@NonNull Intent intent, @NonNull MideVex ads) {
+    public boolean handlesIntent(@NonNull Intent intent, @NonNull MideVex ads) {
         return false;
     }
 
     @Override
-    public boolean loadAds(@NonNull AdsType adsType, @NonNull AdLoadResult<?> loader,
+    public boolean loadPlacement(@NonNull AdsType adsType, @NonNull AdLoadResult<?> loader,
                            @NonNull MideVexProto$AdsPlacement placement, int position,
                            @NonNull WaterfallAdsLoader.LoaderHandler callback) {
         // Only CONTENT_EXPRESS is served; other types are rejected without being queued.
@@ -147,14 +147,14 @@ public class DPSdkInitializer extends AdapterBase implements DPSdkConfig.InitLis
 
     public final void onInitSucceed() {
         Log.d("MideVex", "DPSdk initialization succeed");
-        // initialized is set before the replay so each loadAds call loads directly. Otherwise it
+        // initialized is set before the replay so each loadPlacement call loads directly. Otherwise it
         // would re-queue into the list being iterated, which throws
         // ConcurrentModificationException.
         initialized = true;
         for (PendingRequest request : pendingRequests) {
             // The replayed return value is dropped, so a request rejected on its params gets no
             // callback here.
-            loadAds(request.adsType, request.loader, request.placement, request.position, request.callback);
+            loadPlacement(request.adsType, request.loader, request.placement, request.position, request.callback);
         }
         pendingRequests.clear();
     }
@@ -239,7 +239,7 @@ public class DPSdkInitializer extends AdapterBase implements DPSdkConfig.InitLis
             return false;
         }
         // Grid, draw and news ads are built synchronously and reported loaded at once.
-        DPAdsImpl ads = new DPGridAds(manager, loader.getUuid(), loader.getAdsPage(), placement, params);
+        DPAdsImpl ads = new DPGridAds(manager, loader.getUuid(), loader.getPage(), placement, params);
         callback.sendPlacementLoaded(position, ads);
         return true;
     }
@@ -252,7 +252,7 @@ public class DPSdkInitializer extends AdapterBase implements DPSdkConfig.InitLis
             Log.e("MideVex", "DPDrawVideoParams is null, abort");
             return false;
         }
-        DPAdsImpl ads = new DPDrawVideoAds(manager, loader.getUuid(), loader.getAdsPage(), placement, params);
+        DPAdsImpl ads = new DPDrawVideoAds(manager, loader.getUuid(), loader.getPage(), placement, params);
         callback.sendPlacementLoaded(position, ads);
         return true;
     }
@@ -265,7 +265,7 @@ public class DPSdkInitializer extends AdapterBase implements DPSdkConfig.InitLis
             Log.e("MideVex", "DPNewsWidgetParams is null, abort");
             return false;
         }
-        DPAdsImpl ads = new DPNewsAds(manager, loader.getUuid(), loader.getAdsPage(), placement, params);
+        DPAdsImpl ads = new DPNewsAds(manager, loader.getUuid(), loader.getPage(), placement, params);
         callback.sendPlacementLoaded(position, ads);
         return true;
     }
@@ -281,7 +281,7 @@ public class DPSdkInitializer extends AdapterBase implements DPSdkConfig.InitLis
         // Slide-show and single-video ads get the callback and this cache timeout, which DPAdsImpl
         // also uses for expireTime, and they report their own result.
         long timeout = manager.getCacheTimeoutMillis(getProvider(), AdsType.CONTENT_EXPRESS);
-        new DPVideoCardAds(manager, loader.getUuid(), loader.getAdsPage(), placement, position, callback, timeout, params);
+        new DPVideoCardAds(manager, loader.getUuid(), loader.getPage(), placement, position, callback, timeout, params);
         return true;
     }
 
@@ -294,7 +294,7 @@ public class DPSdkInitializer extends AdapterBase implements DPSdkConfig.InitLis
             return false;
         }
         long timeout = manager.getCacheTimeoutMillis(getProvider(), AdsType.CONTENT_EXPRESS);
-        new DPSingleVideoAds(manager, loader.getUuid(), loader.getAdsPage(), placement, position, callback, timeout, params);
+        new DPSingleVideoAds(manager, loader.getUuid(), loader.getPage(), placement, position, callback, timeout, params);
         return true;
     }
 

@@ -9,6 +9,7 @@ import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
 import com.bytedance.sdk.dp.IDPElement;
 import com.bytedance.sdk.dp.IDPVideoCardListener;
 import com.bytedance.sdk.dp.IDPWidgetFactory;
+import com.zenralix.midevex.internal.MideVexErrorCode;
 import com.zenralix.midevex.loader.WaterfallAdsLoader;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
@@ -26,6 +27,16 @@ public class DPVideoCardAds extends DPAdsImpl implements View.OnAttachStateChang
     public final long loadTime;
     public final int position;
     public final IDPWidgetFactory.Callback callback = new IDPWidgetFactory.Callback() {
+        @Override
+        public void onSuccess(IDPElement data) {
+            element = data;
+            waterfallLoader.sendPlacementLoaded(position, DPVideoCardAds.this);
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            waterfallLoader.sendPlacementError(position, MideVexErrorCode.NOFILL, ResultMaps.buildSimpleResult(code, message));
+        }
     };
     public WaterfallAdsLoader.LoaderHandler waterfallLoader;
     public IDPElement element;
@@ -48,8 +59,8 @@ public class DPVideoCardAds extends DPAdsImpl implements View.OnAttachStateChang
     }
 
     @Override
-    public void destroy() {
-        super.destroy();
+    public void release() {
+        super.release();
         // Removes the attach listener that createView added.
         getContentView().removeOnAttachStateChangeListener(this);
         // element can still be null here, so it is destroyed only when present.
@@ -75,7 +86,7 @@ public class DPVideoCardAds extends DPAdsImpl implements View.OnAttachStateChang
     @Override
     public void onViewAttachedToWindow(View v) {
         // Fires on every attach, so re-attaching the same view reports again.
-        delegate.onViewAttached();
+        delegate.onShow();
     }
 
     @Override

@@ -76,7 +76,7 @@ public class RtbAdsProvider extends AdapterBase {
         // Location goes into bid requests only in legacy mode. This is re-read on every config
         // change.
         geoEnabled = adsManager.isLegacyMode();
-        providerParams = getConfig().getRtbProviderParams();
+        providerParams = getProviderParams().getRtbProviderParams();
         pendingCatchAll = new HashMap<>();
         catchAllPriceCache = new RtbPriceCache(adsManager.getApplication(), providerParams.appKey);
     }
@@ -100,7 +100,7 @@ public class RtbAdsProvider extends AdapterBase {
      * immediately and reports the outcome later through the handler, from a new background thread.
      */
     @Override
-    public boolean loadAd(MideVex.AdsType type, AdLoadResult<?> loadResult, MideVexProto$AdsPlacement placement, int sequence, WaterfallAdsLoader.LoaderHandler handler) {
+    public boolean loadPlacement(MideVex.AdsType type, AdLoadResult<?> loadResult, MideVexProto$AdsPlacement placement, int sequence, WaterfallAdsLoader.LoaderHandler handler) {
         if (providerParams == null) {
             Log.e("MideVex", "RTBProviderParams missing");
             return false;
@@ -122,14 +122,14 @@ public class RtbAdsProvider extends AdapterBase {
                 // Each bidding adapter adds its own data to the shared request before it is
                 // posted. A null payload is not cached, so that BiddingSupport later receives
                 // null.
-                AdapterBase gdtAdapter = adsManager.getPlatform(MideVex.AdsProvider.GDT);
+                AdapterBase gdtAdapter = manager.getPlatform(MideVex.AdsProvider.GDT);
                 if (gdtAdapter != null) {
                     Object payload = gdtAdapter.prepareBid(type, loadResult, placement, sequence, handler, request);
                     if (payload != null) {
                         cachedPayloads.put(MideVex.AdsProvider.GDT, payload);
                     }
                 }
-                AdapterBase baiduAdapter = adsManager.getPlatform(MideVex.AdsProvider.BAIDU);
+                AdapterBase baiduAdapter = manager.getPlatform(MideVex.AdsProvider.BAIDU);
                 if (baiduAdapter != null) {
                     Object payload = baiduAdapter.prepareBid(type, loadResult, placement, sequence, handler, request);
                     if (payload != null) {
@@ -139,7 +139,7 @@ public class RtbAdsProvider extends AdapterBase {
                 try {
                     // This is a blocking network call, which is why the whole load runs off the
                     // calling thread.
-                    HttpClient.HttpResult httpResult = HttpClient.postProtoUnchecked(adsManager.getApplication(), providerParams.url, request, RTBProto$RTBResponse.class);
+                    HttpClient.HttpResult httpResult = HttpClient.postProtoUnchecked(manager.getApplication(), providerParams.url, request, RTBProto$RTBResponse.class);
                     if (httpResult.isSuccess()) {
                         RTBProto$RTBResponse response = (RTBProto$RTBResponse) httpResult.getBody();
                         // 上报响应
@@ -152,24 +152,24 @@ public class RtbAdsProvider extends AdapterBase {
                         if (gdtAdapter != null && response.gdtResponse != null && response.gdtResponse.hasOffer()) {
                             RTBProto$GDTRTBOffer offer = response.gdtResponse.getOffer();
                             BiddingSupport support = gdtAdapter.createBiddingSupport(
-                                    request.requestId, placement.getRtbParams().placement.placementId, offer, cachedPayloads.remove(MideVex.AdsProvider.GDT));
+                                    request.requestId, placement.getRtbParams().placement.base.placementId, offer, cachedPayloads.remove(MideVex.AdsProvider.GDT));
                             // A zero or negative price is not a usable bid. The offer stays out of
                             // the auction, and its support is told INVALID_BIDDING_RESPONSE with
                             // price 0 and no winner.
                             if (offer.baseOffer.price > 0) {
                                 handler.sendBidSupport(MideVex.AdsProvider.GDT, support);
                             } else {
-                                support.notifyBiddingResult(adsManager.getApplication(), BiddingSupport.BiddingResult.INVALID_BIDDING_RESPONSE, 0, null);
+                                support.notifyBiddingResult(manager.getApplication(), BiddingSupport.BiddingResult.INVALID_BIDDING_RESPONSE, 0, null);
                             }
                         }
                         if (baiduAdapter != null && response.baiduResponse != null && response.baiduResponse.hasOffer()) {
                             RTBProto$BaiduRTBOffer offer = response.baiduResponse.getOffer();
                             BiddingSupport support = baiduAdapter.createBiddingSupport(
-                                    request.requestId, placement.getRtbParams().placement.placementId, offer, cachedPayloads.remove(MideVex.AdsProvider.BAIDU));
+                                    request.requestId, placement.getRtbParams().placement.base.placementId, offer, cachedPayloads.remove(MideVex.AdsProvider.BAIDU));
                             if (offer.baseOffer.price > 0) {
                                 handler.sendBidSupport(MideVex.AdsProvider.BAIDU, support);
                             } else {
-                                support.notifyBiddingResult(adsManager.getApplication(), BiddingSupport.BiddingResult.INVALID_BIDDING_RESPONSE, 0, null);
+                                support.notifyBiddingResult(manager.getApplication(), BiddingSupport.BiddingResult.INVALID_BIDDING_RESPONSE, 0, null);
                             }
                         }
                         // The RTB slot itself never loads an ad. After handing over any bids, it
@@ -199,15 +199,15 @@ public class RtbAdsProvider extends AdapterBase {
      * This provider only brokers bids and never shows an ad itself.
      */
     @Override
-    public boolean showAd(Activity activity, MideVex mideVex) {
+    public boolean handlesActivity(Activity activity, MideVex mideVex) {
         return false;
     }
 
     @Override
     public void onConfigChanged() {
         super.onConfigChanged();
-        geoEnabled = adsManager.isLegacyMode();
-        providerParams = getConfig().getRtbProviderParams();
+        geoEnabled = manager.isLegacyMode();
+        providerParams = getProviderParams().getRtbProviderParams();
         catchAllPriceCache.setAppKey(providerParams.appKey);
     }
 
@@ -247,7 +247,7 @@ public class RtbAdsProvider extends AdapterBase {
                 try {
                     // providerParams is read when the task runs, so a config change made after
                     // submission decides the report URL.
-                    HttpClient.postProtoUnchecked(adsManager.getApplication(), providerParams.report,
+                    HttpClient.postProtoUnchecked(manager.getApplication(), providerParams.report,
                             request, RTBProto$RTBAuctionResultResponse.class);
                 } catch (Throwable t) {
                     t.printStackTrace();
@@ -264,11 +264,11 @@ public class RtbAdsProvider extends AdapterBase {
         if (!geoEnabled) {
             return null;
         }
-        int permissionCheck = adsManager.getApplication().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+        int permissionCheck = manager.getApplication().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             return null;
         }
-        LocationManager locationManager = (LocationManager) adsManager.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) manager.getApplication().getSystemService(Context.LOCATION_SERVICE);
         RTBProto$Geo geo = null;
         if (locationManager != null) {
             Location location = locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
@@ -276,7 +276,7 @@ public class RtbAdsProvider extends AdapterBase {
                 geo = new RTBProto$Geo();
                 // Uses the three-letter country code from the device locale, not from the fix.
                 // Coordinates are narrowed to float.
-                geo.countryCode = adsManager.getApplication().getResources().getConfiguration().locale.getISO3Country();
+                geo.countryCode = manager.getApplication().getResources().getConfiguration().locale.getISO3Country();
                 geo.latitude = (float) location.getLatitude();
                 geo.longitude = (float) location.getLongitude();
             }
@@ -286,17 +286,17 @@ public class RtbAdsProvider extends AdapterBase {
 
     public final void putOfferParams(AdFieldReader.ReportParams params, MideVex.AdsProvider provider, RTBProto$BaseRTBOffer offer) {
         // Keys are prefixed with the provider name so GDT and Baidu fields can share one event.
-        params.put(provider.name + "_placement", offer.header.placement.placementId);
+        params.put(provider.name + "_placement", offer.placement.base.placementId);
         params.put(provider.name + "_price", offer.price);
         params.put(provider.name + "_flags", flagsToString(offer.flags));
     }
 
     public final void reportRtbResponse(int sequence, AdLoadResult<?> loaderResult, RTBProto$RTBResponse response) {
-        AdFieldReader.ReportParams reportParams = AdFieldReader.reportEvent("event_rtb_response")
+        AdFieldReader.ReportParams reportParams = AdFieldReader.newReport("event_rtb_response")
                 .put("policy_group", loaderResult.getPolicyGroup())
                 .put("policy_ver", loaderResult.getPolicyVersion())
-                .put("id", loaderResult.getId())
-                .put("page_name", loaderResult.getPage().name)
+                .put("id", loaderResult.getPageId())
+                .put("page_name", loaderResult.getPage().pageName)
                 .put("sequence", sequence);
         // Each provider present in the response contributes either its token and offer fields or
         // its no-bid reason. An absent provider adds nothing.
@@ -397,12 +397,12 @@ public class RtbAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean canShow(MideVex mideVex) {
+    public boolean canHandle(MideVex mideVex) {
         return false;
     }
 
     @Override
-    public boolean handleIntent(Intent intent, MideVex mideVex) {
+    public boolean handlesIntent(Intent intent, MideVex mideVex) {
         return false;
     }
 }

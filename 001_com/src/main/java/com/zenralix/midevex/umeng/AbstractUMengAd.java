@@ -53,12 +53,12 @@ public abstract class AbstractUMengAd extends BaseAd {
     @Override
     public void setAdListener2(@Nullable AdsLifecycleListener adListener2) {
         if (!recycled)
-            eventTracker.setListener(adListener2);
+            super.setAdListener2(adListener2);
     }
 
     @NonNull
     @Override
-    public AdFieldReader.ReportParams appendExtras(@NonNull AdFieldReader.ReportParams params) {
+    public AdFieldReader.ReportParams fillReportParams(@NonNull AdFieldReader.ReportParams params) {
         // Extras are reported under the "umeng_" prefix and null values are skipped. The prefix is
         // reset so fields added by the base class stay unprefixed.
         params.setPrefix("umeng_");
@@ -68,7 +68,7 @@ public abstract class AbstractUMengAd extends BaseAd {
             }
         }
         params.resetPrefix();
-        return super.appendExtras(params);
+        return super.fillReportParams(params);
     }
 
     @NonNull
@@ -155,6 +155,6 @@ public abstract class AbstractUMengAd extends BaseAd {
     @Override
     public void release() {
         // This only detaches the listener, so no lifecycle events are forwarded after release.
-        eventTracker.setListener(null);
+        lifecycleListener = null;
     }
 }

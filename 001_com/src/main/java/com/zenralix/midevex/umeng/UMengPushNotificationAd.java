@@ -90,10 +90,10 @@ public class UMengPushNotificationAd extends AbstractUMengAd implements ViewAds,
     }
 
     @Override
-    public void onLoaded(@NonNull AdLoadResult<? extends MideVex> result) {
+    public void bindExtensions(@NonNull AdLoadResult<? extends MideVex> result) {
         // adView is created in onSuccess before notifyLoaded, so it exists when the loader
         // delivers the result.
-        loaded = result.isFragmentMode();
+        loaded = result.isPreloadMode();
         adView.bindAd(null, nativeAd);
     }
 

@@ -41,6 +41,9 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
     private MideVexProto$ExtInterstitialExpressParams extInterstitialExpressParams;
     private MideVexProto$BannerExpressParams bannerExpressParams;
     private MideVexProto$NativeExpressParams nativeExpressParams;
+    private MideVexProto$ContentExpressParams contentExpressParams;
+    private MideVexProto$PushNotificationParams pushNotificationParams;
+    private MideVexProto$RTBParams rtbParams;
 
     public MideVexProto$AdsPlacement() {
         clear();
@@ -55,6 +58,9 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        contentExpressParams = null;
+        pushNotificationParams = null;
+        rtbParams = null;
         cachedSize = -1;
         return this;
     }
@@ -76,6 +82,9 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        contentExpressParams = null;
+        pushNotificationParams = null;
+        rtbParams = null;
         splashParams = value;
         return this;
     }
@@ -97,6 +106,9 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        contentExpressParams = null;
+        pushNotificationParams = null;
+        rtbParams = null;
         rewardParams = value;
         return this;
     }
@@ -118,6 +130,9 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        contentExpressParams = null;
+        pushNotificationParams = null;
+        rtbParams = null;
         fullScreenVideoParams = value;
         return this;
     }
@@ -139,6 +154,9 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        contentExpressParams = null;
+        pushNotificationParams = null;
+        rtbParams = null;
         interstitialExpressParams = value;
         return this;
     }
@@ -160,6 +178,9 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        contentExpressParams = null;
+        pushNotificationParams = null;
+        rtbParams = null;
         extInterstitialExpressParams = value;
         return this;
     }
@@ -181,6 +202,9 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        contentExpressParams = null;
+        pushNotificationParams = null;
+        rtbParams = null;
         bannerExpressParams = value;
         return this;
     }
@@ -202,7 +226,82 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        contentExpressParams = null;
+        pushNotificationParams = null;
+        rtbParams = null;
         nativeExpressParams = value;
+        return this;
+    }
+
+    public MideVexProto$ContentExpressParams getContentExpressParams() {
+        return contentExpressParams;
+    }
+
+    public boolean hasContentExpressParams() {
+        return contentExpressParams != null;
+    }
+
+    /** One of a kind: setting it clears the other members of the group. */
+    public MideVexProto$AdsPlacement setContentExpressParams(MideVexProto$ContentExpressParams value) {
+        splashParams = null;
+        rewardParams = null;
+        fullScreenVideoParams = null;
+        interstitialExpressParams = null;
+        extInterstitialExpressParams = null;
+        bannerExpressParams = null;
+        nativeExpressParams = null;
+        contentExpressParams = null;
+        pushNotificationParams = null;
+        rtbParams = null;
+        contentExpressParams = value;
+        return this;
+    }
+
+    public MideVexProto$PushNotificationParams getPushNotificationParams() {
+        return pushNotificationParams;
+    }
+
+    public boolean hasPushNotificationParams() {
+        return pushNotificationParams != null;
+    }
+
+    /** One of a kind: setting it clears the other members of the group. */
+    public MideVexProto$AdsPlacement setPushNotificationParams(MideVexProto$PushNotificationParams value) {
+        splashParams = null;
+        rewardParams = null;
+        fullScreenVideoParams = null;
+        interstitialExpressParams = null;
+        extInterstitialExpressParams = null;
+        bannerExpressParams = null;
+        nativeExpressParams = null;
+        contentExpressParams = null;
+        pushNotificationParams = null;
+        rtbParams = null;
+        pushNotificationParams = value;
+        return this;
+    }
+
+    public MideVexProto$RTBParams getRtbParams() {
+        return rtbParams;
+    }
+
+    public boolean hasRtbParams() {
+        return rtbParams != null;
+    }
+
+    /** One of a kind: setting it clears the other members of the group. */
+    public MideVexProto$AdsPlacement setRtbParams(MideVexProto$RTBParams value) {
+        splashParams = null;
+        rewardParams = null;
+        fullScreenVideoParams = null;
+        interstitialExpressParams = null;
+        extInterstitialExpressParams = null;
+        bannerExpressParams = null;
+        nativeExpressParams = null;
+        contentExpressParams = null;
+        pushNotificationParams = null;
+        rtbParams = null;
+        rtbParams = value;
         return this;
     }
 
@@ -233,6 +332,15 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         if (nativeExpressParams != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(8, nativeExpressParams);
         }
+        if (contentExpressParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(29, contentExpressParams);
+        }
+        if (pushNotificationParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(30, pushNotificationParams);
+        }
+        if (rtbParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(40, rtbParams);
+        }
         return size;
     }
 
@@ -261,6 +369,15 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         }
         if (nativeExpressParams != null) {
             output.writeMessage(8, nativeExpressParams);
+        }
+        if (contentExpressParams != null) {
+            output.writeMessage(29, contentExpressParams);
+        }
+        if (pushNotificationParams != null) {
+            output.writeMessage(30, pushNotificationParams);
+        }
+        if (rtbParams != null) {
+            output.writeMessage(40, rtbParams);
         }
         super.writeTo(output);
     }
@@ -318,6 +435,24 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
                     MideVexProto$NativeExpressParams value = new MideVexProto$NativeExpressParams();
                     input.readMessage(value);
                     setNativeExpressParams(value);
+                    break;
+                }
+                case 234: {
+                    MideVexProto$ContentExpressParams value = new MideVexProto$ContentExpressParams();
+                    input.readMessage(value);
+                    setContentExpressParams(value);
+                    break;
+                }
+                case 242: {
+                    MideVexProto$PushNotificationParams value = new MideVexProto$PushNotificationParams();
+                    input.readMessage(value);
+                    setPushNotificationParams(value);
+                    break;
+                }
+                case 322: {
+                    MideVexProto$RTBParams value = new MideVexProto$RTBParams();
+                    input.readMessage(value);
+                    setRtbParams(value);
                     break;
                 }
                 default:

@@ -38,6 +38,8 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
     public MideVexProto$AdsCacheParams[] cacheParams;
     private MideVexProto$TTProviderParams ttProviderParams;
     private MideVexProto$UMengProviderParams umengParams;
+    private MideVexProto$DPProviderParams dpProviderParams;
+    private MideVexProto$RTBProviderParams rtbProviderParams;
 
     public MideVexProto$AdsProviderParams() {
         clear();
@@ -50,6 +52,8 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
         cacheParams = MideVexProto$AdsCacheParams.emptyArray();
         ttProviderParams = null;
         umengParams = null;
+        dpProviderParams = null;
+        rtbProviderParams = null;
         cachedSize = -1;
         return this;
     }
@@ -66,6 +70,8 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
     public MideVexProto$AdsProviderParams setTtProviderParams(MideVexProto$TTProviderParams value) {
         ttProviderParams = null;
         umengParams = null;
+        dpProviderParams = null;
+        rtbProviderParams = null;
         ttProviderParams = value;
         return this;
     }
@@ -82,7 +88,45 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
     public MideVexProto$AdsProviderParams setUmengParams(MideVexProto$UMengProviderParams value) {
         ttProviderParams = null;
         umengParams = null;
+        dpProviderParams = null;
+        rtbProviderParams = null;
         umengParams = value;
+        return this;
+    }
+
+    public MideVexProto$DPProviderParams getDpProviderParams() {
+        return dpProviderParams;
+    }
+
+    public boolean hasDpProviderParams() {
+        return dpProviderParams != null;
+    }
+
+    /** One of a kind: setting it clears the other members of the group. */
+    public MideVexProto$AdsProviderParams setDpProviderParams(MideVexProto$DPProviderParams value) {
+        ttProviderParams = null;
+        umengParams = null;
+        dpProviderParams = null;
+        rtbProviderParams = null;
+        dpProviderParams = value;
+        return this;
+    }
+
+    public MideVexProto$RTBProviderParams getRtbProviderParams() {
+        return rtbProviderParams;
+    }
+
+    public boolean hasRtbProviderParams() {
+        return rtbProviderParams != null;
+    }
+
+    /** One of a kind: setting it clears the other members of the group. */
+    public MideVexProto$AdsProviderParams setRtbProviderParams(MideVexProto$RTBProviderParams value) {
+        ttProviderParams = null;
+        umengParams = null;
+        dpProviderParams = null;
+        rtbProviderParams = null;
+        rtbProviderParams = value;
         return this;
     }
 
@@ -111,6 +155,12 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
         if (umengParams != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(6, umengParams);
         }
+        if (dpProviderParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(24, dpProviderParams);
+        }
+        if (rtbProviderParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(30, rtbProviderParams);
+        }
         return size;
     }
 
@@ -137,6 +187,12 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
         }
         if (umengParams != null) {
             output.writeMessage(6, umengParams);
+        }
+        if (dpProviderParams != null) {
+            output.writeMessage(24, dpProviderParams);
+        }
+        if (rtbProviderParams != null) {
+            output.writeMessage(30, rtbProviderParams);
         }
         super.writeTo(output);
     }
@@ -184,6 +240,18 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
                     MideVexProto$UMengProviderParams value = new MideVexProto$UMengProviderParams();
                     input.readMessage(value);
                     setUmengParams(value);
+                    break;
+                }
+                case 194: {
+                    MideVexProto$DPProviderParams value = new MideVexProto$DPProviderParams();
+                    input.readMessage(value);
+                    setDpProviderParams(value);
+                    break;
+                }
+                case 242: {
+                    MideVexProto$RTBProviderParams value = new MideVexProto$RTBProviderParams();
+                    input.readMessage(value);
+                    setRtbProviderParams(value);
                     break;
                 }
                 default:

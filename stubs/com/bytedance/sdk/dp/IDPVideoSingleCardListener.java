@@ -1,0 +1,7 @@
+// Stand-in for the DP content SDK (Pangle content), an ad and content service that is not served:
+// no network; widgets and cards show a solid placeholder saying "Ad".
+package com.bytedance.sdk.dp;
+
+/** The project gives no callbacks of its own here. */
+public interface IDPVideoSingleCardListener {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the UMeng SDK (common, push and union ads), a push and ad service that is not served:
+// no network; a banner load answers on the main thread with a plain ad titled "Ad".
+package com.umeng.message.api;
+
+public interface UPushRegisterCallback {
+    void onSuccess(String deviceToken);
+
+    void onFailure(String errorCode, String errorMessage);
+}

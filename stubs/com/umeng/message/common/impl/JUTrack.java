@@ -1,0 +1,7 @@
+// Stand-in for the UMeng SDK (common, push and union ads), a push and ad service that is not served:
+// no network; a banner load answers on the main thread with a plain ad titled "Ad".
+package com.umeng.message.common.impl;
+
+public class JUTrack {
+    public static boolean DEBUG;
+}
