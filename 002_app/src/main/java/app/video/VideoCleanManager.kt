@@ -98,6 +98,11 @@ class VideoCleanManager {
         return deleteCount
     }
 
+    /**
+     * True when the source's scan (cached after the first one) found at least one video.
+     */
+    fun hasFilesOfType(videoSource: Int): Boolean = getCleanBean(videoSource).videoNum > 0
+
     fun getCleanBean(videoSource: Int): VideoCleanBean {
         // Scans only on the first request per source. Later calls return the cached bean.
         var cleanBean = cleanBeans[videoSource]

@@ -1,8 +1,10 @@
 package com.torsavio.library.function.manager
 
+import com.tornenex.server.ctsbrush.function.common.CompleteOutRecommendType
+
 /**
  * Each call returns a new empty mutable list, never a shared one.
  */
-internal object UsedCompleteFunctionProvider : () -> MutableList<CompleteRecommendType> {
-    override fun invoke() = ArrayList<CompleteRecommendType>()
+internal object UsedCompleteFunctionProvider : () -> MutableList<CompleteOutRecommendType> {
+    override fun invoke() = ArrayList<CompleteOutRecommendType>()
 }

@@ -1,8 +1,10 @@
 package com.torsavio.library.function.manager
 
+import com.tornenex.server.ctsbrush.function.common.CompleteRecordManager
+
 /**
- * Each call builds a new UsedCompletePageRecordManager, so callers never share one.
+ * Each call builds a new CompleteRecordManager, so callers never share one.
  */
-internal object UsedCompletePageManagerProvider : () -> UsedCompletePageRecordManager {
-    override fun invoke() = UsedCompletePageRecordManager()
+internal object UsedCompletePageManagerProvider : () -> CompleteRecordManager {
+    override fun invoke() = CompleteRecordManager()
 }

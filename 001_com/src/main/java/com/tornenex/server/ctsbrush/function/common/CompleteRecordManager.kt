@@ -1,17 +1,18 @@
 package com.tornenex.server.ctsbrush.function.common
 
+import com.torsavio.library.function.manager.UsedCompleteFunctionProvider
+import com.torsavio.library.function.manager.UsedCompletePageManagerProvider
+
 /**
  * This is a process-wide singleton, and the recorded types live only in memory.
  */
 class CompleteRecordManager {
     companion object {
-        private val mUsedCompletePageManager by lazy {
-            CompleteRecordManager()
-        }
-        fun getInstance(): CompleteRecordManager = mUsedCompletePageManager
+        private val mUsedCompletePageManager by lazy(UsedCompletePageManagerProvider)
+        fun getInstanceLazy(): CompleteRecordManager = mUsedCompletePageManager
     }
 
-    val mUsedCompleteFunction: MutableList<CompleteOutRecommendType> by lazy { mutableListOf() }
+    val mUsedCompleteFunction: MutableList<CompleteOutRecommendType> by lazy(UsedCompleteFunctionProvider)
 
     /**
      * The list never holds duplicates, so adding a type that is already recorded does nothing.

@@ -1,7 +1,5 @@
 package com.tornenex.server.ctsbrush.function.common;
 
-import jsonutil.JsonUtils;
-
 import app.core.AppConfig;
 
 import app.databinding.BaseScrollBinding;
@@ -40,6 +38,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tornenex.server.ctsbrush.R;
 import com.tornenex.server.ctsbrush.function.ads.AdHelper;
@@ -70,7 +69,7 @@ import com.zenralix.midevex.AdsEventReporter;
 import com.zenralix.midevex.AdsHolder;
 import com.zenralix.midevex.MideVex;
 import com.zenralix.midevex.MideVexExtensions;
-import com.torsavio.library.common.utils.PermissionChecker2;
+import com.torsavio.library.common.utils.PermissionUtils;
 import com.torsavio.library.common.utils.SizeUtils;
 import com.torsavio.library.common.utils.Toaster;
 import com.torsavio.library.function.clean.PellaNiaManager;
@@ -94,11 +93,9 @@ import prefs.Prefs;
 
 import tracker.TrackerManager;
 
-import scrollable.CanScrollVerticallyDelegate;
+import ru.noties.scrollable.CanScrollVerticallyDelegate;
 
-import screenutil.ScreenUtils;
-
-import videoscan.VideoFileManager;
+import app.video.VideoCleanManager;
 
 import app.viewmodels.AntiVirusViewModel2;
 import app.viewmodels.BaseBindingActivity;
@@ -233,11 +230,11 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
         // Loads the top feed ad into mLinearLayout1. An empty placement, as POWER_SAVE and NONE
         // leave, loads nothing.
         if (!TextUtils.isEmpty(mTopFeedAdPlacement) && AdHelper.isAdEnabled(mTopFeedAdPlacement)) {
-            AdsController<ViewAds> adsController = AdsEventReporter.getService().createViewAdsLoader(mTopFeedAdPlacement);
+            AdsController<ViewAds> adsController = AdsEventReporter.getService().fetchConfig(mTopFeedAdPlacement);
             if (adsController != null) {
                 // Width is the screen width minus 32 dp of margin. For a 1080 px screen at density
                 // 3 that is 1080 − 96 = 984 px.
-                adsController.setSize(ScreenUtils.getScreenWidth(this) - SystemInfo.dpToPx(AppConfig.app.getApplicationContext(), 32), -1);
+                adsController.setSize(SystemInfo.getScreenWidth(this) - SystemInfo.dpToPx(AppConfig.app.getApplicationContext(), 32), -1);
                 // When the dislike host is asked to open a URL, the current ad is released
                 // instead.
                 adsController.putExtra(MideVexExtensions.dislikeDialog, new MideVexExtensions.LandingPageHost() {
@@ -260,7 +257,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
                         releaseAd();
                         mRewardAd = adsHolder.get();
                         if (mRewardAd != null) {
-                            mRewardAd.setLifecycleListener(new AdsLifecycleListener() {
+                            mRewardAd.setAdListener2(new AdsLifecycleListener() {
                                 @Override
                                 public void onAdExposed(MideVex mideVex) {
                                     // Once exposed, the ad is recycled and its view is removed
@@ -300,7 +297,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
             return;
         }
         if (AdHelper.isAdEnabled(placementId)) {
-            AdsController<ActivityAds> loader = AdsEventReporter.getService().createActivityAdsLoader(placementId);
+            AdsController<ActivityAds> loader = AdsEventReporter.getService().fetchPage(placementId);
             if (loader != null) {
                 // Width is the screen width minus 48 dp. For 1080 px at density 3 that is 1080 −
                 // 144 = 936 px.
@@ -338,7 +335,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
         // An empty placement is passed straight to AdHelper.isAdEnabled; there is no empty check
         // here.
         if (AdHelper.isAdEnabled(placementId)) {
-            AdsController<ViewAds> adsController = AdsEventReporter.getService().createViewAdsLoader(placementId);
+            AdsController<ViewAds> adsController = AdsEventReporter.getService().fetchConfig(placementId);
             if (adsController != null) {
                 adsController.show(this);
                 // mListener receives the ad's scrollable view, which mCanScrollVerticallyDelegate
@@ -349,7 +346,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
                     public void setCallback(AdsHolder<ViewAds> adsHolder) {
                         ViewAds ad = adsHolder.get();
                         if (ad != null) {
-                            ad.setLifecycleListener(new AdsLifecycleListener() {
+                            ad.setAdListener2(new AdsLifecycleListener() {
                                 @Override
                                 public void onAdExposed(MideVex mideVex) {
                                     // Only the ad object is recycled on exposure; its view stays
@@ -437,7 +434,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
         }
         // Uses the same 16 that a VIDEO_CLEAN tap passes to PanshiVideoCleanActivity.
         if (isTypeEnabled(CompleteOutRecommendType.VIDEO_CLEAN)
-                && mOutRecommendType != CompleteOutRecommendType.VIDEO_CLEAN && VideoFileManager.Companion.getInstance().hasFilesOfType(16)) {
+                && mOutRecommendType != CompleteOutRecommendType.VIDEO_CLEAN && VideoCleanManager.Companion.getInstance().hasFilesOfType(16)) {
             data_list.add(video_item);
         }
         if (isTypeEnabled(CompleteOutRecommendType.ASH_REMOVE)
@@ -752,7 +749,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
         long curTime = System.currentTimeMillis();
         String KEY_DEEP_CLEAN_TIME = "key_deep_clean_time";
         // Stored under key_deep_clean_time in milliseconds since the epoch.
-        Prefs.Companion.putLong(KEY_DEEP_CLEAN_TIME, curTime);
+        Prefs.PrefsAccessor.putLong2(KEY_DEEP_CLEAN_TIME, curTime);
     }
 
     public final void initFromIntent() {
@@ -818,7 +815,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
                 // For FLOW_MONITOR, describe must be a JSON object with mobile_month, mobile_day,
                 // wifi_month and wifi_day. A parse failure is caught and printed, and the
                 // container stays empty.
-                JSONObject jsonObject = JsonUtils.parseObject(describeText);
+                JSONObject jsonObject = JSON.parseObject(describeText);
                 FlowUsageFragment fragment = FlowUsageFragment.create(jsonObject.getString("mobile_month"),
                         jsonObject.getString("mobile_day"), jsonObject.getString("wifi_month"), jsonObject.getString("wifi_day"));
                 getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commitAllowingStateLoss();
@@ -1240,7 +1237,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
     public final void showModuleCleanUpRewardDialog() {
         if (mShowEvent != null && "event_accelerae_finish_page_show".equals(mShowEvent)) {
             // Nothing is offered when the overlay permission is already held.
-            if (PermissionChecker2.INSTANCE.hasFloatPermission(PanshiNewRecommandActivity.this)) {
+            if (PermissionUtils.INSTANCE.canDrawOverlays(PanshiNewRecommandActivity.this)) {
                 return;
             }
             int moduleCount = AppMPSPUtils.Companion.getInstance().getSharedPrefs().getInt("module_clean_up_count", 0);
@@ -1256,7 +1253,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
                         mShowPermissionDialog = true;
                         // Setting mShowPermissionDialog makes the next onStart check the
                         // permission again and show the repair dialog if it is still missing.
-                        PermissionChecker2.INSTANCE.requestFloatPermission(PanshiNewRecommandActivity.this);
+                        PermissionUtils.INSTANCE.openOverlaySettings(PanshiNewRecommandActivity.this);
                         // mDelayHandler is created in setupViews and must exist before this
                         // listener runs. The guide page starts 500 ms after the permission
                         // request.
@@ -1296,7 +1293,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
             // The overlay permission is only checked for the accelerate page event. For any other
             // event haveTimeAndroidPermission stays false and the repair dialog is shown.
             if (mShowEvent != null && "event_accelerae_finish_page_show".equals(mShowEvent)) {
-                haveTimeAndroidPermission = PermissionChecker2.INSTANCE.hasFloatPermission(PanshiNewRecommandActivity.this);
+                haveTimeAndroidPermission = PermissionUtils.INSTANCE.canDrawOverlays(PanshiNewRecommandActivity.this);
             }
             if (!haveTimeAndroidPermission) {
                 // Built once and reused on later starts; its listeners belong to this instance.
@@ -1333,7 +1330,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
     }
 
     public final void requestFloatPermissionGuide() {
-        PermissionChecker2.INSTANCE.requestFloatPermission(this);
+        PermissionUtils.INSTANCE.openOverlaySettings(this);
         // Same guide page as the reward dialog uses, but posted after 300 ms instead of 500 ms.
         mDelayHandler.postDelayed(new Runnable() {
             @Override
@@ -1384,7 +1381,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
                                                   String describe, String describeFocus, boolean launchSplash) {
         // NEW_TASK lets a non-activity context start the page. CLEAR_TOP removes activities above
         // an existing instance of the target in its task.
-        Intent intent = new Intent(context, ActivityRouter.Companion.getTargetActivity());
+        Intent intent = new Intent(context, ActivityRouter.INSTANCE.getTargetActivity());
         intent.putExtra("title", title);
         intent.putExtra("describe", describe);
         intent.putExtra("describe_focus", describeFocus);
@@ -1399,7 +1396,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
 
     public static void startCompleteActivity(Context context, String title,
                                              String describe, String describeFocus, CompleteOutRecommendType recommendType, String log_event, String source, String closeLogEvent) {
-        Intent intent = new Intent(context, ActivityRouter.Companion.getTargetActivity());
+        Intent intent = new Intent(context, ActivityRouter.INSTANCE.getTargetActivity());
         intent.putExtra("title", title);
         intent.putExtra("describe", describe);
         intent.putExtra("describe_focus", describeFocus);
@@ -1421,7 +1418,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
 
     public static void startCompleteActivityWithSplash(Context context, String title,
                                                        String describe, String describeFocus, CompleteOutRecommendType recommendType, String log_event, String source, String closeLogEvent, boolean launchSplash) {
-        Intent intent = new Intent(context, ActivityRouter.Companion.getTargetActivity());
+        Intent intent = new Intent(context, ActivityRouter.INSTANCE.getTargetActivity());
         intent.putExtra("title", title);
         intent.putExtra("describe", describe);
         intent.putExtra("describe_focus", describeFocus);
@@ -1445,7 +1442,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
                                                          String describe, String describeFocus, String contentDesc,
                                                          CompleteOutRecommendType recommendType, String log_event, String source,
                                                          String closeLogEvent, boolean supportFragment) {
-        Intent intent = new Intent(context, ActivityRouter.Companion.getTargetActivity());
+        Intent intent = new Intent(context, ActivityRouter.INSTANCE.getTargetActivity());
         intent.putExtra("title", title);
         intent.putExtra("describe", describe);
         intent.putExtra("describe_focus", describeFocus);

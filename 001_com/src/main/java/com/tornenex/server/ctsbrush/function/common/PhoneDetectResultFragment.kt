@@ -42,7 +42,7 @@ class PhoneDetectResultFragment : BaseFragment<AntiVirusViewModel2, ItemDescBase
         return R.layout.panshi_fragment_phone_detect_result
     }
 
-    override fun bindViews() {
+    override fun setupViews() {
         binding.descRightView.text = desc
         binding.contentDesView.text = rightDesc
         // The first tap only adds the arrow and replaces this listener. Only later taps open

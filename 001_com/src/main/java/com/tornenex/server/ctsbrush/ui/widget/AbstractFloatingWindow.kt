@@ -14,8 +14,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.WindowManager
+import androidx.core.view.doOnAttach
 import com.tornenex.server.ctsbrush.R
-import com.torsavio.library.common.utils.ViewUtils
 
 /**
  * Floating view added straight to the WindowManager. It shows once until dismissed and closes on
@@ -84,7 +84,7 @@ abstract class AbstractFloatingWindow(val context: Context) : View.OnKeyListener
             }
             val view = this.view
             // Hooked before addView so the enter animator starts when addView attaches the view.
-            ViewUtils.doOnAttach(view) {
+            view?.doOnAttach {
                 createEnterAnimator()?.start()
             }
             windowManager.addView(view, layoutParams)
@@ -258,7 +258,7 @@ abstract class AbstractFloatingWindow(val context: Context) : View.OnKeyListener
     }
 
     // 相关抽象的方法
-    protected abstract fun createContentView(inflater: LayoutInflater?): View?
+    protected abstract fun createContentView(inflater: LayoutInflater): View
     /**
      * 创建contentView默认的布局参数.
      */

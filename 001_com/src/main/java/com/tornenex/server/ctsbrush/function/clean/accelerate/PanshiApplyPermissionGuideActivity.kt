@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.tornenex.server.ctsbrush.R
 import com.tornenex.server.ctsbrush.ui.widget.AbstractFloatingWindow
 import com.zenralix.matrix.SystemInfo
-import com.torsavio.library.common.utils.PermissionChecker2
+import com.torsavio.library.common.utils.PermissionUtils
 
 /**
  * Activity that shows a guide layout, given by resource id, in a floating window.
@@ -76,7 +76,7 @@ class PanshiApplyPermissionGuideActivity : AppCompatActivity() {
             // Every guide layout must contain R.id.img_close. Otherwise findViewById returns null
             // and setOnClickListener throws.
             val imgClose = contentView.findViewById<View>(R.id.img_close)
-            imgClose.setOnClickListener(this)
+            imgClose!!.setOnClickListener(this)
             // 动态设置提示文字
             bindDescription(contentView, layoutRes)
             return contentView
@@ -88,13 +88,13 @@ class PanshiApplyPermissionGuideActivity : AppCompatActivity() {
         }
 
         private fun bindDescription(view: View, layoutResId: Int) {
-            // Only the two permission guides get tv_one_des2 filled from PermissionChecker2. Other
+            // Only the two permission guides get tv_one_des2 filled from PermissionUtils. Other
             // layouts keep their own text.
             when (layoutResId) {
                 R.layout.panshi_qx_apply_open_background_guide,
                 R.layout.panshi_qx_apply_float_permission_guide -> {
                     val tvGuide = view.findViewById<TextView>(R.id.tv_one_des2)
-                    tvGuide.text = PermissionChecker2.instance.getDescription()
+                    tvGuide!!.text = PermissionUtils.getFloatWindowPermissionTip()
                 }
             }
         }
