@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.jalritec.module_base.BaseApp;
@@ -15,8 +19,11 @@ import com.tornenex.server.ctsbrush.function.antivirus.PanshiAntiVirusActivity;
 import com.tornenex.server.ctsbrush.function.ash.PanshiAshCleanActivity;
 import com.tornenex.server.ctsbrush.function.battery.PanshiDianLiangYouHuaActivity;
 import com.tornenex.server.ctsbrush.function.clean.accelerate.PanshiAccelerateActivity;
+import com.tornenex.server.ctsbrush.function.clean.accelerate.PanshiApplyPermissionGuideActivity;
 import com.tornenex.server.ctsbrush.function.detect.PanshiDetectActivity;
 import com.tornenex.server.ctsbrush.function.flowmonitor.PanshiFlowMonitorActivity;
+import com.tornenex.server.ctsbrush.function.util.AppMPSPUtils;
+import com.tornenex.server.ctsbrush.ui.widget.CommonButton;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,11 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import app.core.AppConfig;
 import app.preference.base.AppPreferences;
@@ -37,8 +47,9 @@ import lazarus.LazarusApplication;
 
 /**
  * Pending (not compiled) until the ads layer and the start chain build (AdHelper, AdsEventReporter,
- * BaseApp/AppConfig), and the pages the completion page opens (the feature activities, BoostResultPage,
- * FlowUsageFragment, PhoneManagerViewModel, PermissionHelper's PermissionRequester). Then add the files of
+ * BaseApp/AppConfig), with PermissionUtils, PermissionHelper's PermissionRequester, VideoCleanManager's
+ * scan and the pages the completion page opens (the feature activities, PanshiDetectResultActivity,
+ * BoostResultPage, FlowUsageFragment, PhoneManagerViewModel). Then add the files of
  * build/include-complete-pending.txt to build/include.txt and move this file to src/test/java. It passed
  * here with stand-ins for those.
  */
@@ -141,5 +152,38 @@ public class CompletePageTest {
         for (int i = 0; i < 50; i++) {
             assertTrue(zodiac.contains(ActivityRouter.INSTANCE.getTargetActivity()));
         }
+    }
+
+    @Test
+    public void thirdBoostFinishOffersTheOverlayPermissionThenItsGuide() {
+        AppMPSPUtils.Companion.getInstance().getSharedPrefs().edit().putInt("module_clean_up_count", 1).commit();
+        routeTo(1);
+        PanshiNewRecommandActivity.startCompleteActivity(app, "手机加速", "已加速", "", CompleteOutRecommendType.MEMORY_ACCELERATE,
+                "event_accelerae_finish_page_show", "home", "");
+        Robolectric.buildActivity(PanshiRatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        findButton(offer.getWindow().getDecorView()).performClick();
+
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).getNextStartedActivity().getAction());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(PanshiApplyPermissionGuideActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View findButton(View view) {
+        if (view instanceof CommonButton) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
