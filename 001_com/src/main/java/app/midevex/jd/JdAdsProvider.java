@@ -78,40 +78,40 @@ public class JdAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean canHandleIntent(Intent intent, MideVex mideVex) {
+    public boolean handlesIntent(Intent intent, MideVex mideVex) {
         return false;
     }
 
     @Override
-    public boolean canShowActivity(Activity activity, MideVex mideVex) {
+    public boolean handlesActivity(Activity activity, MideVex mideVex) {
         return false;
     }
 
     @Override
-    public boolean canShow(MideVex mideVex) {
+    public boolean canHandle(MideVex mideVex) {
         return false;
     }
 
     @Override
-    public boolean createAd(MideVex.AdsType adsType, AdLoadResult<?> loaderResult, MideVexProto$AdsPlacement placement, int waterfallIndex, WaterfallAdsLoader.LoaderHandler callback) {
+    public boolean loadPlacement(MideVex.AdsType adsType, AdLoadResult<?> loaderResult, MideVexProto$AdsPlacement placement, int waterfallIndex, WaterfallAdsLoader.LoaderHandler callback) {
         // The same cache timeout becomes each ad's expire timeout.
         long cacheTimeMillis = manager.getCacheTimeoutMillis(getProvider(), adsType);
-        Size adsSize = loaderResult.getAdsSize();
+        Size adsSize = loaderResult.getSize();
         switch (adsType) {
             case SPLASH: {
                 // The ad is built only for its side effects; the outcome arrives through the
                 // callback for waterfallIndex.
-                new JdSplashAd(manager, loaderResult.getLoadId(), loaderResult.getPage(), placement, waterfallIndex, callback, cacheTimeMillis, adsSize);
+                new JdSplashAd(manager, loaderResult.getUuid(), loaderResult.getPage(), placement, waterfallIndex, callback, cacheTimeMillis, adsSize);
                 return true;
             }
             case INTERSTITIAL_EXPRESS:
             case EXT_INTERSTITIAL_EXPRESS: {
-                new JdInterstitialAd(manager, loaderResult.getLoadId(), loaderResult.getPage(), placement, waterfallIndex, callback, adsType, cacheTimeMillis, adsSize);
+                new JdInterstitialAd(manager, loaderResult.getUuid(), loaderResult.getPage(), placement, waterfallIndex, callback, adsType, cacheTimeMillis, adsSize);
                 return true;
             }
             case NATIVE_EXPRESS:
             case BANNER_EXPRESS: {
-                new JdExpressAd(manager, loaderResult.getLoadId(), loaderResult.getPage(), placement, waterfallIndex, callback, adsType, cacheTimeMillis, adsSize);
+                new JdExpressAd(manager, loaderResult.getUuid(), loaderResult.getPage(), placement, waterfallIndex, callback, adsType, cacheTimeMillis, adsSize);
                 return true;
             }
         }

@@ -36,9 +36,9 @@ public class JdInterstitialAd extends KlevinAd implements ActivityAds {
         // Params come from the placement section matching adsType; every type other than
         // INTERSTITIAL_EXPRESS uses the ext params.
         if (adsType == AdsType.INTERSTITIAL_EXPRESS) {
-            baseParams = placement.getInterstitialExpressParams().jdParams;
+            baseParams = placement.getInterstitialExpressParams().jdBaseParams;
         } else {
-            baseParams = placement.getExtInterstitialExpressParams().jdParams;
+            baseParams = placement.getExtInterstitialExpressParams().jdBaseParams;
         }
         Size usableSize = AdFieldReader.getScreenSize(getContext());
         // A width of -1 means the full screen width; either way pixels are converted to dp.
@@ -81,17 +81,17 @@ public class JdInterstitialAd extends KlevinAd implements ActivityAds {
 
         @Override
         public void onAdExposure() {
-            dispatcher.notifyExposed();
+            dispatcher.onShow();
         }
 
         @Override
         public void onAdClicked() {
-            dispatcher.notifyClicked();
+            dispatcher.onClick();
         }
 
         @Override
         public void onAdDismissed() {
-            dispatcher.notifyDismissed();
+            dispatcher.onClose();
         }
     };
 
@@ -101,7 +101,7 @@ public class JdInterstitialAd extends KlevinAd implements ActivityAds {
     }
 
     @Override
-    public void bindLoader(AdLoadResult<? extends MideVex> loaderResult) {
+    public void bindExtensions(AdLoadResult<? extends MideVex> loaderResult) {
 
     }
 
@@ -114,8 +114,8 @@ public class JdInterstitialAd extends KlevinAd implements ActivityAds {
      * Detaches the listener first, then releases the SDK object.
      */
     @Override
-    public void destroy() {
-        super.destroy();
+    public void release() {
+        super.release();
         interstitial.destroy();
     }
 }

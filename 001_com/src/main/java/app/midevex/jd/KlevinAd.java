@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import com.zenralix.midevex.MideVex;
+import com.zenralix.midevex.klevin.KlevinErrorUtils;
 import com.zenralix.midevex.loader.WaterfallAdsLoader;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
@@ -45,9 +46,9 @@ public abstract class KlevinAd extends BaseAd {
     public void notifyLoadFailed(int code, String message) {
         if (loaderCallback != null) {
             if (message == null) {
-                loaderCallback.sendPlacementError(waterfallIndex, JdErrors.getErrorType(code), new HashMap<>());
+                loaderCallback.sendPlacementError(waterfallIndex, KlevinErrorUtils.toErrorCode(code), new HashMap<>());
             } else {
-                loaderCallback.sendPlacementError(waterfallIndex, JdErrors.getErrorType(code), JdErrors.getErrorExtras(code, message));
+                loaderCallback.sendPlacementError(waterfallIndex, KlevinErrorUtils.toErrorCode(code), KlevinErrorUtils.buildErrorInfo(code, message));
             }
             loaderCallback = null;
             // A failed ad is recycled at once.
@@ -75,13 +76,13 @@ public abstract class KlevinAd extends BaseAd {
     public void setAdListener2(AdsLifecycleListener listener) {
         // Once recycled, a new listener is ignored.
         if (!recycled) {
-            dispatcher.setListener(listener);
+            super.setAdListener2(listener);
         }
     }
 
     @Override
     public MideVex.AdsProvider getAdsProvider() {
-        return MideVex.AdsProvider.KLEVIN;
+        return MideVex.AdsProvider.JD;
     }
 
     @Override
@@ -91,19 +92,19 @@ public abstract class KlevinAd extends BaseAd {
 
     @Override
     public long getCreateTime() {
-        return expireTime;
+        return shownTime;
     }
 
     @Override
     public long getExpireTime() {
-        return shownTime;
+        return expireTime;
     }
 
     /**
      * Only detaches the listener; subclasses release their own SDK objects.
      */
     @Override
-    public void destroy() {
-        dispatcher.setListener(null);
+    public void release() {
+        lifecycleListener = null;
     }
 }

@@ -1,6 +1,7 @@
 package com.zenralix.midevex.klevin;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.zenralix.midevex.MideVex;
@@ -64,12 +65,12 @@ public abstract class KlevinBaseAds extends BaseAd
     public void setAdListener2(AdsLifecycleListener listener) {
         // Listener changes are ignored once recycled, for example after onLoadError.
         if (!recycled) {
-            tracker.setAdListener(listener);
+            super.setAdListener2(listener);
         }
     }
 
     @Override
-    public AdFieldReader.ReportParams fillExtras(AdFieldReader.ReportParams builder) {
+    public AdFieldReader.ReportParams fillReportParams(AdFieldReader.ReportParams builder) {
         // Only non-empty strings are added, so null or "" fields leave no key. The base class then
         // adds its own extras.
         if (!TextUtils.isEmpty(appName)) {
@@ -108,7 +109,7 @@ public abstract class KlevinBaseAds extends BaseAd
         if(!TextUtils.isEmpty(playTrackUrls)){
             builder.put("PlayTrackUrls", playTrackUrls);
         }
-        return super.fillExtras(builder);
+        return super.fillReportParams(builder);
     }
 
     public void onLoadError(int callbackErrorCode, String errorMessage) {
@@ -123,6 +124,19 @@ public abstract class KlevinBaseAds extends BaseAd
             // Nulling the callback before recycle turns any later call into a no-op.
             loadCallback = null;
             recycle();
+        }
+    }
+
+    /**
+     * Tells the waterfall the ad loaded, once. It stays ready until the cache timeout given at
+     * construction (loadTime) runs out, or for good when that is 0.
+     */
+    public void onLoadAd(KlevinBaseAds ad) {
+        if (loadCallback != null) {
+            cacheExpireTime = SystemClock.elapsedRealtime();
+            expireTime = loadTime > 0 ? cacheExpireTime + loadTime : Long.MAX_VALUE;
+            loadCallback.sendPlacementLoaded(position, ad);
+            loadCallback = null;
         }
     }
 
@@ -149,7 +163,7 @@ public abstract class KlevinBaseAds extends BaseAd
     @Override
     public void release() {
         // Detaches the tracker's listener so no lifecycle events reach it after release.
-        tracker.setAdListener(null);
+        lifecycleListener = null;
     }
 
 }

@@ -32,7 +32,7 @@ public class KlevinInterstitialAd extends KlevinBaseAds implements ActivityAds, 
         try {
             // The placement id must parse as a long. Otherwise error 14004 is reported, which
             // KlevinErrorUtils maps to INVALID_ARGUMENTS, and no request is sent.
-            placementId = Long.parseLong(adsPlacement.sdkPlacement.placementId);
+            placementId = Long.parseLong(adsPlacement.base.placementId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             onLoadError(14004, "Klevin Interstitial Ad placementId format error!");
@@ -59,7 +59,7 @@ public class KlevinInterstitialAd extends KlevinBaseAds implements ActivityAds, 
     }
 
     @Override
-    public void attachLoader(AdLoadResult<? extends MideVex> newLoader) {
+    public void bindExtensions(AdLoadResult<? extends MideVex> newLoader) {
 
     }
 
@@ -75,17 +75,17 @@ public class KlevinInterstitialAd extends KlevinBaseAds implements ActivityAds, 
 
     @Override
     public void onAdClick() {
-        reportAdClick(Collections.emptyMap());
+        tracker.onClick();
     }
 
     @Override
     public void onAdShow() {
-        reportAdExposure();
+        tracker.onShow();
     }
 
     @Override
     public void onAdClosed() {
-        reportAdDismiss();
+        tracker.onClose();
     }
 
     @Override

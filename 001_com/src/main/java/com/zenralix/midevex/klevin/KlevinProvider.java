@@ -40,7 +40,7 @@ public class KlevinProvider extends AdapterBase {
         // registered or the SDK is initialized.
         checkSdkVersion();
         registerExtensions();
-        initFromParams();
+        onConfigChanged();
     }
 
     public static void checkSdkVersion() {
@@ -50,7 +50,7 @@ public class KlevinProvider extends AdapterBase {
     }
 
     @Override
-    public boolean loadAd(MideVex.AdsType adType, AdLoadResult<?> parentHolder, MideVexProto$AdsPlacement adsPlacement, int maxRequest, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public boolean loadPlacement(MideVex.AdsType adType, AdLoadResult<?> parentHolder, MideVexProto$AdsPlacement adsPlacement, int maxRequest, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         // While initialized is false, every request returns false and no ad object is created.
         if (!initialized) {
             Log.e("MideVex", "KlevinADManager initialization failed");
@@ -75,14 +75,14 @@ public class KlevinProvider extends AdapterBase {
     }
 
     @Override
-    public boolean supportsAds(MideVex ads) {
+    public boolean canHandle(MideVex ads) {
         // Only reward video and express interstitial ads from this provider match. Every other
         // type, including splash, returns false.
         return ads.getAdsProvider() == MideVex.AdsProvider.KLEVIN && (ads.getAdsType() == MideVex.AdsType.REWARD_VIDEO || ads.getAdsType() == MideVex.AdsType.INTERSTITIAL_EXPRESS);
     }
 
     @Override
-    public boolean isAdViewIntent(Intent intent, MideVex mideVex) {
+    public boolean handlesIntent(Intent intent, MideVex mideVex) {
         ComponentName component = intent.getComponent();
         // Matching is by class-name prefix of the SDK's ad view package. An intent without an
         // explicit component never matches.
@@ -90,12 +90,12 @@ public class KlevinProvider extends AdapterBase {
     }
 
     @Override
-    public boolean isAdActivity(Activity activity, MideVex ads) {
+    public boolean handlesActivity(Activity activity, MideVex ads) {
         return activity.getClass().getName().startsWith("com.tencent.klevin.ads.view.");
     }
 
     @Override
-    public void initFromParams() {
+    public void onConfigChanged() {
         MideVexProto$AdsProviderParams providerParams = getProviderParams();
         // Without provider params the SDK is never initialized and initialized stays false, so
         // every later loadAd fails.
@@ -121,7 +121,7 @@ public class KlevinProvider extends AdapterBase {
                 .networkType(klevinParams.networkType)
                 .setFileProvider("com.zenralix.external.klevin.KlevinFileProvider");
 
-        KlevinManager.init(appContext, builder.build(), new InitializationListener() {
+        KlevinManager.init(context, builder.build(), new InitializationListener() {
         });
     }
 
@@ -160,7 +160,7 @@ public class KlevinProvider extends AdapterBase {
     }
 
     @Override
-    public String getSdkName(Context context) {
+    public String getVersion(Context context) {
         // Must stay in step with the version accepted by checkSdkVersion.
         return "Klevin SDK(1.5.0.28)";
     }

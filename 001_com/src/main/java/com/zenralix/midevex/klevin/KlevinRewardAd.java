@@ -35,7 +35,7 @@ public class KlevinRewardAd extends KlevinBaseAds implements ActivityAds, Reward
 
         long placementId;
         try {
-            placementId = Long.parseLong(adsPlacement.sdkPlacement.placementId);
+            placementId = Long.parseLong(adsPlacement.base.placementId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             onLoadError(14004, "Klevin RewardVideo Ad placementId format error!");
@@ -83,7 +83,7 @@ public class KlevinRewardAd extends KlevinBaseAds implements ActivityAds, Reward
     }
 
     @Override
-    public void attachLoader(AdLoadResult<? extends MideVex> newLoader) {
+    public void bindExtensions(AdLoadResult<? extends MideVex> newLoader) {
         // Either extension may be absent and stay null. onVideoComplete and onAdSkip check for
         // null before use.
         rewardExtension = (MideVexExtensions.SplashZoomListener) newLoader.getExtension(MideVexExtensions.skipVideo);
@@ -102,29 +102,29 @@ public class KlevinRewardAd extends KlevinBaseAds implements ActivityAds, Reward
 
     @Override
     public void onAdClick() {
-        reportAdClick(Collections.emptyMap());
+        tracker.onClick();
     }
 
     @Override
     public void onAdShow() {
-        reportAdExposure();
+        tracker.onShow();
     }
 
     @Override
     public void onAdClosed() {
-        reportAdDismiss();
+        tracker.onClose();
     }
 
     @Override
     public void onReward() {
-        rewardCallback.onReward();
+        if (rewardTrackingExtension != null) {
+            rewardTrackingExtension.onRewardVerify(true, 0, null, 0, null);
+        }
     }
 
     @Override
     public void onVideoComplete() {
-        if (rewardTrackingExtension != null) {
-            rewardTrackingExtension.onVideoComplete();
-        }
+        createEvent("video_complete").send();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class KlevinRewardAd extends KlevinBaseAds implements ActivityAds, Reward
         // A skip is forwarded through the skipVideo extension, typed as SplashZoomListener by
         // registerExtensions.
         if (rewardExtension != null) {
-            rewardExtension.onSkip();
+            rewardExtension.onZoom();
         }
     }
 

@@ -35,7 +35,7 @@ public class KlevinSplashAdsImpl extends KlevinBaseAds implements ViewAds, Fragm
      * becomes null after release.
      */
     private LinearLayout container;
-    private AdFragments splashFragment;
+    private Fragment splashFragment;
     /**
      * Set by whichever comes first, container attach or fragment resume, so showAd runs at most
      * once per instance.
@@ -123,8 +123,8 @@ public class KlevinSplashAdsImpl extends KlevinBaseAds implements ViewAds, Fragm
     }
 
     @Override
-    public void onAdsLoaded(AdLoadResult<? extends MideVex> result) {
-        loaded = result.isSuccess();
+    public void bindExtensions(AdLoadResult<? extends MideVex> result) {
+        loaded = result.isPreloadMode();
         if (!loaded) {
             container.addOnAttachStateChangeListener(attachListener);
         }
@@ -134,6 +134,7 @@ public class KlevinSplashAdsImpl extends KlevinBaseAds implements ViewAds, Fragm
     public void onAdLoaded(SplashAd splashAd) {
         // The ad is only stored here. Showing waits for attach or resume through showAd.
         this.splashAd = splashAd;
+        onLoadAd(this);
     }
 
     /**
@@ -156,17 +157,17 @@ public class KlevinSplashAdsImpl extends KlevinBaseAds implements ViewAds, Fragm
 
     @Override
     public void onAdShow() {
-
+        tracker.onShow();
     }
 
     @Override
     public void onAdClick() {
-
+        tracker.onClick();
     }
 
     @Override
     public void onAdDismiss() {
-
+        tracker.onClose();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zenralix.midevex.sigmob;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -32,7 +33,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.midevex.api.ActivityAds;
+
 import ads.manager.AdapterBase;
+import ads.manager.BaseAd;
 import ads.manager.MideVexManager;
 
 /**
@@ -66,14 +70,14 @@ public class SigmobAdsProvider extends AdapterBase {
             info.put("load_duration", System.currentTimeMillis() - item.loadTime);
             info.put("sigmob_error_code", windAdError.getErrorCode());
             info.put("sigmob_error_msg", windAdError.getMessage());
-            item.callback.onLoadFailure(item.index, MideVexErrorCode.NOFILL, info);
+            item.callback.sendPlacementError(item.index, MideVexErrorCode.NOFILL, info);
             // The queue cannot be null here, because the item was taken from it. The next waiting
             // request starts its clock now, so its load_duration leaves out the time spent queued.
             if (!queue.isEmpty()) {
                 PendingAd next = queue.get(0);
                 next.loadTime = System.currentTimeMillis();
                 WindRewardAdRequest request = new WindRewardAdRequest(next.placement.base.placementId, null, null);
-                rewardedVideoAd.loadAd(manager.getActivity(), request);
+                rewardedVideoAd.loadAd(manager.getPlaceholderActivity(), request);
             }
         }
 
@@ -93,12 +97,12 @@ public class SigmobAdsProvider extends AdapterBase {
             info.put("load_duration", System.currentTimeMillis() - item.loadTime);
             info.put("sigmob_error_code", windAdError.getErrorCode());
             info.put("sigmob_error_msg", windAdError.getMessage());
-            item.callback.onLoadFailure(item.index, MideVexErrorCode.NOFILL, info);
+            item.callback.sendPlacementError(item.index, MideVexErrorCode.NOFILL, info);
             if (!queue.isEmpty()) {
                 PendingAd next = queue.get(0);
                 next.loadTime = System.currentTimeMillis();
                 WindRewardAdRequest request = new WindRewardAdRequest(next.placement.base.placementId, null, null);
-                rewardedVideoAd.loadAd(manager.getActivity(), request);
+                rewardedVideoAd.loadAd(manager.getPlaceholderActivity(), request);
             }
         }
 
@@ -122,19 +126,19 @@ public class SigmobAdsProvider extends AdapterBase {
                 rewardLoaded.put(s, item);
                 Map<String, Object> info = new HashMap<>();
                 info.put("load_duration", System.currentTimeMillis() - item.loadTime);
-                item.callback.onLoadSuccess(item.index, new SigmobReward(item.loader, item.placement, s), info);
+                item.callback.sendPlacementLoaded(item.index, new SigmobReward(item.loader, item.placement, s));
             } else {
                 rewardLoaded.put(item.placement.base.placementId, item);
                 Map<String, Object> info = new HashMap<>();
                 info.put("reason", "is_ready_false");
                 info.put("load_duration", System.currentTimeMillis() - item.loadTime);
-                item.callback.onLoadFailure(item.index, MideVexErrorCode.NOFILL, info);
+                item.callback.sendPlacementError(item.index, MideVexErrorCode.NOFILL, info);
             }
             if (!queue.isEmpty()) {
                 PendingAd next = queue.get(0);
                 next.loadTime = System.currentTimeMillis();
                 WindRewardAdRequest request = new WindRewardAdRequest(next.placement.base.placementId, null, null);
-                rewardedVideoAd.loadAd(manager.getActivity(), request);
+                rewardedVideoAd.loadAd(manager.getPlaceholderActivity(), request);
             }
         }
 
@@ -154,19 +158,19 @@ public class SigmobAdsProvider extends AdapterBase {
                 rewardLoaded.put(s, item);
                 Map<String, Object> info = new HashMap<>();
                 info.put("load_duration", System.currentTimeMillis() - item.loadTime);
-                item.callback.onLoadSuccess(item.index, new SigmobReward(item.loader, item.placement, s), info);
+                item.callback.sendPlacementLoaded(item.index, new SigmobReward(item.loader, item.placement, s));
             } else {
                 rewardLoaded.put(item.placement.base.placementId, item);
                 Map<String, Object> info = new HashMap<>();
                 info.put("reason", "video_is_ready_false");
                 info.put("load_duration", System.currentTimeMillis() - item.loadTime);
-                item.callback.onLoadFailure(item.index, MideVexErrorCode.NOFILL, info);
+                item.callback.sendPlacementError(item.index, MideVexErrorCode.NOFILL, info);
             }
             if (!queue.isEmpty()) {
                 PendingAd next = queue.get(0);
                 next.loadTime = System.currentTimeMillis();
                 WindRewardAdRequest request = new WindRewardAdRequest(next.placement.base.placementId, null, null);
-                rewardedVideoAd.loadAd(manager.getActivity(), request);
+                rewardedVideoAd.loadAd(manager.getPlaceholderActivity(), request);
             }
         }
 
@@ -183,11 +187,19 @@ public class SigmobAdsProvider extends AdapterBase {
 
         @Override
         public void onVideoPlayStart(WindRewardInfo windRewardInfo, String s) {
+            SigmobActivityAd ad = shownAds.get(s);
+            if (ad != null) {
+                ad.listener.onShow();
+            }
 
         }
 
         @Override
         public void onVideoPlayEnd(WindRewardInfo windRewardInfo, String s) {
+            SigmobActivityAd ad = shownAds.remove(s);
+            if (ad != null) {
+                ad.listener.onClose();
+            }
 
         }
 
@@ -218,12 +230,12 @@ public class SigmobAdsProvider extends AdapterBase {
             info.put("load_duration", System.currentTimeMillis() - item.loadTime);
             info.put("sigmob_error_code", windAdError.getErrorCode());
             info.put("sigmob_error_msg", windAdError.getMessage());
-            item.callback.onLoadFailure(item.index, MideVexErrorCode.NOFILL, info);
+            item.callback.sendPlacementError(item.index, MideVexErrorCode.NOFILL, info);
             if (!queue.isEmpty()) {
                 PendingAd next = queue.get(0);
                 next.loadTime = System.currentTimeMillis();
                 WindInterstitialAdRequest request = new WindInterstitialAdRequest(next.placement.base.placementId, null, null);
-                interstitialAd.loadAd(manager.getActivity(), request);
+                interstitialAd.loadAd(manager.getPlaceholderActivity(), request);
             }
         }
 
@@ -253,29 +265,37 @@ public class SigmobAdsProvider extends AdapterBase {
                 interstitialLoaded.put(s, item);
                 Map<String, Object> info = new HashMap<>();
                 info.put("load_duration", System.currentTimeMillis() - item.loadTime);
-                item.callback.onLoadSuccess(item.index, new SigmobFullScreen(item.loader, item.placement, s), info);
+                item.callback.sendPlacementLoaded(item.index, new SigmobFullScreen(item.loader, item.placement, s));
             } else {
                 interstitialLoaded.put(item.placement.base.placementId, item);
                 Map<String, Object> info = new HashMap<>();
                 info.put("reason", "is_ready_false");
                 info.put("load_duration", System.currentTimeMillis() - item.loadTime);
-                item.callback.onLoadFailure(item.index, MideVexErrorCode.NOFILL, info);
+                item.callback.sendPlacementError(item.index, MideVexErrorCode.NOFILL, info);
             }
             if (!queue.isEmpty()) {
                 PendingAd next = queue.get(0);
                 next.loadTime = System.currentTimeMillis();
                 WindInterstitialAdRequest request = new WindInterstitialAdRequest(next.placement.base.placementId, null, null);
-                interstitialAd.loadAd(manager.getActivity(), request);
+                interstitialAd.loadAd(manager.getPlaceholderActivity(), request);
             }
         }
 
         @Override
         public void onInterstitialAdPlayStart(@Nullable String s) {
+            SigmobActivityAd ad = shownAds.get(s);
+            if (ad != null) {
+                ad.listener.onShow();
+            }
 
         }
 
         @Override
         public void onInterstitialAdPlayEnd(@Nullable String s) {
+            SigmobActivityAd ad = shownAds.remove(s);
+            if (ad != null) {
+                ad.listener.onClose();
+            }
 
         }
 
@@ -322,8 +342,8 @@ public class SigmobAdsProvider extends AdapterBase {
         }
         WindAds windAds = WindAds.sharedAds();
         windAds.setDebugEnable(false);
-        windAds.setActivity(host.getActivity());
-        initialized = windAds.startWithOptions(host.getActivity(), new WindAdOptions(apParams.appId, params.appKey, false));
+        windAds.setActivity(host.getPlaceholderActivity());
+        initialized = windAds.startWithOptions(host.getPlaceholderActivity(), new WindAdOptions(apParams.appId, params.appKey, false));
         if (!initialized) {
             Log.e("MideVex", getProvider() + " initialization failed");
             return;
@@ -343,7 +363,7 @@ public class SigmobAdsProvider extends AdapterBase {
      * the outcome will come through callback, and a refused duplicate also counts as true.
      */
     @Override
-    public boolean loadAds(MideVex.AdsType type, AdLoadResult<?> ars, MideVexProto$AdsPlacement placement, int sequenceId, WaterfallAdsLoader.LoaderHandler callback) {
+    public boolean loadPlacement(MideVex.AdsType type, AdLoadResult<?> ars, MideVexProto$AdsPlacement placement, int sequenceId, WaterfallAdsLoader.LoaderHandler callback) {
         if (!initialized) {
             return false;
         }
@@ -351,7 +371,7 @@ public class SigmobAdsProvider extends AdapterBase {
             case SPLASH:
                 // The splash ad starts loading in its constructor and reports its result through
                 // callback itself.
-                new SigmobSplashAdsImpl(manager, ars.getEntryId(), ars.getPage(), placement, sequenceId, callback);
+                new SigmobSplashAdsImpl(manager, ars.getUuid(), ars.getPage(), placement, sequenceId, callback);
                 break;
             case FULLSCREEN_VIDEO:
                 // A placement whose ad is still held cannot be requested again
@@ -359,7 +379,7 @@ public class SigmobAdsProvider extends AdapterBase {
                     Log.e("MideVex", "FullScreen ads " + placement.base.placementId + " is currently loaded, request abandoned");
                     Map<String, Object> info = new HashMap<>();
                     info.put("reason", "duplicated_request");
-                    callback.onLoadFailure(sequenceId, MideVexErrorCode.NOFILL, info);
+                    callback.sendPlacementError(sequenceId, MideVexErrorCode.NOFILL, info);
                     return true;
                 }
 
@@ -377,7 +397,7 @@ public class SigmobAdsProvider extends AdapterBase {
                 if (interstitialQueue.size() == 1) {
                     interstitialPendingAd.loadTime = System.currentTimeMillis();
                     WindInterstitialAdRequest request = new WindInterstitialAdRequest(placement.base.placementId, null, null);
-                    interstitialAd.loadAd(manager.getActivity(), request);
+                    interstitialAd.loadAd(manager.getPlaceholderActivity(), request);
                 }
                 break;
             case REWARD_VIDEO:
@@ -387,7 +407,7 @@ public class SigmobAdsProvider extends AdapterBase {
                     Log.e("MideVex", "Reward ads " + placement.base.placementId + " is currently loaded, request abandoned");
                     Map<String, Object> info = new HashMap<>();
                     info.put("reason", "duplicated_request");
-                    callback.onLoadFailure(sequenceId, MideVexErrorCode.NOFILL, info);
+                    callback.sendPlacementError(sequenceId, MideVexErrorCode.NOFILL, info);
                     return true;
                 }
 
@@ -403,7 +423,7 @@ public class SigmobAdsProvider extends AdapterBase {
                 if (rewardQueue.size() == 1) {
                     rewardPendingAd.loadTime = System.currentTimeMillis();
                     WindRewardAdRequest request = new WindRewardAdRequest(placement.base.placementId, null, null);
-                    rewardedVideoAd.loadAd(manager.getActivity(), request);
+                    rewardedVideoAd.loadAd(manager.getPlaceholderActivity(), request);
                 }
                 break;
             default:
@@ -413,7 +433,7 @@ public class SigmobAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean shouldSkipAd(@NonNull MideVex ads) {
+    public boolean canHandle(@NonNull MideVex ads) {
         return false;
     }
 
@@ -424,12 +444,12 @@ public class SigmobAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean handleActivity(@NonNull Activity activity, @NonNull MideVex ad) {
+    public boolean handlesActivity(@NonNull Activity activity, @NonNull MideVex ad) {
         return false;
     }
 
     @Override
-    public boolean handleIntent(@NonNull Intent intent, @NonNull MideVex ad) {
+    public boolean handlesIntent(@NonNull Intent intent, @NonNull MideVex ad) {
         return false;
     }
 
@@ -449,6 +469,86 @@ public class SigmobAdsProvider extends AdapterBase {
             this.placement = placement;
             this.index = index;
             this.callback = callback;
+        }
+    }
+
+    /** The shown ad of each placement id, so the SDK's play callbacks reach its listener. */
+    public final Map<String, SigmobActivityAd> shownAds = new HashMap<>();
+
+    /**
+     * A loaded full-screen ad of one placement id. While it lives, its placement stays in the
+     * loaded map; recycling it frees the placement for the next request.
+     */
+    public abstract class SigmobActivityAd extends BaseAd implements ActivityAds {
+        public final String sigmobPlacementId;
+        public final long loadTime = System.currentTimeMillis();
+        public final long createTime = SystemClock.elapsedRealtime();
+
+        public SigmobActivityAd(AdLoadResult<?> loader, MideVexProto$AdsPlacement placement, String sigmobPlacementId) {
+            super(manager.getApplication(), loader.getUuid(), loader.getPage(), placement);
+            this.sigmobPlacementId = sigmobPlacementId;
+        }
+
+        @Override
+        public MideVex.AdsProvider getAdsProvider() {
+            return MideVex.AdsProvider.SIGMOB;
+        }
+
+        @Override
+        public long getLoadTime() {
+            return loadTime;
+        }
+
+        @Override
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        @Override
+        public long getExpireTime() {
+            long timeout = manager.getCacheTimeoutMillis(getAdsProvider(), getAdsType());
+            return timeout > 0 ? createTime + timeout : Long.MAX_VALUE;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            shownAds.put(sigmobPlacementId, this);
+        }
+    }
+
+    public class SigmobReward extends SigmobActivityAd {
+        public SigmobReward(AdLoadResult<?> loader, MideVexProto$AdsPlacement placement, String sigmobPlacementId) {
+            super(loader, placement, sigmobPlacementId);
+        }
+
+        @Override
+        public void show(Activity activity) {
+            super.show(activity);
+            rewardedVideoAd.show(activity, new WindRewardAdRequest(sigmobPlacementId, null, null));
+        }
+
+        @Override
+        public void release() {
+            rewardLoaded.remove(sigmobPlacementId);
+            rewardedVideoAd.removeRewardWindAdForReleaseADDATA(sigmobPlacementId, "recycled");
+        }
+    }
+
+    public class SigmobFullScreen extends SigmobActivityAd {
+        public SigmobFullScreen(AdLoadResult<?> loader, MideVexProto$AdsPlacement placement, String sigmobPlacementId) {
+            super(loader, placement, sigmobPlacementId);
+        }
+
+        @Override
+        public void show(Activity activity) {
+            super.show(activity);
+            interstitialAd.show(activity, new WindInterstitialAdRequest(sigmobPlacementId, null, null));
+        }
+
+        @Override
+        public void release() {
+            interstitialLoaded.remove(sigmobPlacementId);
+            interstitialAd.removeInterstitialWindAdForReleaseADDATA(sigmobPlacementId, "recycled");
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zenralix.midevex.sigmob;
 
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -56,7 +57,7 @@ public class SigmobSplashAdsImpl extends BaseAd implements ViewAds, FragmentAds,
     public final WindSplashADListener splashListener = new WindSplashADListener() {
         @Override
         public void onSplashAdSuccessPresent(@Nullable String s) {
-            reporter.onAdImpression();
+            reporter.onShow();
         }
 
         @Override
@@ -65,14 +66,18 @@ public class SigmobSplashAdsImpl extends BaseAd implements ViewAds, FragmentAds,
             info.put("load_duration", System.currentTimeMillis() - createTime);
             info.put("sigmob_error_code", error.getErrorCode());
             info.put("sigmob_error_msg", error.getMessage());
-            callback.onLoadFailure(index, MideVexErrorCode.NOFILL, info);
+            callback.sendPlacementError(index, MideVexErrorCode.NOFILL, info);
         }
 
         @Override
         public void onSplashAdSuccessLoad(@Nullable String s) {
+            // Ready from now until the provider's cache timeout for splash ads.
+            impressionTime = SystemClock.elapsedRealtime();
+            long timeout = host.getCacheTimeoutMillis(getAdsProvider(), getAdsType());
+            clickTime = timeout > 0 ? impressionTime + timeout : Long.MAX_VALUE;
             Map<String, Object> info = new HashMap<>();
             info.put("load_duration", System.currentTimeMillis() - createTime);
-            callback.onLoadSuccess(index, SigmobSplashAdsImpl.this, info);
+            callback.sendPlacementLoaded(index, SigmobSplashAdsImpl.this);
         }
 
         @Override
@@ -81,17 +86,17 @@ public class SigmobSplashAdsImpl extends BaseAd implements ViewAds, FragmentAds,
             info.put("load_duration", System.currentTimeMillis() - createTime);
             info.put("sigmob_error_code", error.getErrorCode());
             info.put("sigmob_error_msg", error.getMessage());
-            callback.onLoadFailure(index, MideVexErrorCode.NOFILL, info);
+            callback.sendPlacementError(index, MideVexErrorCode.NOFILL, info);
         }
 
         @Override
         public void onSplashAdClicked(@Nullable String s) {
-            reporter.onAdClicked();
+            reporter.onClick();
         }
 
         @Override
         public void onSplashAdDismiss(@Nullable String s) {
-            reporter.onAdDismiss();
+            reporter.onClose();
         }
     };
 
@@ -128,17 +133,17 @@ public class SigmobSplashAdsImpl extends BaseAd implements ViewAds, FragmentAds,
 
         container = new LinearLayout(host.getApplication());
         container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        splashAd = new WindSplashAD(host.getActivity(), container,
+        splashAd = new WindSplashAD(host.getPlaceholderActivity(), container,
                 new WindSplashAdRequest(placement.base.placementId, null, null), splashListener);
         splashAd.loadAdOnly();
     }
 
     /**
-     * Returns null in fragment mode, where getAdsFragment must be used instead. Before onLoaded
+     * Returns null in fragment mode, where getFragment must be used instead. Before bindExtensions
      * runs, fragmentMode is false, so the container is returned.
      */
     @Override
-    public View getAdsView() {
+    public View getAdView() {
         if (recycled) {
             Log.e("MideVex", "Attempt to show " + getAdsType() + " from " + getAdsProvider() + " after it has been recycled, please fix this bug");
             return null;
@@ -151,24 +156,21 @@ public class SigmobSplashAdsImpl extends BaseAd implements ViewAds, FragmentAds,
      * says.
      */
     @Override
-    public boolean isExpired() {
-        if (splashAd.isReady()) {
-            return super.isExpired();
-        }
-        return true;
+    public boolean isReady() {
+        return splashAd.isReady() && super.isReady();
     }
 
     @Override
-    public void reportEvent(@NonNull AdsLifecycleListener listener) {
+    public void setAdListener2(@NonNull AdsLifecycleListener listener) {
         if (recycled) {
             return;
         }
-        reporter.setLifecycleListener(listener);
+        super.setAdListener2(listener);
     }
 
     @Nullable
     @Override
-    public Fragment getAdsFragment() {
+    public Fragment getFragment() {
         if (recycled) {
             Log.e("MideVex", "Attempt to show " + getAdsType() + " from " + getAdsProvider() + " after it has been recycled, please fix this bug");
             return null;
@@ -185,12 +187,12 @@ public class SigmobSplashAdsImpl extends BaseAd implements ViewAds, FragmentAds,
     }
 
     /**
-     * fragmentMode is fixed here from the load request and decides which of getAdsView or
-     * getAdsFragment returns something.
+     * fragmentMode is fixed here from the load request and decides which of getAdView or
+     * getFragment returns something.
      */
     @Override
-    public void onLoaded(@NonNull AdLoadResult<? extends MideVex> ars) {
-        fragmentMode = ars.isFragmentRequested();
+    public void bindExtensions(@NonNull AdLoadResult<? extends MideVex> ars) {
+        fragmentMode = ars.isPreloadMode();
         // Outside fragment mode the ad is shown once its view gets attached
         if (!fragmentMode) {
             container.addOnAttachStateChangeListener(this);
@@ -201,7 +203,7 @@ public class SigmobSplashAdsImpl extends BaseAd implements ViewAds, FragmentAds,
      * Detaches both show triggers, so a recycled ad is not shown by a later attach or resume.
      */
     @Override
-    public void recycle3() {
+    public void release() {
         container.removeOnAttachStateChangeListener(this);
         if (null != fragment) {
             fragment.getLifecycle().removeObserver(lifecycleObserver);

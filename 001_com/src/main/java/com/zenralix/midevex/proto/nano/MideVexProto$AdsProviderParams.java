@@ -38,6 +38,8 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
     public MideVexProto$AdsCacheParams[] cacheParams;
     private MideVexProto$TTProviderParams ttProviderParams;
     private MideVexProto$UMengProviderParams umengParams;
+    private MideVexProto$SigmobProviderParams sigmob;
+    private MideVexProto$KlevinProviderParams klevinParams;
 
     public MideVexProto$AdsProviderParams() {
         clear();
@@ -50,6 +52,8 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
         cacheParams = MideVexProto$AdsCacheParams.emptyArray();
         ttProviderParams = null;
         umengParams = null;
+        sigmob = null;
+        klevinParams = null;
         cachedSize = -1;
         return this;
     }
@@ -66,6 +70,8 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
     public MideVexProto$AdsProviderParams setTtProviderParams(MideVexProto$TTProviderParams value) {
         ttProviderParams = null;
         umengParams = null;
+        sigmob = null;
+        klevinParams = null;
         ttProviderParams = value;
         return this;
     }
@@ -82,7 +88,45 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
     public MideVexProto$AdsProviderParams setUmengParams(MideVexProto$UMengProviderParams value) {
         ttProviderParams = null;
         umengParams = null;
+        sigmob = null;
+        klevinParams = null;
         umengParams = value;
+        return this;
+    }
+
+    public MideVexProto$SigmobProviderParams getSigmob() {
+        return sigmob;
+    }
+
+    public boolean hasSigmob() {
+        return sigmob != null;
+    }
+
+    /** One of a kind: setting it clears the other members of the group. */
+    public MideVexProto$AdsProviderParams setSigmob(MideVexProto$SigmobProviderParams value) {
+        ttProviderParams = null;
+        umengParams = null;
+        sigmob = null;
+        klevinParams = null;
+        sigmob = value;
+        return this;
+    }
+
+    public MideVexProto$KlevinProviderParams getKlevinParams() {
+        return klevinParams;
+    }
+
+    public boolean hasKlevinParams() {
+        return klevinParams != null;
+    }
+
+    /** One of a kind: setting it clears the other members of the group. */
+    public MideVexProto$AdsProviderParams setKlevinParams(MideVexProto$KlevinProviderParams value) {
+        ttProviderParams = null;
+        umengParams = null;
+        sigmob = null;
+        klevinParams = null;
+        klevinParams = value;
         return this;
     }
 
@@ -111,6 +155,12 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
         if (umengParams != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(6, umengParams);
         }
+        if (sigmob != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(7, sigmob);
+        }
+        if (klevinParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(8, klevinParams);
+        }
         return size;
     }
 
@@ -137,6 +187,12 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
         }
         if (umengParams != null) {
             output.writeMessage(6, umengParams);
+        }
+        if (sigmob != null) {
+            output.writeMessage(7, sigmob);
+        }
+        if (klevinParams != null) {
+            output.writeMessage(8, klevinParams);
         }
         super.writeTo(output);
     }
@@ -184,6 +240,18 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
                     MideVexProto$UMengProviderParams value = new MideVexProto$UMengProviderParams();
                     input.readMessage(value);
                     setUmengParams(value);
+                    break;
+                }
+                case 58: {
+                    MideVexProto$SigmobProviderParams value = new MideVexProto$SigmobProviderParams();
+                    input.readMessage(value);
+                    setSigmob(value);
+                    break;
+                }
+                case 66: {
+                    MideVexProto$KlevinProviderParams value = new MideVexProto$KlevinProviderParams();
+                    input.readMessage(value);
+                    setKlevinParams(value);
                     break;
                 }
                 default:

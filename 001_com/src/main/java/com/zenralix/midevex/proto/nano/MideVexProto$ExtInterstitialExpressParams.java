@@ -25,6 +25,7 @@ public final class MideVexProto$ExtInterstitialExpressParams extends ParcelableM
     public MideVexProto$InterstitialExpressParams interstitialParams;
     public boolean nativeMode;
     public boolean expressInterstitial;
+    public MideVexProto$JDBaseParams jdBaseParams;
 
     public MideVexProto$ExtInterstitialExpressParams() {
         clear();
@@ -38,6 +39,7 @@ public final class MideVexProto$ExtInterstitialExpressParams extends ParcelableM
         interstitialParams = null;
         nativeMode = false;
         expressInterstitial = false;
+        jdBaseParams = null;
         cachedSize = -1;
         return this;
     }
@@ -66,6 +68,9 @@ public final class MideVexProto$ExtInterstitialExpressParams extends ParcelableM
         if (expressInterstitial != false) {
             size += CodedOutputByteBufferNano.computeBoolSize(7, expressInterstitial);
         }
+        if (jdBaseParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(9, jdBaseParams);
+        }
         return size;
     }
 
@@ -91,6 +96,9 @@ public final class MideVexProto$ExtInterstitialExpressParams extends ParcelableM
         }
         if (expressInterstitial != false) {
             output.writeBool(7, expressInterstitial);
+        }
+        if (jdBaseParams != null) {
+            output.writeMessage(9, jdBaseParams);
         }
         super.writeTo(output);
     }
@@ -137,6 +145,12 @@ public final class MideVexProto$ExtInterstitialExpressParams extends ParcelableM
                     break;
                 case 56:
                     expressInterstitial = input.readBool();
+                    break;
+                case 74:
+                    if (jdBaseParams == null) {
+                        jdBaseParams = new MideVexProto$JDBaseParams();
+                    }
+                    input.readMessage(jdBaseParams);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

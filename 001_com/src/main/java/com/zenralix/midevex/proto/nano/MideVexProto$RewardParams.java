@@ -26,6 +26,7 @@ public final class MideVexProto$RewardParams extends ParcelableMessageNano {
     public boolean reportRewardVerify;
     public boolean reportVideoBarClick;
     public boolean reportVideoComplete;
+    public MideVexProto$KlevinRewardParams klevinRewardParams;
 
     public MideVexProto$RewardParams() {
         clear();
@@ -40,6 +41,7 @@ public final class MideVexProto$RewardParams extends ParcelableMessageNano {
         reportRewardVerify = false;
         reportVideoBarClick = false;
         reportVideoComplete = false;
+        klevinRewardParams = null;
         cachedSize = -1;
         return this;
     }
@@ -71,6 +73,9 @@ public final class MideVexProto$RewardParams extends ParcelableMessageNano {
         if (reportVideoComplete != false) {
             size += CodedOutputByteBufferNano.computeBoolSize(8, reportVideoComplete);
         }
+        if (klevinRewardParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(9, klevinRewardParams);
+        }
         return size;
     }
 
@@ -99,6 +104,9 @@ public final class MideVexProto$RewardParams extends ParcelableMessageNano {
         }
         if (reportVideoComplete != false) {
             output.writeBool(8, reportVideoComplete);
+        }
+        if (klevinRewardParams != null) {
+            output.writeMessage(9, klevinRewardParams);
         }
         super.writeTo(output);
     }
@@ -145,6 +153,12 @@ public final class MideVexProto$RewardParams extends ParcelableMessageNano {
                     break;
                 case 64:
                     reportVideoComplete = input.readBool();
+                    break;
+                case 74:
+                    if (klevinRewardParams == null) {
+                        klevinRewardParams = new MideVexProto$KlevinRewardParams();
+                    }
+                    input.readMessage(klevinRewardParams);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -23,6 +23,7 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
     public MideVexProto$TTOrientationParams orientationParams;
     public MideVexProto$TTAspectRatio ttAspectRatio;
     public MideVexProto$GDTSplashParams gdtSplashParams;
+    public MideVexProto$KlevinSplashParams klevin;
 
     public MideVexProto$SplashParams() {
         clear();
@@ -34,6 +35,7 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
         orientationParams = null;
         ttAspectRatio = null;
         gdtSplashParams = null;
+        klevin = null;
         cachedSize = -1;
         return this;
     }
@@ -56,6 +58,9 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
         if (gdtSplashParams != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(5, gdtSplashParams);
         }
+        if (klevin != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(6, klevin);
+        }
         return size;
     }
 
@@ -75,6 +80,9 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
         }
         if (gdtSplashParams != null) {
             output.writeMessage(5, gdtSplashParams);
+        }
+        if (klevin != null) {
+            output.writeMessage(6, klevin);
         }
         super.writeTo(output);
     }
@@ -115,6 +123,12 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
                         gdtSplashParams = new MideVexProto$GDTSplashParams();
                     }
                     input.readMessage(gdtSplashParams);
+                    break;
+                case 50:
+                    if (klevin == null) {
+                        klevin = new MideVexProto$KlevinSplashParams();
+                    }
+                    input.readMessage(klevin);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -1,0 +1,21 @@
+// Stand-in for the Sigmob (WindAd) ad SDK, an ad service that is not served: no network; a load
+// answers later on the main thread with a plain ad whose view is a solid placeholder saying "Ad".
+package com.sigmob.windad.rewardedVideo;
+
+import java.util.Map;
+
+public class WindRewardAdRequest {
+    public final String placementId;
+    public final String userId;
+    public final Map<String, Object> options;
+
+    public WindRewardAdRequest(String placementId, String userId, Map<String, Object> options) {
+        this.placementId = placementId;
+        this.userId = userId;
+        this.options = options;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+}
