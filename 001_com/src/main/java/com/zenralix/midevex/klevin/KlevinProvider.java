@@ -123,6 +123,7 @@ public class KlevinProvider extends AdapterBase {
 
         KlevinManager.init(context, builder.build(), new InitializationListener() {
         });
+        initialized = true;
     }
 
     public final boolean loadRewardVideo(AdLoadResult<ViewAds> parentHolder, MideVexProto$AdsPlacement adsPlacement, int toLoadCount, WaterfallAdsLoader.LoaderHandler loaderHandler) {

@@ -1,6 +1,7 @@
 package com.zenralix.midevex.mtg;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import ads.manager.AdData2;
@@ -91,12 +92,12 @@ public abstract class MtgAdsBase extends BaseAd {
     public void setAdListener2(AdsLifecycleListener listener) {
         // Once recycled, a newly set listener is ignored.
         if (!recycled) {
-            adData.setListener(listener);
+            super.setAdListener2(listener);
         }
     }
 
     @Override
-    public AdFieldReader.ReportParams appendReportParams(AdFieldReader.ReportParams params) {
+    public AdFieldReader.ReportParams fillReportParams(AdFieldReader.ReportParams params) {
         // Keys written here use the "mtg_" prefix. The prefix is reset before the base class
         // appends its own keys, so those stay unprefixed.
         params.setKeyPrefix("mtg_");
@@ -186,13 +187,38 @@ public abstract class MtgAdsBase extends BaseAd {
         params.put("type", type);
         params.resetKeyPrefix();
 
-        return super.appendReportParams(params);
+        return super.fillReportParams(params);
     }
 
     @Override
     public void release() {
         // Only the listener is cleared here; subclasses release their SDK objects themselves.
-        adData.setListener(null);
+        lifecycleListener = null;
+    }
+
+    /**
+     * Tells the waterfall the ad loaded, once; it stays ready for the cache timeout given at
+     * construction, or for good when that is 0.
+     */
+    public void sendAdLoaded(MtgAdsBase ad) {
+        if (loaderHandler != null) {
+            createTime = SystemClock.elapsedRealtime();
+            expireTime = timeout > 0 ? createTime + timeout : Long.MAX_VALUE;
+            loaderHandler.sendPlacementLoaded(index, ad);
+            loaderHandler = null;
+        }
+    }
+
+    public void sendAdImpression() {
+        adData.onShow();
+    }
+
+    public void sendAdClicked() {
+        adData.onClick();
+    }
+
+    public void sendAdDismiss() {
+        adData.onClose();
     }
 
     public void reportError(MideVexErrorCode errorCode) {

@@ -14,7 +14,14 @@ import com.zenralix.midevex.R;
 import com.zenralix.midevex.MideVex;
 import com.zenralix.midevex.loader.AdLoadResult;
 import com.zenralix.midevex.loader.WaterfallAdsLoader;
-import com.zenralix.midevex.proto.nano.MideVexProto;
+import com.zenralix.midevex.internal.MideVexErrorCode;
+import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
+import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
+import com.zenralix.midevex.proto.nano.MideVexProto$MtgNativeExpressParams;
+
+import ads.manager.MideVexManager;
+
+import app.midevex.api.ActivityAds;
 import com.mbridge.msdk.nativex.view.MBMediaView;
 import com.mbridge.msdk.out.Campaign;
 import com.mbridge.msdk.out.MBBidNativeHandler;
@@ -30,22 +37,22 @@ import java.util.UUID;
 /**
  * Interstitial-style ad built from an MBridge native campaign and shown in a full-screen dialog.
  */
-public class MtgExpressAd extends MtgAdsBase implements MideVexExtensions.ActivityAds {
+public class MtgExpressAd extends MtgAdsBase implements ActivityAds {
     public final MBNativeHandler nativeHandler;
     public final MBBidNativeHandler bidNativeHandler;
-    public final MideVexProto.MtgNativeExpressParams nativeParams;
+    public final MideVexProto$MtgNativeExpressParams nativeParams;
     public final MideVex.AdsType adsType;
 
     @SuppressWarnings("unchecked")
-    public MtgExpressAd(AdsContextHost.AdsContext context, UUID placementId, MideVexProto.AdsPage adsPage, MideVexProto.AdsPlacement adsPlacement, int baseRequestId, WaterfallAdsLoader.LoaderHandler loaderHandler, long expireTime, MideVex.AdsType adsType, MtgBidding bidding) {
+    public MtgExpressAd(MideVexManager context, UUID placementId, MideVexProto$AdsPage adsPage, MideVexProto$AdsPlacement adsPlacement, int baseRequestId, WaterfallAdsLoader.LoaderHandler loaderHandler, long expireTime, MideVex.AdsType adsType, MtgBidding bidding) {
         super(context.getApplication(), placementId, adsPage, adsPlacement, baseRequestId, loaderHandler, expireTime, bidding);
         this.adsType = adsType;
         // The native express placement takes precedence; the ext interstitial placement supplies
         // the params only when it is absent.
-        if (adsPlacement.getNativeExpressPlacement() != null) {
-            nativeParams = adsPlacement.getNativeExpressPlacement().expressParams;
+        if (adsPlacement.getNativeExpressParams() != null) {
+            nativeParams = adsPlacement.getNativeExpressParams().mtgParams;
         } else {
-            nativeParams = adsPlacement.getExtInterstitialPlacement().expressParams;
+            nativeParams = adsPlacement.getExtInterstitialExpressParams().mtgParams;
         }
         Map<String, Object> properties;
         if (bidding != null) {
@@ -74,11 +81,30 @@ public class MtgExpressAd extends MtgAdsBase implements MideVexExtensions.Activi
     }
 
     public final NativeListener.NativeAdListener adListener = new NativeListener.NativeAdListener() {
+        @Override
+        public void onAdLoaded(List<Campaign> list, int i) {
+            campaign = list.get(0);
+            sendAdLoaded(MtgExpressAd.this);
+        }
 
+        @Override
+        public void onAdLoadError(String message) {
+            reportError(MideVexErrorCode.LOAD_TIMEOUT, message);
+        }
+
+        @Override
+        public void onAdClick(Campaign clicked) {
+            sendAdClicked();
+        }
+
+        @Override
+        public void onLoggingImpression(int i) {
+            sendAdImpression();
+        }
     };
 
     @Override
-    public void onAdLoaded(AdLoadResult<? extends MideVex> loadResult) {
+    public void bindExtensions(AdLoadResult<? extends MideVex> loadResult) {
 
     }
 
@@ -106,7 +132,7 @@ public class MtgExpressAd extends MtgAdsBase implements MideVexExtensions.Activi
     public void show(Activity activity) {
         // The view is built once, so later calls do nothing while it exists.
         if (interstitialView == null) {
-            final View view = LayoutInflater.from(rootContext).inflate(R.layout.mtg_ext_interstitial, null, false);
+            final View view = LayoutInflater.from(activity).inflate(R.layout.mtg_ext_interstitial, null, false);
             interstitialView = new InterstitialView(view);
             interstitialView.show2(activity);
             interstitialView.loadIcon();
@@ -177,15 +203,15 @@ public class MtgExpressAd extends MtgAdsBase implements MideVexExtensions.Activi
             adChoiceView.setCampaign(campaign);
 
             mediaView.setNativeAd(campaign);
-            mediaView.setIsAllowFullScreen(nativeParams.mediaViewOptions.allowFullScreen);
-            mediaView.setAllowLoopPlay(nativeParams.mediaViewOptions.allowLoopPlay);
-            mediaView.setAllowVideoRefresh(nativeParams.mediaViewOptions.allowVideoRefresh);
-            mediaView.setAllowScreenChange(nativeParams.mediaViewOptions.allowScreenChange);
-            mediaView.setProgressVisibility(nativeParams.mediaViewOptions.progressVisibility);
-            mediaView.setSoundIndicatorVisibility(nativeParams.mediaViewOptions.soundIndicatorVisibility);
-            mediaView.setVideoSoundOnOff(nativeParams.mediaViewOptions.videoSoundOn);
+            mediaView.setIsAllowFullScreen(nativeParams.mediaViewParams.allowFullScreen);
+            mediaView.setAllowLoopPlay(nativeParams.mediaViewParams.allowLoopPlay);
+            mediaView.setAllowVideoRefresh(nativeParams.mediaViewParams.allowVideoRefresh);
+            mediaView.setAllowScreenChange(nativeParams.mediaViewParams.allowScreenChange);
+            mediaView.setProgressVisibility(nativeParams.mediaViewParams.progressVisibility);
+            mediaView.setSoundIndicatorVisibility(nativeParams.mediaViewParams.soundIndicatorVisibility);
+            mediaView.setVideoSoundOnOff(nativeParams.mediaViewParams.videoSoundOnOff);
             // The cast narrows the value to an int color for the full-screen background.
-            mediaView.setFullScreenViewBackgroundColor((int) nativeParams.mediaViewOptions.fullScreenBackgroundColor);
+            mediaView.setFullScreenViewBackgroundColor((int) nativeParams.mediaViewParams.fullScreenBackgroundColor);
 
             titleView.setText(campaign.getAppName());
             descView.setText(campaign.getAppDesc());
@@ -228,7 +254,7 @@ public class MtgExpressAd extends MtgAdsBase implements MideVexExtensions.Activi
          * dialog means a repeated call skips the dialog dismiss.
          */
         public void dismiss() {
-            MtgExpressAd.this.adsHandler.onAdDismissed();
+            sendAdDismiss();
             if (dialog != null) {
                 dialog.dismiss();
                 dialog = null;

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.zenralix.midevex.R$layout;
+import ads.manager.AdData2;
+
+import com.zenralix.midevex.R;
+
 import com.zenralix.midevex.proto.nano.MideVexProto$MtgMediaViewParams;
 import com.zenralix.midevex.view.NativeAdStyle;
 import com.mbridge.msdk.nativex.view.MBMediaView;
@@ -28,16 +31,16 @@ public class MtgNativeAdView extends NativeAdView<Campaign> implements OnMBMedia
     public View adView;
     public MideVexProto$MtgMediaViewParams mediaViewParams;
 
-    protected MtgNativeAdView() {
-        super(null, null,null);
+    public MtgNativeAdView(Context context, AdData2 adData, NativeAdStyle style) {
+        super(context, adData, style);
     }
 
     @Override
-    public void bindCampaign(final Context context, final Campaign ad) {
+    public void bindAd(final Context context, final Campaign ad) {
         // Nothing is bound unless context, ad and at least one handler are present. After
         // releaseAdData, further binds do nothing until a handler is set again.
         if (context != null && ad != null && (nativeHandler != null || bidNativeHandler != null)) {
-            super.bindCampaign(context, ad);
+            super.bindAd(context, ad);
             if (this.mediaView != null) {
                 this.mediaView.setNativeAd(ad);
             }
@@ -70,10 +73,10 @@ public class MtgNativeAdView extends NativeAdView<Campaign> implements OnMBMedia
 
     @Override
     public void addAdLayout(final Context context) {
-        int la = R$layout.midevex_notification_native_ad_view_big;
+        int la = R.layout.midevex_notification_native_ad_view_big;
         // NOTIFICATION_SMALL picks the small layout; every other style gets the big one.
         if(style == NativeAdStyle.NOTIFICATION_SMALL){
-            la = R$layout.midevex_notification_native_ad_view_small;
+            la = R.layout.midevex_notification_native_ad_view_small;
         }
         this.adView = LayoutInflater.from(context).inflate(la, this, false);
         this.addView(this.adView);

@@ -57,6 +57,12 @@ public abstract class MtgNativeAdsImpl extends MtgAdsBase implements ViewAds, Fr
         public void onAdLoaded(List<Campaign> list, int i) {
             // Only the first campaign is kept. loadAd asks for a single ad ("ad_num" 1).
             campaign = list.get(0);
+            // The ad's view is built once the campaign is in, with the handler that registers it.
+            MtgNativeAdView view = createAdView();
+            view.nativeHandler = nativeHandler;
+            view.bidNativeHandler = bidNativeHandler;
+            view.mediaViewParams = mediaViewParams;
+            adContainer = view;
             sendAdLoaded(MtgNativeAdsImpl.this);
         }
 
@@ -177,6 +183,9 @@ public abstract class MtgNativeAdsImpl extends MtgAdsBase implements ViewAds, Fr
 
     public abstract Size computeVideoSize(Size containerSize);
 
+    /** The view the loaded campaign is shown in. */
+    public abstract MtgNativeAdView createAdView();
+
     @Override
     public View getAdView() {
         // useFragment is set in onLoadResult. Exactly one of getAdView and getFragment returns
@@ -207,10 +216,10 @@ public abstract class MtgNativeAdsImpl extends MtgAdsBase implements ViewAds, Fr
     }
 
     @Override
-    public void onLoadResult(AdLoadResult<? extends MideVex> loadResult) {
+    public void bindExtensions(AdLoadResult<? extends MideVex> loadResult) {
         // In view mode, showing is triggered by the attach listener; in fragment mode, by the
         // lifecycle observer. adContainer must already be set when this runs.
-        useFragment = loadResult.isFragmentMode();
+        useFragment = loadResult.isPreloadMode();
         if (!useFragment) {
             adContainer.addOnAttachStateChangeListener(attachStateListener);
         }

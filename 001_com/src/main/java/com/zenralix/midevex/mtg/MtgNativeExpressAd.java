@@ -1,7 +1,7 @@
 package com.zenralix.midevex.mtg;
 
 import ads.manager.AdFieldReader;
-import adscore.AdsContext;
+import ads.manager.MideVexManager;
 import android.util.Size;
 
 import com.zenralix.midevex.MideVex;
@@ -21,7 +21,7 @@ import java.util.UUID;
  */
 public class MtgNativeExpressAd extends MtgNativeAdsImpl {
     public int displayStyle;
-    public MtgNativeExpressAd(final AdsContext context, final UUID uniqueId, final MideVexProto$AdsPage adsPage, final MideVexProto$AdsPlacement adsPlacement, final int adIndex, final WaterfallAdsLoader.LoaderHandler loaderHandler, final long maxCacheDuration, final Size mediaSize,MtgBidding bidding) {
+    public MtgNativeExpressAd(final MideVexManager context, final UUID uniqueId, final MideVexProto$AdsPage adsPage, final MideVexProto$AdsPlacement adsPlacement, final int adIndex, final WaterfallAdsLoader.LoaderHandler loaderHandler, final long maxCacheDuration, final Size mediaSize,MtgBidding bidding) {
         super(context, uniqueId, adsPage, adsPlacement, adIndex, loaderHandler, maxCacheDuration, mediaSize, bidding,MideVex.AdsType.NATIVE_EXPRESS);
         MideVexProto$NativeExpressParams params = adsPlacement.getNativeExpressParams();
         // Both the express params and their mtgParams are required. If either is null, nothing
@@ -33,15 +33,15 @@ public class MtgNativeExpressAd extends MtgNativeAdsImpl {
             // Returning here keeps the failure path below from running once a load has started.
             return;
         }
-        fail(MideVexErrorCode.INVALID_ARGUMENTS);
+        reportError(MideVexErrorCode.INVALID_ARGUMENTS);
     }
 
     @Override
-    public void applyExtensions(AdLoadResult<? extends MideVex> loadResult) {
+    public void bindExtensions(AdLoadResult<? extends MideVex> loadResult) {
         // Base extensions are applied first. The dislike host is wired only when the container is
         // an MtgNativeExpressView; any other container ignores it.
-        super.applyExtensions(loadResult);
-        final MideVexExtensions.LandingPageHost extension = loadResult.getExtension(MideVexExtensions.dislikeDialog);
+        super.bindExtensions(loadResult);
+        final MideVexExtensions.LandingPageHost extension = (MideVexExtensions.LandingPageHost) loadResult.getExtension(MideVexExtensions.dislikeDialog);
         if (extension != null && this.adContainer instanceof MtgNativeExpressView) {
             MtgNativeExpressView mediaViewContainer = (MtgNativeExpressView)this.adContainer;
             mediaViewContainer.setDislikeCallBack(extension);
@@ -68,5 +68,10 @@ public class MtgNativeExpressAd extends MtgNativeAdsImpl {
             height = size.getHeight();
         }
         return new Size(width, height);
+    }
+
+    @Override
+    public MtgNativeAdView createAdView() {
+        return new MtgNativeExpressView(getContext(), adData, videoSize);
     }
 }

@@ -8,8 +8,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.zenralix.midevex.R$id;
-import com.zenralix.midevex.R$layout;
+import ads.manager.AdData2;
+
+import com.zenralix.midevex.R;
+
 import com.zenralix.midevex.MideVexExtensions;
 import com.mbridge.msdk.nativex.view.MBMediaView;
 import com.mbridge.msdk.out.Campaign;
@@ -24,9 +26,14 @@ public class MtgNativeExpressView extends MtgNativeAdView{
     public ImageView closeButton;
     public MideVexExtensions.LandingPageHost dislikeCallback;
 
+    public MtgNativeExpressView(Context context, AdData2 adData, Size expressSize) {
+        super(context, adData, null);
+        this.expressSize = expressSize;
+    }
+
     @Override
-    public void bindCampaign(final Context context, final Campaign ad) {
-        super.bindCampaign(context, ad);
+    public void bindAd(final Context context, final Campaign ad) {
+        super.bindAd(context, ad);
         // Runs after the base bind. It looks up the close button in the inflated layout, so
         // addAdLayout must have run first.
         this.setupCloseButton();
@@ -34,7 +41,7 @@ public class MtgNativeExpressView extends MtgNativeAdView{
 
     @Override
     public void addAdLayout(final Context context) {
-        this.adView = LayoutInflater.from(context).inflate(R$layout.midevex_native_express_ad_view_mtg, (ViewGroup)this, false);
+        this.adView = LayoutInflater.from(context).inflate(R.layout.midevex_native_express_ad_view_mtg, (ViewGroup)this, false);
         this.addView(this.adView, new ViewGroup.LayoutParams(-2, -2));
         this.findViews();
         this.mediaView = new MBMediaView(context);
@@ -44,7 +51,7 @@ public class MtgNativeExpressView extends MtgNativeAdView{
             final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
             lp.width = this.expressSize.getWidth();
             lp.height = this.expressSize.getHeight();
-            this.addToMediaLayout((View)this.mediaView, (ViewGroup.LayoutParams)lp);
+            this.addToMediaLayout((View)this.mediaView, lp);
         }
         else {
             this.addMediaView((View)this.mediaView);
@@ -56,7 +63,7 @@ public class MtgNativeExpressView extends MtgNativeAdView{
     }
 
     public final void setupCloseButton() {
-        (this.closeButton = (ImageView)this.findViewById(R$id.midevex_native_close)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        (this.closeButton = (ImageView)this.findViewById(R.id.midevex_native_close)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
             public void onClick(final View v) {
                 // The host is read at click time, so setDislikeCallBack may come before or after
                 // binding. With no host set, the click does nothing.

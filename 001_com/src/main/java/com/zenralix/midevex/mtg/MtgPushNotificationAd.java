@@ -1,10 +1,11 @@
 package com.zenralix.midevex.mtg;
 
 import ads.manager.AdFieldReader;
-import adscore.AdsContext;
+import com.zenralix.midevex.R;
+import com.zenralix.midevex.view.NativeAdStyle;
+import ads.manager.MideVexManager;
 import android.util.Size;
 
-import com.zenralix.midevex.R$dimen;
 import com.zenralix.midevex.MideVex;
 import com.zenralix.midevex.internal.MideVexErrorCode;
 import com.zenralix.midevex.loader.WaterfallAdsLoader;
@@ -20,7 +21,7 @@ import java.util.UUID;
  */
 public class MtgPushNotificationAd extends MtgNativeAdsImpl {
     public int displayStyle;
-    public MtgPushNotificationAd(final AdsContext context, final UUID uniqueId, final MideVexProto$AdsPage adsPage, final MideVexProto$AdsPlacement adsPlacement, final int adIndex, final WaterfallAdsLoader.LoaderHandler loaderHandler, final long maxCacheDuration, final Size mediaSize, MtgBidding bidding) {
+    public MtgPushNotificationAd(final MideVexManager context, final UUID uniqueId, final MideVexProto$AdsPage adsPage, final MideVexProto$AdsPlacement adsPlacement, final int adIndex, final WaterfallAdsLoader.LoaderHandler loaderHandler, final long maxCacheDuration, final Size mediaSize, MtgBidding bidding) {
         super(context, uniqueId, adsPage, adsPlacement, adIndex, loaderHandler, maxCacheDuration, mediaSize, bidding,MideVex.AdsType.PUSH_NOTIFICATION);
         MideVexProto$PushNotificationParams params = adsPlacement.getPushNotificationParams();
         // Without push params carrying mtgParams, nothing loads and the ad fails with
@@ -31,7 +32,7 @@ public class MtgPushNotificationAd extends MtgNativeAdsImpl {
             this.loadAd(mtgPushNotificationParams.unitId, mtgPushNotificationParams.mediaViewParams);
             return;
         }
-        fail(MideVexErrorCode.INVALID_ARGUMENTS);
+        reportError(MideVexErrorCode.INVALID_ARGUMENTS);
     }
 
     @Override
@@ -47,11 +48,16 @@ public class MtgPushNotificationAd extends MtgNativeAdsImpl {
         // Height comes from resources: style 0 uses the big layout, others the small one
         float height;
         if (this.displayStyle == 0) {
-            height = getContext().getResources().getDimension(R$dimen.mtg_native_express_view_big_height);
+            height = getContext().getResources().getDimension(R.dimen.mtg_native_express_view_big_height);
         } else {
-            height = getContext().getResources().getDimension(R$dimen.mtg_native_express_view_small_height);
+            height = getContext().getResources().getDimension(R.dimen.mtg_native_express_view_small_height);
         }
         // getDimension gives pixels as a float and the cast truncates, so 120.75 becomes 120.
         return new Size(width, (int)height);
+    }
+
+    @Override
+    public MtgNativeAdView createAdView() {
+        return new MtgNativeAdView(getContext(), adData, displayStyle == 0 ? NativeAdStyle.NOTIFICATION_BIG : NativeAdStyle.NOTIFICATION_SMALL);
     }
 }

@@ -1,9 +1,9 @@
 package com.zenralix.midevex.mtg;
 
-import adscore.AdsContext;
+import ads.manager.MideVexManager;
 import android.app.Activity;
 
-import callbacks.AdsListener;
+import app.midevex.api.ActivityAds;
 
 import com.zenralix.midevex.MideVex;
 import com.zenralix.midevex.MideVexExtensions;
@@ -23,7 +23,7 @@ import java.util.UUID;
  * Reward video ad. Loading starts in the constructor through one of two handlers, chosen by
  * whether bidding is given.
  */
-public class MtgRewardVideoAd extends MtgAdsBase implements AdsListener {
+public class MtgRewardVideoAd extends MtgAdsBase implements ActivityAds {
     public final MBRewardVideoHandler rewardVideoHandler;
     public final MBBidRewardVideoHandler bidRewardVideoHandler;
     public final MideVexProto$RewardParams rewardParams;
@@ -36,7 +36,7 @@ public class MtgRewardVideoAd extends MtgAdsBase implements AdsListener {
         @Override
         public void onVideoLoadSuccess(final String unitId) {
             // Only the video load marks the ad as loaded; onLoadSuccess is ignored.
-            responseLoadSuccess();
+            sendAdLoaded(MtgRewardVideoAd.this);
         }
 
         @Override
@@ -49,32 +49,32 @@ public class MtgRewardVideoAd extends MtgAdsBase implements AdsListener {
             // A message becomes error 3075 carrying that message; a null message maps to
             // UNKNOWN_ERROR.
             final MideVexErrorCode errorCode = (errorMsg != null) ? new MideVexErrorCode(3075, errorMsg) : MideVexErrorCode.UNKNOWN_ERROR;
-            responseLoadFailed(errorCode);
+            reportError(errorCode);
         }
 
         @Override
         public void onAdShow() {
-            responseShowSuccess();
+            sendAdImpression();
         }
 
         @Override
         public void onAdClose(boolean rewardVerify) {
             // Completion is reported only for a verified reward, and always before hidden.
-            if (rewardVerify) {
-                responseComplete();
+            if (rewardVerify && rewardCallback != null) {
+                rewardCallback.onRewardVerify(true, 0, null, 0, null);
             }
-            responseHidden();
+            sendAdDismiss();
         }
 
         @Override
         public void onShowFail(String s) {
             // A failed show still reports hidden, so the show ends for the caller.
-            responseHidden();
+            sendAdDismiss();
         }
 
         @Override
         public void onVideoAdClicked(String s) {
-            responseClicked();
+            sendAdClicked();
         }
 
         @Override
@@ -88,14 +88,14 @@ public class MtgRewardVideoAd extends MtgAdsBase implements AdsListener {
     };
     public MideVexExtensions.RewardVerifyListener rewardCallback;
 
-    public MtgRewardVideoAd(final AdsContext context, final UUID uuid, final MideVexProto$AdsPage adsPage, final MideVexProto$AdsPlacement adsPlacement, final int i, final WaterfallAdsLoader.LoaderHandler loaderHandler, final long n, MtgBidding bidding) {
+    public MtgRewardVideoAd(final MideVexManager context, final UUID uuid, final MideVexProto$AdsPage adsPage, final MideVexProto$AdsPlacement adsPlacement, final int i, final WaterfallAdsLoader.LoaderHandler loaderHandler, final long n, MtgBidding bidding) {
         super(context.getApplication(), uuid, adsPage, adsPlacement, i, loaderHandler, n, bidding);
         this.rewardParams = adsPlacement.getRewardParams();
         // Exactly one handler is non-null afterwards. rewardParams and its mtgParams are
         // dereferenced without checks, so both must be present.
         if(bidding != null){
             rewardVideoHandler = null;
-            this.bidRewardVideoHandler = new MBBidRewardVideoHandler(this.getContext(), adsPlacement.adUnit.unitId, rewardParams.mtgParams.userId);
+            this.bidRewardVideoHandler = new MBBidRewardVideoHandler(this.getContext(), adsPlacement.base.placementId, rewardParams.mtgParams.userId);
             if (this.rewardParams.mtgParams.playMuted) {
                 this.bidRewardVideoHandler.playVideoMute(1);
             }
@@ -107,7 +107,7 @@ public class MtgRewardVideoAd extends MtgAdsBase implements AdsListener {
             this.bidRewardVideoHandler.loadFromBid(bidding.currentBidToken());
         } else {
             bidRewardVideoHandler = null;
-            this.rewardVideoHandler = new MBRewardVideoHandler(this.context, adsPlacement.adUnit.unitId, rewardParams.mtgParams.userId);
+            this.rewardVideoHandler = new MBRewardVideoHandler(this.context, adsPlacement.base.placementId, rewardParams.mtgParams.userId);
             if (this.rewardParams.mtgParams.playMuted) {
                 this.rewardVideoHandler.playVideoMute(1);
             }
@@ -135,7 +135,7 @@ public class MtgRewardVideoAd extends MtgAdsBase implements AdsListener {
     }
 
     @Override
-    public void applyExtensions(final AdLoadResult<? extends MideVex> loadResult) {
-        this.rewardCallback = loadResult.getExtension(MideVexExtensions.rewardVerify);
+    public void bindExtensions(final AdLoadResult<? extends MideVex> loadResult) {
+        this.rewardCallback = (MideVexExtensions.RewardVerifyListener) loadResult.getExtension(MideVexExtensions.rewardVerify);
     }
 }

@@ -175,8 +175,8 @@ public class MtgSplashAdsImpl extends MtgAdsBase implements ViewAds, FragmentAds
     }
 
     @Override
-    public void onLoadResult(AdLoadResult<? extends MideVex> loadResult) {
-        shown = loadResult.isFragmentMode();
+    public void bindExtensions(AdLoadResult<? extends MideVex> loadResult) {
+        shown = loadResult.isPreloadMode();
     }
 
     @Override

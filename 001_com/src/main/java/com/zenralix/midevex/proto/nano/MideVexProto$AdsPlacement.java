@@ -41,6 +41,7 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
     private MideVexProto$ExtInterstitialExpressParams extInterstitialExpressParams;
     private MideVexProto$BannerExpressParams bannerExpressParams;
     private MideVexProto$NativeExpressParams nativeExpressParams;
+    private MideVexProto$PushNotificationParams pushNotificationParams;
 
     public MideVexProto$AdsPlacement() {
         clear();
@@ -55,6 +56,7 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        pushNotificationParams = null;
         cachedSize = -1;
         return this;
     }
@@ -76,6 +78,7 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        pushNotificationParams = null;
         splashParams = value;
         return this;
     }
@@ -97,6 +100,7 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        pushNotificationParams = null;
         rewardParams = value;
         return this;
     }
@@ -118,6 +122,7 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        pushNotificationParams = null;
         fullScreenVideoParams = value;
         return this;
     }
@@ -139,6 +144,7 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        pushNotificationParams = null;
         interstitialExpressParams = value;
         return this;
     }
@@ -160,6 +166,7 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        pushNotificationParams = null;
         extInterstitialExpressParams = value;
         return this;
     }
@@ -181,6 +188,7 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        pushNotificationParams = null;
         bannerExpressParams = value;
         return this;
     }
@@ -202,7 +210,30 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        pushNotificationParams = null;
         nativeExpressParams = value;
+        return this;
+    }
+
+    public MideVexProto$PushNotificationParams getPushNotificationParams() {
+        return pushNotificationParams;
+    }
+
+    public boolean hasPushNotificationParams() {
+        return pushNotificationParams != null;
+    }
+
+    /** One of a kind: setting it clears the other members of the group. */
+    public MideVexProto$AdsPlacement setPushNotificationParams(MideVexProto$PushNotificationParams value) {
+        splashParams = null;
+        rewardParams = null;
+        fullScreenVideoParams = null;
+        interstitialExpressParams = null;
+        extInterstitialExpressParams = null;
+        bannerExpressParams = null;
+        nativeExpressParams = null;
+        pushNotificationParams = null;
+        pushNotificationParams = value;
         return this;
     }
 
@@ -233,6 +264,9 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         if (nativeExpressParams != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(8, nativeExpressParams);
         }
+        if (pushNotificationParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(9, pushNotificationParams);
+        }
         return size;
     }
 
@@ -261,6 +295,9 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         }
         if (nativeExpressParams != null) {
             output.writeMessage(8, nativeExpressParams);
+        }
+        if (pushNotificationParams != null) {
+            output.writeMessage(9, pushNotificationParams);
         }
         super.writeTo(output);
     }
@@ -318,6 +355,12 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
                     MideVexProto$NativeExpressParams value = new MideVexProto$NativeExpressParams();
                     input.readMessage(value);
                     setNativeExpressParams(value);
+                    break;
+                }
+                case 74: {
+                    MideVexProto$PushNotificationParams value = new MideVexProto$PushNotificationParams();
+                    input.readMessage(value);
+                    setPushNotificationParams(value);
                     break;
                 }
                 default:

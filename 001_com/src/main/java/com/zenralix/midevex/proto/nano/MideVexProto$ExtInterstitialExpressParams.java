@@ -26,6 +26,7 @@ public final class MideVexProto$ExtInterstitialExpressParams extends ParcelableM
     public boolean nativeMode;
     public boolean expressInterstitial;
     public MideVexProto$JDBaseParams jdBaseParams;
+    public MideVexProto$MtgNativeExpressParams mtgParams;
 
     public MideVexProto$ExtInterstitialExpressParams() {
         clear();
@@ -40,6 +41,7 @@ public final class MideVexProto$ExtInterstitialExpressParams extends ParcelableM
         nativeMode = false;
         expressInterstitial = false;
         jdBaseParams = null;
+        mtgParams = null;
         cachedSize = -1;
         return this;
     }
@@ -71,6 +73,9 @@ public final class MideVexProto$ExtInterstitialExpressParams extends ParcelableM
         if (jdBaseParams != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(9, jdBaseParams);
         }
+        if (mtgParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(10, mtgParams);
+        }
         return size;
     }
 
@@ -99,6 +104,9 @@ public final class MideVexProto$ExtInterstitialExpressParams extends ParcelableM
         }
         if (jdBaseParams != null) {
             output.writeMessage(9, jdBaseParams);
+        }
+        if (mtgParams != null) {
+            output.writeMessage(10, mtgParams);
         }
         super.writeTo(output);
     }
@@ -151,6 +159,12 @@ public final class MideVexProto$ExtInterstitialExpressParams extends ParcelableM
                         jdBaseParams = new MideVexProto$JDBaseParams();
                     }
                     input.readMessage(jdBaseParams);
+                    break;
+                case 82:
+                    if (mtgParams == null) {
+                        mtgParams = new MideVexProto$MtgNativeExpressParams();
+                    }
+                    input.readMessage(mtgParams);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

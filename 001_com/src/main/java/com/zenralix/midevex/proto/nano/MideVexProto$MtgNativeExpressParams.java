@@ -12,17 +12,23 @@ import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 import java.io.IOException;
 
 /**
- * Interstitial settings of another provider; its fields come with that provider.
+ * Mintegral native express settings: the unit id, the display style and the media view settings.
  */
 public final class MideVexProto$MtgNativeExpressParams extends ParcelableMessageNano {
 
     public static final Parcelable.Creator<MideVexProto$MtgNativeExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(MideVexProto$MtgNativeExpressParams.class);
+    public String unitId;
+    public int displayStyle;
+    public MideVexProto$MtgMediaViewParams mediaViewParams;
 
     public MideVexProto$MtgNativeExpressParams() {
         clear();
     }
 
     public MideVexProto$MtgNativeExpressParams clear() {
+        unitId = "";
+        displayStyle = 0;
+        mediaViewParams = null;
         cachedSize = -1;
         return this;
     }
@@ -30,11 +36,29 @@ public final class MideVexProto$MtgNativeExpressParams extends ParcelableMessage
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!unitId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, unitId);
+        }
+        if (displayStyle != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, displayStyle);
+        }
+        if (mediaViewParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, mediaViewParams);
+        }
         return size;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!unitId.equals("")) {
+            output.writeString(1, unitId);
+        }
+        if (displayStyle != 0) {
+            output.writeInt32(2, displayStyle);
+        }
+        if (mediaViewParams != null) {
+            output.writeMessage(3, mediaViewParams);
+        }
         super.writeTo(output);
     }
 
@@ -45,6 +69,18 @@ public final class MideVexProto$MtgNativeExpressParams extends ParcelableMessage
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    unitId = input.readString();
+                    break;
+                case 16:
+                    displayStyle = input.readInt32();
+                    break;
+                case 26:
+                    if (mediaViewParams == null) {
+                        mediaViewParams = new MideVexProto$MtgMediaViewParams();
+                    }
+                    input.readMessage(mediaViewParams);
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -27,6 +27,7 @@ public final class MideVexProto$RewardParams extends ParcelableMessageNano {
     public boolean reportVideoBarClick;
     public boolean reportVideoComplete;
     public MideVexProto$KlevinRewardParams klevinRewardParams;
+    public MideVexProto$MtgRewardParams mtgParams;
 
     public MideVexProto$RewardParams() {
         clear();
@@ -42,6 +43,7 @@ public final class MideVexProto$RewardParams extends ParcelableMessageNano {
         reportVideoBarClick = false;
         reportVideoComplete = false;
         klevinRewardParams = null;
+        mtgParams = null;
         cachedSize = -1;
         return this;
     }
@@ -76,6 +78,9 @@ public final class MideVexProto$RewardParams extends ParcelableMessageNano {
         if (klevinRewardParams != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(9, klevinRewardParams);
         }
+        if (mtgParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(10, mtgParams);
+        }
         return size;
     }
 
@@ -107,6 +112,9 @@ public final class MideVexProto$RewardParams extends ParcelableMessageNano {
         }
         if (klevinRewardParams != null) {
             output.writeMessage(9, klevinRewardParams);
+        }
+        if (mtgParams != null) {
+            output.writeMessage(10, mtgParams);
         }
         super.writeTo(output);
     }
@@ -159,6 +167,12 @@ public final class MideVexProto$RewardParams extends ParcelableMessageNano {
                         klevinRewardParams = new MideVexProto$KlevinRewardParams();
                     }
                     input.readMessage(klevinRewardParams);
+                    break;
+                case 82:
+                    if (mtgParams == null) {
+                        mtgParams = new MideVexProto$MtgRewardParams();
+                    }
+                    input.readMessage(mtgParams);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

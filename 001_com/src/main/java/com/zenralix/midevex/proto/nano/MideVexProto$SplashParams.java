@@ -24,6 +24,7 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
     public MideVexProto$TTAspectRatio ttAspectRatio;
     public MideVexProto$GDTSplashParams gdtSplashParams;
     public MideVexProto$KlevinSplashParams klevin;
+    public String unitId;
 
     public MideVexProto$SplashParams() {
         clear();
@@ -36,6 +37,7 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
         ttAspectRatio = null;
         gdtSplashParams = null;
         klevin = null;
+        unitId = "";
         cachedSize = -1;
         return this;
     }
@@ -61,6 +63,9 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
         if (klevin != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(6, klevin);
         }
+        if (!unitId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(7, unitId);
+        }
         return size;
     }
 
@@ -83,6 +88,9 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
         }
         if (klevin != null) {
             output.writeMessage(6, klevin);
+        }
+        if (!unitId.equals("")) {
+            output.writeString(7, unitId);
         }
         super.writeTo(output);
     }
@@ -129,6 +137,9 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
                         klevin = new MideVexProto$KlevinSplashParams();
                     }
                     input.readMessage(klevin);
+                    break;
+                case 58:
+                    unitId = input.readString();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

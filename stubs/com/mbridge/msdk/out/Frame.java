@@ -1,0 +1,13 @@
+// Stand-in for the Mintegral (MBridge) ad SDK, an ad service that is not served: no network; a load
+// answers later on the main thread with a plain ad whose view is a solid placeholder saying "Ad".
+package com.mbridge.msdk.out;
+
+import java.util.List;
+
+public class Frame {
+    private List<Campaign> campaigns;
+
+    public List<Campaign> getCampaigns() {
+        return campaigns;
+    }
+}
