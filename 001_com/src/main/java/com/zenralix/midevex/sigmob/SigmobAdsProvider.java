@@ -198,6 +198,10 @@ public class SigmobAdsProvider extends AdapterBase {
         public void onVideoPlayEnd(WindRewardInfo windRewardInfo, String s) {
             SigmobActivityAd ad = shownAds.remove(s);
             if (ad != null) {
+                // A fully played video earns the reward the page listens for.
+                if (ad.rewardVerify != null && windRewardInfo != null) {
+                    ad.rewardVerify.onRewardVerify(windRewardInfo.isComplete(), 0, null, 0, null);
+                }
                 ad.listener.onClose();
             }
 
@@ -483,6 +487,7 @@ public class SigmobAdsProvider extends AdapterBase {
         public final String sigmobPlacementId;
         public final long loadTime = System.currentTimeMillis();
         public final long createTime = SystemClock.elapsedRealtime();
+        public MideVexExtensions.RewardVerifyListener rewardVerify;
 
         public SigmobActivityAd(AdLoadResult<?> loader, MideVexProto$AdsPlacement placement, String sigmobPlacementId) {
             super(manager.getApplication(), loader.getUuid(), loader.getPage(), placement);
@@ -513,6 +518,11 @@ public class SigmobAdsProvider extends AdapterBase {
         @Override
         public void show(Activity activity) {
             shownAds.put(sigmobPlacementId, this);
+        }
+
+        @Override
+        public void bindExtensions(AdLoadResult<? extends MideVex> result) {
+            rewardVerify = (MideVexExtensions.RewardVerifyListener) result.getExtension(MideVexExtensions.rewardVerify);
         }
     }
 
