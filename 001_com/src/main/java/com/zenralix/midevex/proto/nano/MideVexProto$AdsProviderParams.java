@@ -40,6 +40,8 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
     private MideVexProto$UMengProviderParams umengParams;
     private MideVexProto$DPProviderParams dpProviderParams;
     private MideVexProto$RTBProviderParams rtbProviderParams;
+    private MideVexProto$SigmobProviderParams sigmob;
+    private MideVexProto$KlevinProviderParams klevinParams;
 
     public MideVexProto$AdsProviderParams() {
         clear();
@@ -54,6 +56,8 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
         umengParams = null;
         dpProviderParams = null;
         rtbProviderParams = null;
+        sigmob = null;
+        klevinParams = null;
         cachedSize = -1;
         return this;
     }
@@ -72,6 +76,8 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
         umengParams = null;
         dpProviderParams = null;
         rtbProviderParams = null;
+        sigmob = null;
+        klevinParams = null;
         ttProviderParams = value;
         return this;
     }
@@ -90,6 +96,8 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
         umengParams = null;
         dpProviderParams = null;
         rtbProviderParams = null;
+        sigmob = null;
+        klevinParams = null;
         umengParams = value;
         return this;
     }
@@ -108,6 +116,8 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
         umengParams = null;
         dpProviderParams = null;
         rtbProviderParams = null;
+        sigmob = null;
+        klevinParams = null;
         dpProviderParams = value;
         return this;
     }
@@ -126,7 +136,49 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
         umengParams = null;
         dpProviderParams = null;
         rtbProviderParams = null;
+        sigmob = null;
+        klevinParams = null;
         rtbProviderParams = value;
+        return this;
+    }
+
+    public MideVexProto$SigmobProviderParams getSigmob() {
+        return sigmob;
+    }
+
+    public boolean hasSigmob() {
+        return sigmob != null;
+    }
+
+    /** One of a kind: setting it clears the other members of the group. */
+    public MideVexProto$AdsProviderParams setSigmob(MideVexProto$SigmobProviderParams value) {
+        ttProviderParams = null;
+        umengParams = null;
+        dpProviderParams = null;
+        rtbProviderParams = null;
+        sigmob = null;
+        klevinParams = null;
+        sigmob = value;
+        return this;
+    }
+
+    public MideVexProto$KlevinProviderParams getKlevinParams() {
+        return klevinParams;
+    }
+
+    public boolean hasKlevinParams() {
+        return klevinParams != null;
+    }
+
+    /** One of a kind: setting it clears the other members of the group. */
+    public MideVexProto$AdsProviderParams setKlevinParams(MideVexProto$KlevinProviderParams value) {
+        ttProviderParams = null;
+        umengParams = null;
+        dpProviderParams = null;
+        rtbProviderParams = null;
+        sigmob = null;
+        klevinParams = null;
+        klevinParams = value;
         return this;
     }
 
@@ -161,6 +213,12 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
         if (rtbProviderParams != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(30, rtbProviderParams);
         }
+        if (sigmob != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(7, sigmob);
+        }
+        if (klevinParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(8, klevinParams);
+        }
         return size;
     }
 
@@ -193,6 +251,12 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
         }
         if (rtbProviderParams != null) {
             output.writeMessage(30, rtbProviderParams);
+        }
+        if (sigmob != null) {
+            output.writeMessage(7, sigmob);
+        }
+        if (klevinParams != null) {
+            output.writeMessage(8, klevinParams);
         }
         super.writeTo(output);
     }
@@ -252,6 +316,18 @@ public final class MideVexProto$AdsProviderParams extends ParcelableMessageNano 
                     MideVexProto$RTBProviderParams value = new MideVexProto$RTBProviderParams();
                     input.readMessage(value);
                     setRtbProviderParams(value);
+                    break;
+                }
+                case 58: {
+                    MideVexProto$SigmobProviderParams value = new MideVexProto$SigmobProviderParams();
+                    input.readMessage(value);
+                    setSigmob(value);
+                    break;
+                }
+                case 66: {
+                    MideVexProto$KlevinProviderParams value = new MideVexProto$KlevinProviderParams();
+                    input.readMessage(value);
+                    setKlevinParams(value);
                     break;
                 }
                 default:

@@ -25,6 +25,8 @@ public final class MideVexProto$ExtInterstitialExpressParams extends ParcelableM
     public MideVexProto$InterstitialExpressParams interstitialParams;
     public boolean nativeMode;
     public boolean expressInterstitial;
+    public MideVexProto$JDBaseParams jdBaseParams;
+    public MideVexProto$MtgNativeExpressParams mtgParams;
 
     public MideVexProto$ExtInterstitialExpressParams() {
         clear();
@@ -38,6 +40,8 @@ public final class MideVexProto$ExtInterstitialExpressParams extends ParcelableM
         interstitialParams = null;
         nativeMode = false;
         expressInterstitial = false;
+        jdBaseParams = null;
+        mtgParams = null;
         cachedSize = -1;
         return this;
     }
@@ -66,6 +70,12 @@ public final class MideVexProto$ExtInterstitialExpressParams extends ParcelableM
         if (expressInterstitial != false) {
             size += CodedOutputByteBufferNano.computeBoolSize(7, expressInterstitial);
         }
+        if (jdBaseParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(9, jdBaseParams);
+        }
+        if (mtgParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(10, mtgParams);
+        }
         return size;
     }
 
@@ -91,6 +101,12 @@ public final class MideVexProto$ExtInterstitialExpressParams extends ParcelableM
         }
         if (expressInterstitial != false) {
             output.writeBool(7, expressInterstitial);
+        }
+        if (jdBaseParams != null) {
+            output.writeMessage(9, jdBaseParams);
+        }
+        if (mtgParams != null) {
+            output.writeMessage(10, mtgParams);
         }
         super.writeTo(output);
     }
@@ -137,6 +153,18 @@ public final class MideVexProto$ExtInterstitialExpressParams extends ParcelableM
                     break;
                 case 56:
                     expressInterstitial = input.readBool();
+                    break;
+                case 74:
+                    if (jdBaseParams == null) {
+                        jdBaseParams = new MideVexProto$JDBaseParams();
+                    }
+                    input.readMessage(jdBaseParams);
+                    break;
+                case 82:
+                    if (mtgParams == null) {
+                        mtgParams = new MideVexProto$MtgNativeExpressParams();
+                    }
+                    input.readMessage(mtgParams);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

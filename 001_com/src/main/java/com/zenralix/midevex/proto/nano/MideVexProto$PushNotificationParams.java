@@ -19,6 +19,7 @@ public final class MideVexProto$PushNotificationParams extends ParcelableMessage
     public static final Parcelable.Creator<MideVexProto$PushNotificationParams> CREATOR = new ParcelableMessageNanoCreator<>(MideVexProto$PushNotificationParams.class);
 
     public MideVexProto$UMengPushNotificationParams umeng;
+    public MideVexProto$MtgPushNotificationParams mtgParams;
 
     public MideVexProto$PushNotificationParams() {
         clear();
@@ -26,6 +27,7 @@ public final class MideVexProto$PushNotificationParams extends ParcelableMessage
 
     public MideVexProto$PushNotificationParams clear() {
         umeng = null;
+        mtgParams = null;
         cachedSize = -1;
         return this;
     }
@@ -36,6 +38,9 @@ public final class MideVexProto$PushNotificationParams extends ParcelableMessage
         if (umeng != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(1, umeng);
         }
+        if (mtgParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, mtgParams);
+        }
         return size;
     }
 
@@ -43,6 +48,9 @@ public final class MideVexProto$PushNotificationParams extends ParcelableMessage
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (umeng != null) {
             output.writeMessage(1, umeng);
+        }
+        if (mtgParams != null) {
+            output.writeMessage(2, mtgParams);
         }
         super.writeTo(output);
     }
@@ -59,6 +67,12 @@ public final class MideVexProto$PushNotificationParams extends ParcelableMessage
                         umeng = new MideVexProto$UMengPushNotificationParams();
                     }
                     input.readMessage(umeng);
+                    break;
+                case 18:
+                    if (mtgParams == null) {
+                        mtgParams = new MideVexProto$MtgPushNotificationParams();
+                    }
+                    input.readMessage(mtgParams);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
