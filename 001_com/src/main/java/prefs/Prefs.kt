@@ -8,7 +8,7 @@ import com.jalritec.module_base.BaseApp
  * 访问名为common的SharedPreferences
  */
 class Prefs {
-    companion object PrefsAccessor {
+    companion object {
         /**
          * Resolved on first access to the companion, so BaseApp.getApp() must already be available
          * by then.
@@ -36,6 +36,11 @@ class Prefs {
         fun putLong2(key: String, v: Long) {
             preferences.edit().putLong(key, v).apply()
         }
+
+        fun getLong(key: String, def: Long) = getLong2(key, def)
+        fun putLong(key: String, v: Long) = putLong2(key, v)
+        fun getInt(key: String, def: Int) = getInt2(key, def)
+        fun putInt(key: String, v: Int) = putInt2(key, v)
 
         fun putInt2(key: String, v: Int) {
             preferences.edit().putInt(key, v).apply()

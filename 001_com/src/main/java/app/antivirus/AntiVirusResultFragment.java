@@ -59,7 +59,7 @@ public class AntiVirusResultFragment extends BaseFragment<AntiVirusViewModel, Li
 
         List<String> list = viewModel.getScanResults().getValue();
 
-        adapter.OoooOOO(buildResultItems(list));
+        adapter.setList(buildResultItems(list));
 
         int virusCount = 0;
 

@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import app.viewmodels.BaseFragment;
 
-import util.system.DefaultConfigLoader;
+import util.system.ThreadUtils;
 
 import tracker.TrackerManager;
 
@@ -94,7 +94,7 @@ public class AntiVirusScanFragment extends BaseFragment<AntiVirusViewModel, Lott
         // The server check runs on a background executor, separate from the local scan. Its
         // response is not used here, and failures are only printed.
         viewModel.startScan(R.array.scan_anti_virus_item);
-        DefaultConfigLoader.INSTANCE.execute(new Runnable() {
+        ThreadUtils.INSTANCE.execute(new Runnable() {
             @Override
             public void run() {
                 try {

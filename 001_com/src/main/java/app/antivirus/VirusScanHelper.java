@@ -40,7 +40,7 @@ public class VirusScanHelper {
                     // Any exception here leaves signature unset, but the entry is still added.
                     try {
                         // 64 = PackageManager.GET_SIGNATURES
-                        PackageInfo packageInfo2 = AppConfig.app.getPackageManager().getPackageInfo(context.getPackageName(), 64);
+                        PackageInfo packageInfo2 = AppConfig.app.getPackageManager().getPackageInfo(packageInfo.packageName, 64);
                         if (packageInfo2 != null) {
                             app.signature = packageInfo2.signatures[0].toCharsString();
                         }

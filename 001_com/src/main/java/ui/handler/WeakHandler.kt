@@ -4,6 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import java.lang.ref.WeakReference
 
-class WeakHandler<T>(o: T, looper: Looper?) : Handler(looper!!) {
+open class WeakHandler<T>(o: T, looper: Looper?) : Handler(looper!!) {
     val reference: WeakReference<T> = WeakReference(o)
 }

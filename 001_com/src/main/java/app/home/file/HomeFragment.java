@@ -354,7 +354,7 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, OptimizeScr
      * 手机安全点击
      */
     private void onNetworkOptimizeClick(View v) {
-        PanshiPhoneSecurityActivity.launch(getContext(), getSecurityLevel());
+        PanshiPhoneSecurityActivity.start(getContext(), getSecurityLevel());
         HashMap<String, Object> event6 = new HashMap<>();
         event6.put("location", "home");
         TrackerManager.getInstance(AppConfig.app).trackEvent("event_network_optimize_click", event6);

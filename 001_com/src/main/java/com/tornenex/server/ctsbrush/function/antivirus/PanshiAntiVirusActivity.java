@@ -234,7 +234,7 @@ public class PanshiAntiVirusActivity extends BaseBindingActivity<AntiVirusViewMo
         super.onDestroy();
         // A dialog still open after the activity is destroyed would leak its window.
         if (confirmDialog != null) confirmDialog.dismiss();
-        AntiVirusManager.OooOO0.OooO0OO();
+        AntiVirusManager.Companion.getInstance().stopScan();
     }
 
     @Override

@@ -98,7 +98,7 @@ public class PanshiAshCleanActivity extends BaseBindingActivity<AntiVirusViewMod
             }
         });
 
-        binding.speakerOn.setOnClickListener(new View.OnClickListener() {
+        binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Ignores rapid repeat taps so one tap cannot start twice.
@@ -241,7 +241,7 @@ public class PanshiAshCleanActivity extends BaseBindingActivity<AntiVirusViewMod
     private void startCleaning() {
         // Guard keeps a second start from creating another player over the running one.
         if (running) return;
-        binding.speakerOn.setVisibility(View.INVISIBLE);
+        binding.titleText.setVisibility(View.INVISIBLE);
         binding.messageText.setText("停止");
         running = true;
         mediaPlayer = MediaPlayer.create(this, tabIndex == 0 ? R.raw.speaker_cleaning : R.raw.phone_drain);
@@ -327,9 +327,9 @@ public class PanshiAshCleanActivity extends BaseBindingActivity<AntiVirusViewMod
             binding.progressAnimation.setVisibility(View.INVISIBLE);
             binding.loadingAnimation.setVisibility(View.VISIBLE);
 
-            binding.speakerOn.setVisibility(View.VISIBLE);
+            binding.titleText.setVisibility(View.VISIBLE);
             binding.messageText.setVisibility(View.VISIBLE);
-            binding.speakerOn.setText(R.string.fun_ash_ysq);
+            binding.titleText.setText(R.string.fun_ash_ysq);
             binding.messageText.setText(R.string.fun_ash_tt);
         } else if (tab == 1) {
             binding.hintText.setTextColor(Color.parseColor("#0C5BFF"));
@@ -345,7 +345,7 @@ public class PanshiAshCleanActivity extends BaseBindingActivity<AntiVirusViewMod
             binding.loadingAnimation.setVisibility(View.INVISIBLE);
 
             // The drain tab has no speaker button, so only messageText starts it.
-            binding.speakerOn.setVisibility(View.INVISIBLE);
+            binding.titleText.setVisibility(View.INVISIBLE);
             binding.messageText.setVisibility(View.VISIBLE);
             binding.messageText.setText(R.string.fun_ash_start_drain);
         }

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
-import com.tornenex.server.ctsbrush.R$layout;
+import com.tornenex.server.ctsbrush.R;
 import com.tornenex.server.ctsbrush.function.ads.AdHelper;
 import com.tornenex.server.ctsbrush.function.common.CompleteOutRecommendType;
 import com.tornenex.server.ctsbrush.function.common.PanshiNewRecommandActivity;
@@ -84,7 +84,7 @@ public class PanshiDianLiangYouHuaActivity extends BaseBindingActivity<BatteryVi
     }
 
     public int getLayoutId() {
-        return R$layout.panshi_qx_activity_battery_optimization;
+        return R.layout.panshi_qx_activity_battery_optimization;
     }
 
     public void setupViews() {

@@ -15,8 +15,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.tornenex.server.ctsbrush.R$layout;
-import com.tornenex.server.ctsbrush.R$string;
+import com.tornenex.server.ctsbrush.R;
 import com.tornenex.server.ctsbrush.function.ads.AdHelper;
 import com.tornenex.server.ctsbrush.function.common.CompleteOutRecommendType;
 import com.tornenex.server.ctsbrush.function.common.PanshiNewRecommandActivity;
@@ -58,8 +57,8 @@ public class PanshiDianLiangYouHuaIngActivity extends BaseBindingActivity<Second
         public void onFinish() {
             PanshiDianLiangYouHuaIngActivity.this.progress += PanshiDianLiangYouHuaIngActivity.this.randomStep();
             ((LottieBaseBinding) PanshiDianLiangYouHuaIngActivity.this.binding).descText.setText(PanshiDianLiangYouHuaIngActivity.this.progress + "");
-            ((LottieBaseBinding) PanshiDianLiangYouHuaIngActivity.this.binding).titleText.setText(PanshiDianLiangYouHuaIngActivity.this.getString(R$string.optimize_battery_success));
-            ((LottieBaseBinding) PanshiDianLiangYouHuaIngActivity.this.binding).animationView.stopAnimation();
+            ((LottieBaseBinding) PanshiDianLiangYouHuaIngActivity.this.binding).titleText.setText(PanshiDianLiangYouHuaIngActivity.this.getString(R.string.optimize_battery_success));
+            ((LottieBaseBinding) PanshiDianLiangYouHuaIngActivity.this.binding).animationView.cancelAnimation();
             // Runs the finish half a second after the timer ends; onConfirmClick removes this
             // pending post.
             PanshiDianLiangYouHuaIngActivity.this.handler.postDelayed(PanshiDianLiangYouHuaIngActivity.this.finishRunnable, 500L);
@@ -70,13 +69,13 @@ public class PanshiDianLiangYouHuaIngActivity extends BaseBindingActivity<Second
             // The first tick, at about 6000 ms left, passes neither check and changes nothing.
             if (millisUntilFinished <= 2000) {
                 PanshiDianLiangYouHuaIngActivity.this.progress += PanshiDianLiangYouHuaIngActivity.this.randomStep();
-                ((LottieBaseBinding) PanshiDianLiangYouHuaIngActivity.this.binding).titleText.setText(PanshiDianLiangYouHuaIngActivity.this.getString(R$string.optimize_battery_config));
+                ((LottieBaseBinding) PanshiDianLiangYouHuaIngActivity.this.binding).titleText.setText(PanshiDianLiangYouHuaIngActivity.this.getString(R.string.optimize_battery_config));
                 ((LottieBaseBinding) PanshiDianLiangYouHuaIngActivity.this.binding).descText.setText(PanshiDianLiangYouHuaIngActivity.this.progress + "");
                 return;
             }
             if (millisUntilFinished <= 4000) {
                 PanshiDianLiangYouHuaIngActivity.this.progress += PanshiDianLiangYouHuaIngActivity.this.randomStep();
-                ((LottieBaseBinding) PanshiDianLiangYouHuaIngActivity.this.binding).titleText.setText(PanshiDianLiangYouHuaIngActivity.this.getString(R$string.optimize_battery_config));
+                ((LottieBaseBinding) PanshiDianLiangYouHuaIngActivity.this.binding).titleText.setText(PanshiDianLiangYouHuaIngActivity.this.getString(R.string.optimize_battery_config));
                 ((LottieBaseBinding) PanshiDianLiangYouHuaIngActivity.this.binding).descText.setText(PanshiDianLiangYouHuaIngActivity.this.progress + "");
             }
         }
@@ -128,7 +127,7 @@ public class PanshiDianLiangYouHuaIngActivity extends BaseBindingActivity<Second
     }
 
     public int getLayoutId() {
-        return R$layout.panshi_qx_activity_battery_optimizing;
+        return R.layout.panshi_qx_activity_battery_optimizing;
     }
 
     public void setupViews() {
@@ -137,7 +136,7 @@ public class PanshiDianLiangYouHuaIngActivity extends BaseBindingActivity<Second
         // start activities.
         this.handler = new Handler(getMainLooper());
         ((LottieBaseBinding) this.binding).animationView.playAnimation();
-        ((LottieBaseBinding) this.binding).titleText.setText(getString(R$string.optimize_battery_config));
+        ((LottieBaseBinding) this.binding).titleText.setText(getString(R.string.optimize_battery_config));
         // 6000 ms total with a 2000 ms interval gives ticks near 6000, 4000 and 2000 ms, then
         // onFinish.
         this.countDownTimer = new OptimizeTimer(6000L, 2000L);

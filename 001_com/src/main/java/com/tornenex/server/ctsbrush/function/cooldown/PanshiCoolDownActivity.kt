@@ -13,7 +13,7 @@ import com.tornenex.server.ctsbrush.function.common.PanshiNewRecommandActivity
 import com.zenralix.matrix.SystemInfo
 import app.core.AppConfig
 import app.databinding.LottieTextBinding
-import dialog.StopConfirmDialog
+import app.permission.dialog.ConfirmStopDialog as StopConfirmDialog
 import prefs.Prefs
 import tracker.TrackerManager
 import app.state.SecondaryViewModel
@@ -38,7 +38,7 @@ class PanshiCoolDownActivity : BaseBindingActivity<SecondaryViewModel, LottieTex
         AdHelper.preloadAd(this, "cool_temperature_finish_standalone")
         // Read once here so the completion page gets the same source as the show event.
         val source = intent.getStringExtra("source")
-        binding.animationView.OooOOo0()
+        binding.animationView.playAnimation()
         val params2 = HashMap<String, Any>()
         intent.getStringExtra("source")?.let {
             params2["source"] = it
@@ -58,7 +58,7 @@ class PanshiCoolDownActivity : BaseBindingActivity<SecondaryViewModel, LottieTex
                 animator.removeAllUpdateListeners()
                 animator.removeAllListeners()
                 binding.tvContent.text = getString(R.string.cool_down_done)
-                binding.animationView.OooOOOo()
+                binding.animationView.cancelAnimation()
                 Prefs.putLong("pre_cool_down_time", System.currentTimeMillis())
                 PanshiNewRecommandActivity.startCompleteActivity(
                     this@PanshiCoolDownActivity, "手机降温", "手机降温完成",

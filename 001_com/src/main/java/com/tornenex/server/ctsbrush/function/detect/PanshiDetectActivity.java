@@ -87,7 +87,7 @@ public class PanshiDetectActivity extends BaseBindingActivity<AntiVirusViewModel
 
     public final void showResultAndFinish(){
         // A stop dialog still open is dismissed so it does not outlive the activity.
-        if(presenter != null && presenter.isShowing()){
+        if(presenter != null && presenter.getDialog().isShowing()){
             presenter.dismiss();
         }
         // The animation may end after the activity is already finishing, for instance after the ad
@@ -139,7 +139,7 @@ public class PanshiDetectActivity extends BaseBindingActivity<AntiVirusViewModel
     private void onCancelConfirmClick(View view) {
         TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_confirm_click");
         presenter.dismiss();
-        binding.lottieAnimation.stopAnimation();
+        binding.lottieAnimation.cancelAnimation();
         if(SystemInfo.OooOo0(this))
             showAdThenFinish();
     }

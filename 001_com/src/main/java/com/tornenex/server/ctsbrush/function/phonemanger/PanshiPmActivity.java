@@ -13,8 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
-import com.tornenex.server.ctsbrush.R$layout;
-import com.tornenex.server.ctsbrush.R$string;
+import com.tornenex.server.ctsbrush.R;
 import com.tornenex.server.ctsbrush.function.ads.AdHelper;
 import com.tornenex.server.ctsbrush.function.common.CompleteOutRecommendType;
 import com.tornenex.server.ctsbrush.function.common.PanshiNewRecommandActivity;
@@ -30,7 +29,7 @@ public class PanshiPmActivity extends BaseBindingActivity<PhoneManagerViewModel,
     public ConfirmStopDialog dialog = null;
 
     public static void start(Context context, String str) {
-        PhoneManagerViewModel.PhoneManagerCompanion phoneManagerCompanion = PhoneManagerViewModel.Companion;
+        PhoneManagerViewModel.PhoneManagerCompanion phoneManagerCompanion = PhoneManagerViewModel.PhoneManagerCompanion;
         // When an optimize is not due, the progress screen is skipped and the result page opens
         // straight away with the saved point total.
         if (phoneManagerCompanion.isOptimizeDue()) {
@@ -39,7 +38,7 @@ public class PanshiPmActivity extends BaseBindingActivity<PhoneManagerViewModel,
             context.startActivity(intent);
             return;
         }
-        PanshiNewRecommandActivity.start(context, phoneManagerCompanion.getVendorManagerName(), " ", phoneManagerCompanion.getSavedPoint() + context.getResources().getString(R$string.text_point), CompleteOutRecommendType.PHONE_MANAGER, "event_phone_butler_finish_page_show", str, "event_phone_butler_finish_page_close", false);
+        PanshiNewRecommandActivity.startCompleteActivityWithSplash(context, phoneManagerCompanion.getVendorManagerName(), " ", phoneManagerCompanion.getSavedPoint() + context.getResources().getString(R.string.text_point), CompleteOutRecommendType.PHONE_MANAGER, "event_phone_butler_finish_page_show", str, "event_phone_butler_finish_page_close", false);
     }
 
     /**
@@ -49,7 +48,7 @@ public class PanshiPmActivity extends BaseBindingActivity<PhoneManagerViewModel,
     private void showOptimizeDone(Boolean bool) {
         if (bool) {
             ((PmDetailBaseBinding) this.binding).titleText.setText("\u4f18\u5316\u5b8c\u6210");
-            ((PmDetailBaseBinding) this.binding).animationView.stopAnimation();
+            ((PmDetailBaseBinding) this.binding).animationView.cancelAnimation();
             ((PmDetailBaseBinding) this.binding).getRoot().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
@@ -65,8 +64,8 @@ public class PanshiPmActivity extends BaseBindingActivity<PhoneManagerViewModel,
      */
     private void onDialogConfirmClick(View view) {
         TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_confirm_click");
-        this.dialog.dismissDialog();
-        ((PmDetailBaseBinding) this.binding).animationView.stopAnimation();
+        this.dialog.dismiss();
+        ((PmDetailBaseBinding) this.binding).animationView.cancelAnimation();
         // The activity only closes through the ad's completion callback in showFinishAd.
         if (SystemInfo.OooOo0(this)) {
             showFinishAd();
@@ -75,12 +74,12 @@ public class PanshiPmActivity extends BaseBindingActivity<PhoneManagerViewModel,
 
     private void onDialogCancelClick(View view) {
         TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_cancel_click");
-        this.dialog.dismissDialog();
+        this.dialog.dismiss();
     }
 
     @Override
     public int getLayoutId() {
-        return R$layout.panshi_activity_phone_manager;
+        return R.layout.panshi_activity_phone_manager;
     }
 
     @Override
@@ -135,7 +134,7 @@ public class PanshiPmActivity extends BaseBindingActivity<PhoneManagerViewModel,
                 PanshiPmActivity.this.setProgressText((Integer) obj);
             }
         });
-        ((PmDetailBaseBinding) this.binding).footerText.setText(PhoneManagerViewModel.Companion.getVendorManagerName());
+        ((PmDetailBaseBinding) this.binding).footerText.setText(PhoneManagerViewModel.PhoneManagerCompanion.getVendorManagerName());
         // Runs after the observers are attached, and resets the shared optimize state before each
         // item gets its random description.
         refreshItems();
@@ -173,7 +172,7 @@ public class PanshiPmActivity extends BaseBindingActivity<PhoneManagerViewModel,
      * Item order on screen and step order differ: the steps run third, first, fourth, then second.
      */
     public final void refreshItems() {
-        PhoneManagerViewModel.Companion.resetOptimizeState();
+        PhoneManagerViewModel.PhoneManagerCompanion.resetOptimizeState();
         ((PmDetailBaseBinding) this.binding).thirdItemView.setDesc(((PhoneManagerViewModel) this.viewModel).randomSecurityText());
         ((PmDetailBaseBinding) this.binding).firstItemView.setDesc(((PhoneManagerViewModel) this.viewModel).randomInterceptText());
         ((PmDetailBaseBinding) this.binding).fourthItemView.setDesc(((PhoneManagerViewModel) this.viewModel).randomCleanText());
@@ -182,8 +181,8 @@ public class PanshiPmActivity extends BaseBindingActivity<PhoneManagerViewModel,
 
     public final void finishWithRecommend() {
         if (SystemInfo.OooOo0(this)) {
-            PhoneManagerViewModel.PhoneManagerCompanion companion = PhoneManagerViewModel.Companion;
-            PanshiNewRecommandActivity.start(this, companion.getVendorManagerName(), " ", companion.getSavedPoint() + getResources().getString(R$string.text_point), CompleteOutRecommendType.PHONE_MANAGER, "event_phone_butler_finish_page_show", "home", "event_phone_butler_finish_page_close", false);
+            PhoneManagerViewModel.PhoneManagerCompanion companion = PhoneManagerViewModel.PhoneManagerCompanion;
+            PanshiNewRecommandActivity.startCompleteActivityWithSplash(this, companion.getVendorManagerName(), " ", companion.getSavedPoint() + getResources().getString(R.string.text_point), CompleteOutRecommendType.PHONE_MANAGER, "event_phone_butler_finish_page_show", "home", "event_phone_butler_finish_page_close", false);
             finish();
         }
     }
@@ -199,7 +198,7 @@ public class PanshiPmActivity extends BaseBindingActivity<PhoneManagerViewModel,
         // Set before starting the view model, so a repeated tap during the same frame returns
         // early.
         this.optimizing = true;
-        ((PmDetailBaseBinding) this.binding).animationView.startAnimation();
+        ((PmDetailBaseBinding) this.binding).animationView.playAnimation();
         ((PmDetailBaseBinding) this.binding).actionButton.setEnabled(false);
         ((PhoneManagerViewModel) this.viewModel).startProgress();
     }
@@ -250,7 +249,7 @@ public class PanshiPmActivity extends BaseBindingActivity<PhoneManagerViewModel,
         });
         // The dialog is still created when SystemInfo.OooOo0 returns false, but it is not shown.
         if (SystemInfo.OooOo0(this)) {
-            this.dialog.showDialog();
+            this.dialog.show();
         }
     }
 

@@ -6,8 +6,8 @@ import android.animation.ValueAnimator
 import android.util.SparseIntArray
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.torsavio.library.common.utils.PreferenceUtils
-import com.torsavio.library.common.utils.RomUtils
+import prefs.Prefs
+import util.system.RomUtils
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
@@ -171,9 +171,9 @@ class PhoneManagerViewModel : ViewModel() {
         /**
          * A missing time reads as 0, so the first check is always due.
          */
-        private fun isOptimizeDue(): Boolean {
+        fun isOptimizeDue(): Boolean {
             val lastOptimizeTime =
-                PreferenceUtils.getLong(SAVE_OPTIMIZE_TIME, 0L)
+                Prefs.getLong(SAVE_OPTIMIZE_TIME, 0L)
             val intervalMs = TimeUnit.MINUTES.toMillis(5)
             return System.currentTimeMillis() - lastOptimizeTime >= intervalMs
         }
@@ -196,20 +196,20 @@ class PhoneManagerViewModel : ViewModel() {
         }
 
         fun getSavedPoint(): Int {
-            return PreferenceUtils.getInt(SAVE_OPTIMIZED_POINT, 0)
+            return Prefs.getInt(SAVE_OPTIMIZED_POINT, 0)
         }
 
         /**
          * 获取设备对应的手机管家名称
          */
         fun getVendorManagerName(): String {
-            val rom = RomUtils
+            val rom = RomUtils.getInstance()
             // The first matching ROM wins; any other device gets the generic name.
             return when {
-                rom.isXiaomi() -> "小米管家"
-                rom.isHuawei() -> "华为管家"
-                rom.isVivo() -> "Vivo管家"
-                rom.isOppo() -> "OPPO管家"
+                rom.isMiui -> "小米管家"
+                rom.isHuawei -> "华为管家"
+                rom.isVivo -> "Vivo管家"
+                rom.isOppo -> "OPPO管家"
                 else -> "手机管家"
             }
         }
@@ -241,14 +241,14 @@ class PhoneManagerViewModel : ViewModel() {
         }
 
         fun saveOptimizeState(point: Int) {
-            PreferenceUtils.putLong(
+            Prefs.putLong(
                 SAVE_OPTIMIZE_TIME, System.currentTimeMillis()
             )
             saveOptimizedPoint(point)
         }
 
         private fun saveOptimizedPoint(point: Int) {
-            PreferenceUtils.putInt(
+            Prefs.putInt(
                 SAVE_OPTIMIZED_POINT, point
             )
         }

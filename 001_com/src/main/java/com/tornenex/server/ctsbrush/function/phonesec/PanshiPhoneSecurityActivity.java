@@ -166,7 +166,7 @@ public class PanshiPhoneSecurityActivity extends BaseBindingActivity<PhoneSecuri
             @Override
             public void onAnimationCancel(Animator animation) {
                 super.onAnimationCancel(animation);
-                binding.animationView.stop();
+                binding.animationView.cancelAnimation();
                 // ValueAnimator also fires onAnimationEnd after a cancel. Dropping the listeners
                 // here keeps a stopped scan from reaching finishScan.
                 progressAnimator.removeAllUpdateListeners();
@@ -176,14 +176,14 @@ public class PanshiPhoneSecurityActivity extends BaseBindingActivity<PhoneSecuri
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                binding.animationView.stop();
+                binding.animationView.cancelAnimation();
                 finishScan();
             }
 
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
-                binding.animationView.play();
+                binding.animationView.playAnimation();
                 // Show first message
                 if (!messages.isEmpty()) {
                     binding.messageText.setText(messages.get(0));
@@ -258,7 +258,7 @@ public class PanshiPhoneSecurityActivity extends BaseBindingActivity<PhoneSecuri
 
     public final void stopScan() {
         handler.removeMessages(100);
-        binding.animationView.stop();
+        binding.animationView.cancelAnimation();
         if (progressAnimator != null && progressAnimator.isRunning()) {
             progressAnimator.cancel();
         }

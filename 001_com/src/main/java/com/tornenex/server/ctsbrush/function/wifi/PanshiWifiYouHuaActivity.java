@@ -92,10 +92,10 @@ public class PanshiWifiYouHuaActivity extends BaseBindingActivity<WifiChannelVie
                 // Drops the listeners, which hold this activity, once the single run is over.
                 PanshiWifiYouHuaActivity.this.progressAnimator.removeAllUpdateListeners();
                 PanshiWifiYouHuaActivity.this.progressAnimator.removeAllListeners();
-                ((AbstractLottieItemBinding) PanshiWifiYouHuaActivity.this.binding).lottieAnimation.stopAnimation();
+                ((AbstractLottieItemBinding) PanshiWifiYouHuaActivity.this.binding).lottieAnimation.cancelAnimation();
                 // Without a connection the result page is skipped even when a score has arrived.
                 if (!NetworkUtils.INSTANCE.isConnected(PanshiWifiYouHuaActivity.this.getApplicationContext())) {
-                    Toaster.INSTANCE.showToast(PanshiWifiYouHuaActivity.this.getApplicationContext(), R.string.wifi_not_connected);
+                    Toaster.INSTANCE.show(PanshiWifiYouHuaActivity.this.getApplicationContext(), R.string.wifi_not_connected);
                     PanshiWifiYouHuaActivity.this.finish();
                     return;
                 }
