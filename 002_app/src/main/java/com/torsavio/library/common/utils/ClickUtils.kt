@@ -10,7 +10,7 @@ class ClickUtils {
 
     fun isFastClick(view: View): Boolean {
         val now = SystemClock.elapsedRealtime()
-        val fast = view === lastView && now - lastTime < INTERVAL
+        val fast = view === lastView && now - lastTime in 0 until INTERVAL
         lastView = view
         lastTime = now
         return fast
@@ -26,7 +26,7 @@ class ClickUtils {
         @JvmStatic
         fun isValidClick(): Boolean {
             val now = SystemClock.elapsedRealtime()
-            if (lastClick != 0L && now - lastClick < INTERVAL) return false
+            if (lastClick != 0L && now - lastClick in 0 until INTERVAL) return false
             lastClick = now
             return true
         }

@@ -78,7 +78,7 @@ class MobileDetectionViewModel : ViewModel() {
         val isWifi = active.type == ConnectivityManager.TYPE_WIFI
         val wifi = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?
         val info = if (isWifi) wifi?.connectionInfo else null
-        return Network(active.typeName, info?.let { SizeFormatter.formatIpAddress(it.ipAddress) } ?: "",
+        return Network(active.typeName.orEmpty(), info?.let { SizeFormatter.formatIpAddress(it.ipAddress) } ?: "",
             info?.macAddress ?: "", isWifi)
     }
 

@@ -1,0 +1,45 @@
+package com.tornenex.server.ctsbrush.function.wifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.tornenex.server.ctsbrush.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import prefs.Prefs;
+
+/**
+ * Pending (not compiled) until the ads layer and the start chain (AdHelper, BaseApp, AppConfig) build;
+ * passed in a scratch build with stand-ins for those.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WifiSpeedUpTest {
+
+    @Test
+    public void speedUpEndsOnTheCompletePageAndRestsSixHours() {
+        PanshiWifiJiaSuActivity activity = Robolectric.buildActivity(PanshiWifiJiaSuActivity.class, new Intent().putExtra("source", "complete")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        Intent complete = shadowOf(activity).getNextStartedActivity();
+        assertEquals(activity.getString(R.string.wifi_accelerate), complete.getStringExtra("title"));
+        assertTrue(activity.isFinishing());
+        long count = Prefs.Companion.getLong("pre_wifi_accelerate_count", 0);
+        assertTrue(count >= 12 && count < 30);
+
+        PanshiWifiJiaSuActivity.launch(activity, "complete");
+        assertNotEquals(PanshiWifiJiaSuActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Prefs.Companion.putLong("pre_wifi_accelerate_time", System.currentTimeMillis() - PanshiWifiJiaSuActivity.ACCELERATE_INTERVAL - 1000);
+        PanshiWifiJiaSuActivity.launch(activity, "complete");
+        assertEquals(PanshiWifiJiaSuActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
