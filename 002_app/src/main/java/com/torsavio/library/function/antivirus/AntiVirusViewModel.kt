@@ -1,7 +1,11 @@
 package com.torsavio.library.function.antivirus
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import util.system.ThreadUtils
@@ -27,7 +31,7 @@ class AntiVirusViewModel(application: Application) : AndroidViewModel(applicatio
         var found: List<String>? = null
         ThreadUtils.execute(Runnable {
             val risks = AntiVirusManager.getInstance().scan(app)
-            android.os.Handler(android.os.Looper.getMainLooper()).post { found = risks; finishScan(risks) }
+            Handler(Looper.getMainLooper()).post { found = risks; finishScan(risks) }
         })
         animator?.cancel()
         animator = ValueAnimator.ofInt(0, 99).apply {
@@ -37,10 +41,10 @@ class AntiVirusViewModel(application: Application) : AndroidViewModel(applicatio
                 val active = progress * items.size / 100
                 items.forEachIndexed { i, item -> item.isActive = i == active }
                 scanItems.value = items
-                if (found == null || progress < 99) scanProgress.value = progress
+                scanProgress.value = progress
             }
-            addListener(object : android.animation.AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: android.animation.Animator) {
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
                     found?.let { publish(it) }
                 }
             })

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import com.tornenex.server.ctsbrush.R;
@@ -14,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import prefs.Prefs;
 
@@ -24,7 +29,7 @@ import prefs.Prefs;
  * passed in a scratch build with stand-ins for those.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WifiSpeedUpTest {
+public class WifiTest {
 
     @Test
     public void speedUpEndsOnTheCompletePageAndRestsSixHours() {
@@ -41,5 +46,19 @@ public class WifiSpeedUpTest {
         Prefs.Companion.putLong("pre_wifi_accelerate_time", System.currentTimeMillis() - PanshiWifiJiaSuActivity.ACCELERATE_INTERVAL - 1000);
         PanshiWifiJiaSuActivity.launch(activity, "complete");
         assertEquals(PanshiWifiJiaSuActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void channelOptimizeShowsTheLeastUsedChannel() {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        ScanResult taken = new ScanResult();
+        taken.BSSID = "00:00:00:00:00:01";
+        taken.frequency = 5180;
+        shadowOf(wifi).setScanResults(Collections.singletonList(taken));
+        PanshiWifiYouHuaActivity activity = Robolectric.buildActivity(PanshiWifiYouHuaActivity.class, new Intent().putExtra("source", "complete")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        Intent complete = shadowOf(activity).getNextStartedActivity();
+        assertEquals("40", complete.getStringExtra("describe_focus"));
+        assertTrue(activity.isFinishing());
     }
 }
