@@ -5,7 +5,7 @@ import android.view.View;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ExpandableListView;
 import com.tornenex.server.ctsbrush.ui.widget.CommonButton;
 
 import androidx.annotation.NonNull;
@@ -45,7 +45,7 @@ public class CleanDisplayBinding extends app.databinding.CleanDisplayBinding {
             , (TextView) bindings[1]
             , (TextView) bindings[2]
             , (CommonButton) bindings[3]
-            , (RecyclerView) bindings[4]
+            , (ExpandableListView) bindings[4]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

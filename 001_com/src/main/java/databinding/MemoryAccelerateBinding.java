@@ -53,7 +53,7 @@ public class MemoryAccelerateBinding extends AbstractMemoryAccelerateBinding {
             , (TextView) bindings[5]
             , (TextView) bindings[6]
             , (TextView) bindings[7]
-            , (View) bindings[8]
+            , (com.tornenex.server.ctsbrush.ui.widget.ScanView) bindings[8]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

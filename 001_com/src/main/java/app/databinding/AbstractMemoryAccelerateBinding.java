@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import com.tornenex.server.ctsbrush.ui.widget.ScanView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +35,7 @@ public abstract class AbstractMemoryAccelerateBinding extends ViewDataBinding {
     public final TextView countLabel;
 
     @NonNull
-    public final View scanView;
+    public final ScanView scanView;
 
     protected AbstractMemoryAccelerateBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RecyclerView recyclerView,
@@ -44,7 +45,7 @@ public abstract class AbstractMemoryAccelerateBinding extends ViewDataBinding {
             TextView backButton,
             TextView countText,
             TextView countLabel,
-            View scanView) {
+            ScanView scanView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.accelerateButton = accelerateButton;

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ExpandableListView;
 import com.tornenex.server.ctsbrush.ui.widget.CommonButton;
 
 import androidx.annotation.NonNull;
@@ -22,13 +22,13 @@ public abstract class CleanDisplayBinding extends ViewDataBinding {
     public final CommonButton cleanButton;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final ExpandableListView recyclerView;
 
     protected CleanDisplayBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView sizeText,
             TextView unitText,
             CommonButton cleanButton,
-            RecyclerView recyclerView) {
+            ExpandableListView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.sizeText = sizeText;
         this.unitText = unitText;

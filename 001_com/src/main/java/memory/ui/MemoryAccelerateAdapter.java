@@ -15,15 +15,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornenex.server.ctsbrush.R;
-import com.torsavio.library.function.memory.AdsPlatform;
-import com.torsavio.library.function.memory.AppMemoryInfo;
+import com.torsavio.library.function.memory.AppInfo;
+import com.torsavio.library.function.memory.MemoryCleaner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class MemoryAccelerateAdapter extends RecyclerView.Adapter<MemoryAccelerateAdapter.MemoryItemViewHolder> {
     public Context context = null;
-    public final ArrayList<AppMemoryInfo> items = new ArrayList<>();
+    public final ArrayList<AppInfo> items = new ArrayList<>();
     public boolean overflow = false;
 
     public class MemoryItemViewHolder extends RecyclerView.ViewHolder{
@@ -34,7 +34,7 @@ public class MemoryAccelerateAdapter extends RecyclerView.Adapter<MemoryAccelera
             this.binding = binding;
         }
 
-        public void bind(AppMemoryInfo item) {
+        public void bind(AppInfo item) {
             int position = getBindingAdapterPosition();
             // With more than eight items, the last visible cell shows a stack of icons and a "more" label
             if (overflow && position == 7) {
@@ -52,7 +52,7 @@ public class MemoryAccelerateAdapter extends RecyclerView.Adapter<MemoryAccelera
                 });
             } else {
                 binding.nameView.setText(item.getAppName());
-                binding.iconView.setImageDrawable(item.getIcon());
+                binding.iconView.setImageDrawable(item.getAppIcon());
             }
         }
         public final Drawable buildIconStack() {
@@ -62,15 +62,15 @@ public class MemoryAccelerateAdapter extends RecyclerView.Adapter<MemoryAccelera
 
             // Takes up to three entries starting at this cell. Overflow means at least nine items,
             // so at least two remain: 9 items give subList(7, 9), and 12 give subList(7, 10).
-            List<AppMemoryInfo> subList = items.subList(position, position + Math.min(3, items.size() - position));
+            List<AppInfo> subList = items.subList(position, position + Math.min(3, items.size() - position));
             List<Drawable> icons = new ArrayList<>();
 
-            for (AppMemoryInfo info : subList) {
+            for (AppInfo info : subList) {
                 // A failed or missing icon is skipped, so the grid can hold fewer icons than the
                 // entries taken.
                 try {
                     if (!TextUtils.isEmpty(info.getPackageName())) {
-                        Drawable appIcon = AdsPlatform.Companion.loadAppIcon(info.getPackageName(), pm);
+                        Drawable appIcon = MemoryCleaner.INSTANCE.getAppIcon(info.getPackageName(), pm);
                         if (appIcon != null) {
                             icons.add(appIcon);
                         }
@@ -117,7 +117,7 @@ public class MemoryAccelerateAdapter extends RecyclerView.Adapter<MemoryAccelera
         return overflow ? 8 : items.size();
     }
 
-    public void setItems(List<AppMemoryInfo> items) {
+    public void setItems(List<AppInfo> items) {
 
         this.items.clear();
         // Copies the elements, so later changes to the caller's list do not reach the adapter.

@@ -29,7 +29,7 @@ abstract class DialogController(context: Context) {
         }
     }
 
-    protected fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
+    fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
         dialog.setOnDismissListener(listener)
     }
 

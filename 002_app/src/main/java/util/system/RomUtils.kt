@@ -38,6 +38,13 @@ class RomUtils {
             return !TextUtils.isEmpty(getSystemProperty("ro.vivo.os.name"))
         }
 
+    /**
+     * The ColorOS version name, such as "V11.1"; "unknown" when the property is not set.
+     */
+    fun getRomVersion(): String {
+        return getSystemProperty("ro.build.version.opporom").ifEmpty { "unknown" }
+    }
+
     companion object {
         private var instance: RomUtils? = null
         fun getInstance(): RomUtils {

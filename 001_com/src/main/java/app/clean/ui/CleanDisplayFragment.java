@@ -155,7 +155,7 @@ public class CleanDisplayFragment extends BaseFragment<CleanViewModel, CleanDisp
                         return;
                     } else {
                         if(getActivity() instanceof PanshiGarbageCleanActivity) {
-                            ((PanshiGarbageCleanActivity)getActivity()).showFragment(CleanCleanFragment.newInstance(null));
+                            ((PanshiGarbageCleanActivity)getActivity()).showFragment(GarbageCleanFragment.newInstance(null));
                         }
                     }
                 }

@@ -33,7 +33,7 @@ public class GarbageCleanFragment extends BaseFragment<CleanViewModel, LottieTex
     }
 
     @Override
-    public void observeData() {
+    public void setupViews() {
         // The size is read once from the scan total before the clean starts; progress updates
         // change only the text, not the size saved later.
         cleanedSize = (Long) viewModel.getGarbageSize().getValue();
@@ -70,19 +70,19 @@ public class GarbageCleanFragment extends BaseFragment<CleanViewModel, LottieTex
     }
 
     public final void showCleanedSize(Long size){
-        String str = SizeUtils.Companion.formatSize(size, false);
+        String str = SizeUtils.INSTANCE.formatSize(size, false);
         binding.messageText.setText(str);
     }
 
     // Opens the result page, stores the time and size of this clean and closes the host activity.
     public final void launchResultPage(){
-        String cleanedSizeStr = SizeUtils.Companion.formatSize(cleanedSize, false);
+        String cleanedSizeStr = SizeUtils.INSTANCE.formatSize(cleanedSize, false);
 
         // A detached fragment does nothing here: no result page, no saved values and no finish.
         if (getContext() != null){
             // Defaults to false when the arguments lack the key.
             boolean isLaunchSplash = getArguments().getBoolean("extra_launch_splash", false);
-        	PanshiNewRecommandActivity.launch(
+        	PanshiNewRecommandActivity.startCompleteActivityWithSplash(
                 getContext(), getResources().getString(R.string.garbage_clean),
                 getResources().getString(R.string.this_clean_up_garbage),
                 cleanedSizeStr, CompleteOutRecommendType.NONE,

@@ -34,7 +34,7 @@ public class GarbageScanFragment extends BaseFragment<CleanViewModel, LottieLine
     }
 
     @Override
-    public void observeData() {
+    public void setupViews() {
         // When the scan result arrives, the host activity switches to the result list.
         viewModel.getScanResult().observe(GarbageScanFragment.this, new Observer<List<List<GarbageItem>>>() {
             @Override

@@ -252,7 +252,7 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, OptimizeScr
     }
 
     public void refreshWechatStatus() {
-        String[] result = SizeUtils.INSTANCE.formatSize(VideoCleanStorage.getTotalSize(), false);
+        String[] result = SizeUtils.INSTANCE.formatSizeParts(VideoCleanStorage.getTotalSize(), false);
         wechatItem.setAction(result[0]);
         wechatItem.setSubtitle(result[1]);
         // The LockItem instances are the same objects held by the adapter's list, so mutating them
@@ -261,7 +261,7 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, OptimizeScr
     }
 
     public void refreshDouyinStatus() {
-        String[] result = SizeUtils.INSTANCE.formatSize(VideoCleanStorage.getTotalSize(), false);
+        String[] result = SizeUtils.INSTANCE.formatSizeParts(VideoCleanStorage.getTotalSize(), false);
         douyinItem.setSummary(result[0]);
         douyinItem.setSubtitle(result[1]);
         adapter.notifyDataSetChanged();
@@ -354,7 +354,7 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, OptimizeScr
      * 手机安全点击
      */
     private void onNetworkOptimizeClick(View v) {
-        PanshiPhoneSecurityActivity.launch(getContext(), getSecurityLevel());
+        PanshiPhoneSecurityActivity.start(getContext(), getSecurityLevel());
         HashMap<String, Object> event6 = new HashMap<>();
         event6.put("location", "home");
         TrackerManager.getInstance(AppConfig.app).trackEvent("event_network_optimize_click", event6);

@@ -1,6 +1,6 @@
 package app.home.file;
 
-import app.home.file.CleanItem;
+import app.model2.LockItem;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * RecyclerView adapter for CleanItem rows, each shown by a FuncItemView that is built in code
+ * RecyclerView adapter for LockItem rows, each shown by a FuncItemView that is built in code
  * rather than inflated.
  */
 public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemViewHolder> {
 
-    public final List<CleanItem> items = new ArrayList<>();
+    public final List<LockItem> items = new ArrayList<>();
 
     public final LayoutInflater inflater = null;
 
@@ -46,7 +46,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
      * Copies the given list into the adapter's own, so later changes to the caller's list are not
      * seen. items must be non-null, and every row is rebound.
      */
-    public void updateItems(List<CleanItem> items) {
+    public void updateItems(List<LockItem> items) {
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();
@@ -62,7 +62,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
     }
 
     public interface OnItemClickListener {
-        void onItemClick(CleanItem item);
+        void onItemClick(LockItem item);
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -84,7 +84,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
         }
 
         @SuppressLint("SetTextI18n")
-        public void bind(CleanItem item) {
+        public void bind(LockItem item) {
 
             view.bindContent(
                     item.getOrder(),

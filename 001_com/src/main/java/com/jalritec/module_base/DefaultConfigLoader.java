@@ -11,4 +11,11 @@ public class DefaultConfigLoader {
     public static void loadConfig(AppConfig appConfig) {
         config = appConfig;
     }
+
+    /**
+     * True once the start has loaded the configuration.
+     */
+    public static boolean isReady() {
+        return config != null;
+    }
 }

@@ -15,6 +15,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.core.content.PermissionChecker
 import app.core2.AppGlobals
+import util.system.RomUtils
 import com.torsavio.library.R
 import com.torsavio.library.function.notification.service.NotificationObserverService
 import java.util.Locale
@@ -151,31 +152,31 @@ object PermissionUtils {
     fun getFloatWindowPermissionTip(): CharSequence {
 
         var tip = ""
-        if (RomUtils.isMiui) {
-            tip = AppGlobals.getAppContext().resources.getString(R.string.float_window_perm_2)
-        } else if (RomUtils.isColorOsRom) {
+        if (RomUtils.getInstance().isMiui) {
+            tip = AppGlobals.appContext.resources.getString(R.string.float_window_perm_2)
+        } else if (RomUtils.getInstance().isOppo) {
             //colorOS系统
-            val romVersion: String? = RomUtils.getRomVersion()
+            val romVersion: String? = RomUtils.getInstance().getRomVersion()
             // An empty or "unknown" ROM version gets the generic tip.
             if (TextUtils.isEmpty(romVersion) || TextUtils.equals(romVersion, "unknown")) {
-                tip = AppGlobals.getAppContext().resources.getString(R.string.float_window_perm_1)
+                tip = AppGlobals.appContext.resources.getString(R.string.float_window_perm_1)
             } else {
                 // The first character is dropped, so "V11.1" becomes "11.1", which is 11.1 >= 11.0
                 // and selects float_window_perm_2. The remainder must parse as a Double, or a
                 // NumberFormatException reaches the caller.
                 val romV: String = romVersion!!.substring(1)
                 tip = if (romV.toDouble() >= 11.0) {
-                    AppGlobals.getAppContext().resources.getString(R.string.float_window_perm_2)
+                    AppGlobals.appContext.resources.getString(R.string.float_window_perm_2)
                 } else {
-                    AppGlobals.getAppContext().resources.getString(R.string.float_window_perm_3)
+                    AppGlobals.appContext.resources.getString(R.string.float_window_perm_3)
                 }
             }
-        } else if (RomUtils.isHuaweiRom) {
-            tip = AppGlobals.getAppContext().resources.getString(R.string.float_window_perm_1)
-        } else if (RomUtils.isFuntouchRom) {
-            tip = AppGlobals.getAppContext().resources.getString(R.string.float_window_perm_1)
+        } else if (RomUtils.getInstance().isHuawei) {
+            tip = AppGlobals.appContext.resources.getString(R.string.float_window_perm_1)
+        } else if (RomUtils.getInstance().isVivo) {
+            tip = AppGlobals.appContext.resources.getString(R.string.float_window_perm_1)
         } else {
-            tip = AppGlobals.getAppContext().resources.getString(R.string.float_window_perm_1)
+            tip = AppGlobals.appContext.resources.getString(R.string.float_window_perm_1)
         }
         return tip
     }
@@ -313,7 +314,7 @@ object PermissionUtils {
      */
     fun hasPermission(permission: String?): Boolean {
         // Checks against the application context. A null permission throws NullPointerException.
-        val context =  AppGlobals.getAppContext()
+        val context =  AppGlobals.appContext
         return PermissionChecker.checkSelfPermission(
             context,
             permission!!
@@ -326,7 +327,7 @@ object PermissionUtils {
     fun markLocationRequested() {
         // Location, phone and storage flags share the "permissions" file. Each flag is only ever
         // set to true and is written only when not already set.
-        val preferences = AppGlobals.getAppContext().getSharedPreferences("permissions", Context.MODE_PRIVATE)
+        val preferences = AppGlobals.appContext.getSharedPreferences("permissions", Context.MODE_PRIVATE)
         if (!preferences.getBoolean("has_loc_requested", false)) {
             preferences.edit().putBoolean("has_loc_requested", true).apply()
         }
@@ -336,7 +337,7 @@ object PermissionUtils {
      * 标记电话权限已请求过
      */
     fun markPhoneRequested() {
-        val preferences = AppGlobals.getAppContext().getSharedPreferences("permissions", Context.MODE_PRIVATE)
+        val preferences = AppGlobals.appContext.getSharedPreferences("permissions", Context.MODE_PRIVATE)
         if (!preferences.getBoolean("has_phone_requested", false)) {
             preferences.edit().putBoolean("has_phone_requested", true).apply()
         }
@@ -346,7 +347,7 @@ object PermissionUtils {
      * 标记存储空间权限已请求过
      */
     fun markSdRequested() {
-        val preferences = AppGlobals.getAppContext().getSharedPreferences("permissions", Context.MODE_PRIVATE)
+        val preferences = AppGlobals.appContext.getSharedPreferences("permissions", Context.MODE_PRIVATE)
         if (!preferences.getBoolean("has_sd_requested", false)) {
             preferences.edit().putBoolean("has_sd_requested", true).apply()
         }

@@ -122,4 +122,11 @@ class CleanViewModel : ViewModel() {
             cleanFinished.postValue(true)
         }
     }
+
+    /**
+     * Stops the manager's scan and drops it; the next getInstance() reloads the saved results.
+     */
+    fun release() {
+        GarbageCleanManager.clearInstance()
+    }
 }

@@ -36,7 +36,7 @@ class HomeViewModel : ViewModel() {
             hasPermission && (stateValue == null || stateValue < 19)
         }
         val garbageFunc = HomeFunction(18, fileManagerFunc) {
-            !GarbageCleanManager.instance.isCleanedRecently()
+            !GarbageCleanManager.getInstance().isCleanedRecently()
         }
         rootFunc = HomeFunction(17, garbageFunc) {
             val lastCleanTime = CommonPrefs.getLong3("speed_clean_time")

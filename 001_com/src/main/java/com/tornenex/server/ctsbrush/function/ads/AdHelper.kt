@@ -47,7 +47,7 @@ object AdHelper {
         
         val controller: AdsController<ActivityAds>? = AdsEventReporter.getService().fetchPage(pageName)
         if (controller != null) {
-            controller.setSize(SystemInfo.OooOOOo(activity) - SystemInfo.OooO0O0(activity, 32), -1)
+            controller.setSize(SystemInfo.OooOOOo(activity) - SystemInfo.OooO0O0(activity, 32f), -1)
             if (!controller.isReady) {
                 controller.show(activity)
             }
@@ -86,7 +86,7 @@ object AdHelper {
         
         val controller: AdsController<ActivityAds>? = AdsEventReporter.getService().fetchPage(pageName)
         if (controller != null) {
-            controller.setSize(SystemInfo.OooOOOo(AppConfig.app) - SystemInfo.OooO0O0(AppConfig.app, 32), -1)
+            controller.setSize(SystemInfo.OooOOOo(AppConfig.app) - SystemInfo.OooO0O0(AppConfig.app, 32f), -1)
             if (!controller.isReady) {
                 controller.show(activity)
             }

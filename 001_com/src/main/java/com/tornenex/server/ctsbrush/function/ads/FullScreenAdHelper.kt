@@ -96,7 +96,7 @@ class FullScreenAdHelper {
                 controller.show(activity)
             }
             // Width is SystemInfo.OooOOOo minus SystemInfo.OooO0O0 for 32. Height is passed as -1.
-            controller.setSize(SystemInfo.OooOOOo(AppConfig.app) - SystemInfo.OooO0O0(AppConfig.app, 32), -1)
+            controller.setSize(SystemInfo.OooOOOo(AppConfig.app) - SystemInfo.OooO0O0(AppConfig.app, 32f), -1)
             // The listener is set before load() so that the load result reaches AdShowCallback.
             controller.setLoadListener(AdShowCallback(callback, activity))
             controller.load()

@@ -28,10 +28,10 @@ import com.tornenex.server.ctsbrush.function.ads.AdHelper;
 import com.tornenex.server.ctsbrush.function.common.CompleteOutRecommendType;
 import com.tornenex.server.ctsbrush.function.common.PanshiNewRecommandActivity;
 import com.zenralix.matrix.SystemInfo;
-import com.torsavio.library.common.utils.DefaultConfigLoader;
-import com.torsavio.library.common.utils.PermissionChecker2;
+import com.jalritec.module_base.DefaultConfigLoader;
+import com.torsavio.library.common.utils.PermissionUtils;
 import com.torsavio.library.function.memory.MemoryAccelerateViewModel;
-import com.torsavio.library.function.memory.MemoryAppInfo;
+import com.torsavio.library.function.memory.AppInfo;
 
 import java.util.HashMap;
 import java.util.List;
@@ -132,8 +132,8 @@ public class PanshiMemoryAccelerateActivity extends BaseBindingActivity<MemoryAc
      */
     public final boolean checkUsageAccessPermission() {
         // 使用情况访问权限
-        if (PermissionChecker2.INSTANCE.hasUsageAccess(this)) {
-            mViewModel.loadMemoryAppInfo();
+        if (PermissionUtils.INSTANCE.hasUsageStatsPermission(this)) {
+            viewModel.loadMemoryAppInfo();
             return true;
         }
         if (usageAccessDialog == null) {
@@ -141,7 +141,7 @@ public class PanshiMemoryAccelerateActivity extends BaseBindingActivity<MemoryAc
             usageAccessDialog.setCloseListener(this::onUsageAccessClick);
             usageAccessDialog.setOpenListener(this::onUsageDialogDismissClick);
         }
-        if (usageAccessDialog.isShowing()) {
+        if (usageAccessDialog.isDialogShowing()) {
             return false;
         }
         TrackerManager.getInstance(AppConfig.app).trackEvent("event_powerful_acceleration_dialog_show");
@@ -157,7 +157,7 @@ public class PanshiMemoryAccelerateActivity extends BaseBindingActivity<MemoryAc
 
     private void onCancelDialogCancelClick(View view) {
         TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_cancel_click");
-        mViewModel.pauseSpeedUp();
+        viewModel.pauseSpeedUp();
         cleanCancelDialog.dismiss();
     }
 
@@ -176,7 +176,7 @@ public class PanshiMemoryAccelerateActivity extends BaseBindingActivity<MemoryAc
                 "event_powerful_acceleration_finish_page_close", false);
 
         Prefs.Companion.putLong2("pre_memory_accelerate_time", System.currentTimeMillis());
-        Prefs.Companion.putInt2("pre_memory_accelerate_count", mViewModel.getRemainingAppCount());
+        Prefs.Companion.putInt2("pre_memory_accelerate_count", viewModel.getRemainingAppCount());
 
         finish();
     }
@@ -207,9 +207,9 @@ public class PanshiMemoryAccelerateActivity extends BaseBindingActivity<MemoryAc
     }
 
     public final void observeViewModel() {
-        mViewModel.getMemoryAppInfoLive().observe(this, new Observer<List<MemoryAppInfo>>() {
+        viewModel.getMemoryAppInfoLive().observe(this, new Observer<List<AppInfo>>() {
             @Override
-            public void onChanged(List<MemoryAppInfo> memoryAppInfos) {
+            public void onChanged(List<AppInfo> memoryAppInfos) {
                 // A null list is ignored and the adapter keeps its current items.
                 if (memoryAppInfos == null) {
                     return;
@@ -218,14 +218,14 @@ public class PanshiMemoryAccelerateActivity extends BaseBindingActivity<MemoryAc
             }
         });
 
-        mViewModel.getMemoryAppCountLive().observe(this, new Observer<Integer>() {
+        viewModel.getMemoryAppCountLive().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
                 setCountText(count);
             }
         });
 
-        mViewModel.getCleanAppCompleteLive().observe(this, new Observer<Boolean>() {
+        viewModel.getCleanAppCompleteLive().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Only an explicit true finishes the page; false and null are ignored.
@@ -238,7 +238,7 @@ public class PanshiMemoryAccelerateActivity extends BaseBindingActivity<MemoryAc
     }
 
     public final void showCancelDialog() {
-        mViewModel.resumeSpeedUp();
+        viewModel.resumeSpeedUp();
         cleanCancelDialog = new ConfirmStopDialog(this);
         cleanCancelDialog.setCancelListener(this::onCancelDialogConfirmClick);
         cleanCancelDialog.setStopListener(this::onCancelDialogCancelClick);
@@ -302,7 +302,7 @@ public class PanshiMemoryAccelerateActivity extends BaseBindingActivity<MemoryAc
         binding.idleLayout.setVisibility(View.INVISIBLE);
         binding.acceleratingLayout.setVisibility(View.VISIBLE);
         binding.scanView.startScan();
-        mViewModel.startSpeedUp();
+        viewModel.startSpeedUp();
     }
 
     @Override
@@ -310,7 +310,7 @@ public class PanshiMemoryAccelerateActivity extends BaseBindingActivity<MemoryAc
         super.onDestroy();
         // Cancelling here stops the speed-up once the page is gone; the dialog is dismissed so it
         // does not outlive the window.
-        mViewModel.cancelSpeedUp();
+        viewModel.cancelSpeedUp();
         adapter = null;
         if (cleanCancelDialog != null) {
             cleanCancelDialog.dismiss();

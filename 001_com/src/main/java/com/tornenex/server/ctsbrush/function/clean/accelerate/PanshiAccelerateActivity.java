@@ -31,7 +31,6 @@ import com.tornenex.server.ctsbrush.function.mainpage.PanshiMainHomeActivity;
 import com.tornenex.server.ctsbrush.function.util.CookieHelper;
 import com.tornenex.server.ctsbrush.function.util.PermissionHelper;
 import com.zenralix.matrix.SystemInfo;
-import com.torsavio.library.common.utils.OooOo00_2;
 import com.torsavio.library.common.utils.Toaster;
 
 import java.util.ArrayList;
@@ -43,11 +42,11 @@ import app.policy.PolicyManager;
 import app.viewmodels.BaseBindingActivity;
 import app.viewmodels.AntiVirusViewModel2;
 
-import wifi.WifiChannelScanner;
+import app.wifi.WifiChannelViewModel;
 
 import tracker.TrackerManager;
 
-import common.AppContextHolder;
+import prefs.Prefs;
 
 public class PanshiAccelerateActivity extends BaseBindingActivity<AntiVirusViewModel2, AccelerateItemBase> {
     public String boostResult;
@@ -170,7 +169,7 @@ public class PanshiAccelerateActivity extends BaseBindingActivity<AntiVirusViewM
     }
 
     public boolean hasPermission(String permission) {
-        return PermissionChecker.checkSelfPermission(AppContextHolder.context, permission) == PermissionChecker.PERMISSION_GRANTED;
+        return PermissionChecker.checkSelfPermission(AppConfig.app, permission) == PermissionChecker.PERMISSION_GRANTED;
     }
 
     /**
@@ -222,7 +221,7 @@ public class PanshiAccelerateActivity extends BaseBindingActivity<AntiVirusViewM
                     // When launched from the splash there is no screen below this one, so the home
                     // page is opened first.
                     if (launchedFromSplash) {
-                        PanshiMainHomeActivity.launch(PanshiAccelerateActivity.this);
+                        PanshiMainHomeActivity.startSplash(PanshiAccelerateActivity.this);
                     }
                     finish();
                 }
@@ -232,8 +231,8 @@ public class PanshiAccelerateActivity extends BaseBindingActivity<AntiVirusViewM
 
     /** 启动Wi-Fi扫描进度，更新 boostResult 并继续进度动画 */
     public final void startScanProgress() {
-        WifiChannelScanner scanner = new WifiChannelScanner();
-        scanner.getResult().observe(this, new Observer<Integer>() {
+        WifiChannelViewModel scanner = new WifiChannelViewModel();
+        scanner.getChannelLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (integer != null) {
@@ -241,7 +240,7 @@ public class PanshiAccelerateActivity extends BaseBindingActivity<AntiVirusViewM
                 }
             }
         });
-        scanner.start(this);
+        scanner.pickBestChannel(this);
         binding.switcherText.resume();
     }
 
@@ -311,7 +310,7 @@ public class PanshiAccelerateActivity extends BaseBindingActivity<AntiVirusViewM
                 if (!resultGot[0]) {
                     // Cancelling the switcher fires onAnimationEnd. This records the boost time
                     // and opens the result page without a fresh scan.
-                    Toaster.OooO00o.OooO0Oo(PanshiAccelerateActivity.this, PanshiAccelerateActivity.this.getString(R.string.wifi_no_permission), 1);
+                    Toaster.INSTANCE.show(PanshiAccelerateActivity.this, PanshiAccelerateActivity.this.getString(R.string.wifi_no_permission));
                     binding.switcherText.cancel();
                     dialogInterface.dismiss();
                 }
@@ -363,12 +362,12 @@ public class PanshiAccelerateActivity extends BaseBindingActivity<AntiVirusViewM
      * page shows directly. Exactly 10 minutes still counts as cooldown.
      */
     public static boolean isBoostCooldownOver() {
-        long lastTime = OooOo00_2.OooO00o.OooO0O0(BOOST_SPEED_TIME, 0L);
+        long lastTime = Prefs.Companion.getLong(BOOST_SPEED_TIME, 0L);
         return (System.currentTimeMillis() - lastTime) > TimeUnit.MINUTES.toMillis(BOOST_SPEED_INTERVAL);
     }
 
     public static void recordBoostTime() {
-        OooOo00_2.OooO00o.OooO0o0(BOOST_SPEED_TIME, System.currentTimeMillis());
+        Prefs.Companion.putLong(BOOST_SPEED_TIME, System.currentTimeMillis());
     }
 
 }

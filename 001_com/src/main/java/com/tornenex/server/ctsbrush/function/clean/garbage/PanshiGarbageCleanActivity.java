@@ -30,7 +30,7 @@ import com.tornenex.server.ctsbrush.function.common.PanshiNewRecommandActivity;
 import com.tornenex.server.ctsbrush.function.mainpage.PanshiMainHomeActivity;
 import com.zenralix.matrix.SystemInfo;
 import com.torsavio.library.common.utils.SizeUtils;
-import com.torsavio.library.common.utils.DefaultConfigLoader;
+import com.jalritec.module_base.DefaultConfigLoader;
 import com.torsavio.library.function.clean.CleanViewModel;
 import com.torsavio.library.function.clean.garbage.GarbageCleanManager;
 

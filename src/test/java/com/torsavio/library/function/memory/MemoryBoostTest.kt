@@ -20,13 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 
-/**
- * Pending (not compiled) until com.torsavio.library.common.utils.PermissionUtils builds (it needs
- * com.torsavio.library.R, RomUtils and NotificationObserverService); MemoryCleaner calls its
- * hasUsageStatsPermission. Then add MemoryCleaner.kt and MemoryAccelerateViewModel.kt to
- * build/include.txt and move this file to src/test/java. It passed here with a copy of that one
- * PermissionUtils function.
- */
 @RunWith(RobolectricTestRunner::class)
 class MemoryBoostTest {
 
