@@ -3,12 +3,13 @@ package com.tornenex.server.ctsbrush.function.clean.garbage
 import android.app.Activity
 import android.content.Intent
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import app.clean.ui.CleanDisplayFragment
 import com.tornenex.server.ctsbrush.R
 import com.tornenex.server.ctsbrush.function.appwidget.PanshiCleanIntentActivity
-import com.tornenex.server.ctsbrush.function.common.PanshiNewRecommandActivity
+import com.tornenex.server.ctsbrush.assertCompletionPage
+import com.tornenex.server.ctsbrush.nextStarted
+import com.tornenex.server.ctsbrush.waitFor
 import com.torsavio.library.function.clean.garbage.GarbageCleanManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,19 +33,6 @@ import java.io.File
 class PanshiGarbageCleanActivityTest {
 
     private val root: File get() = Environment.getExternalStorageDirectory()
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    private fun nextStarted(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
-    private fun assertCompletionPage(intent: Intent) =
-        assertTrue(PanshiNewRecommandActivity::class.java.isAssignableFrom(Class.forName(intent.component!!.className)))
 
     @Before
     fun setUp() {
