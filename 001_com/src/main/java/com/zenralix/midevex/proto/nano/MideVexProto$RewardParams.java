@@ -26,6 +26,8 @@ public final class MideVexProto$RewardParams extends ParcelableMessageNano {
     public boolean reportRewardVerify;
     public boolean reportVideoBarClick;
     public boolean reportVideoComplete;
+    public MideVexProto$KlevinRewardParams klevinRewardParams;
+    public MideVexProto$MtgRewardParams mtgParams;
 
     public MideVexProto$RewardParams() {
         clear();
@@ -40,6 +42,8 @@ public final class MideVexProto$RewardParams extends ParcelableMessageNano {
         reportRewardVerify = false;
         reportVideoBarClick = false;
         reportVideoComplete = false;
+        klevinRewardParams = null;
+        mtgParams = null;
         cachedSize = -1;
         return this;
     }
@@ -71,6 +75,12 @@ public final class MideVexProto$RewardParams extends ParcelableMessageNano {
         if (reportVideoComplete != false) {
             size += CodedOutputByteBufferNano.computeBoolSize(8, reportVideoComplete);
         }
+        if (klevinRewardParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(9, klevinRewardParams);
+        }
+        if (mtgParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(10, mtgParams);
+        }
         return size;
     }
 
@@ -99,6 +109,12 @@ public final class MideVexProto$RewardParams extends ParcelableMessageNano {
         }
         if (reportVideoComplete != false) {
             output.writeBool(8, reportVideoComplete);
+        }
+        if (klevinRewardParams != null) {
+            output.writeMessage(9, klevinRewardParams);
+        }
+        if (mtgParams != null) {
+            output.writeMessage(10, mtgParams);
         }
         super.writeTo(output);
     }
@@ -145,6 +161,18 @@ public final class MideVexProto$RewardParams extends ParcelableMessageNano {
                     break;
                 case 64:
                     reportVideoComplete = input.readBool();
+                    break;
+                case 74:
+                    if (klevinRewardParams == null) {
+                        klevinRewardParams = new MideVexProto$KlevinRewardParams();
+                    }
+                    input.readMessage(klevinRewardParams);
+                    break;
+                case 82:
+                    if (mtgParams == null) {
+                        mtgParams = new MideVexProto$MtgRewardParams();
+                    }
+                    input.readMessage(mtgParams);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -23,6 +23,8 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
     public MideVexProto$TTOrientationParams orientationParams;
     public MideVexProto$TTAspectRatio ttAspectRatio;
     public MideVexProto$GDTSplashParams gdtSplashParams;
+    public MideVexProto$KlevinSplashParams klevin;
+    public String unitId;
 
     public MideVexProto$SplashParams() {
         clear();
@@ -34,6 +36,8 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
         orientationParams = null;
         ttAspectRatio = null;
         gdtSplashParams = null;
+        klevin = null;
+        unitId = "";
         cachedSize = -1;
         return this;
     }
@@ -56,6 +60,12 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
         if (gdtSplashParams != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(5, gdtSplashParams);
         }
+        if (klevin != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(6, klevin);
+        }
+        if (!unitId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(7, unitId);
+        }
         return size;
     }
 
@@ -75,6 +85,12 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
         }
         if (gdtSplashParams != null) {
             output.writeMessage(5, gdtSplashParams);
+        }
+        if (klevin != null) {
+            output.writeMessage(6, klevin);
+        }
+        if (!unitId.equals("")) {
+            output.writeString(7, unitId);
         }
         super.writeTo(output);
     }
@@ -115,6 +131,15 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
                         gdtSplashParams = new MideVexProto$GDTSplashParams();
                     }
                     input.readMessage(gdtSplashParams);
+                    break;
+                case 50:
+                    if (klevin == null) {
+                        klevin = new MideVexProto$KlevinSplashParams();
+                    }
+                    input.readMessage(klevin);
+                    break;
+                case 58:
+                    unitId = input.readString();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
