@@ -749,7 +749,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
         long curTime = System.currentTimeMillis();
         String KEY_DEEP_CLEAN_TIME = "key_deep_clean_time";
         // Stored under key_deep_clean_time in milliseconds since the epoch.
-        Prefs.PrefsAccessor.putLong2(KEY_DEEP_CLEAN_TIME, curTime);
+        Prefs.Companion.putLong(KEY_DEEP_CLEAN_TIME, curTime);
     }
 
     public final void initFromIntent() {

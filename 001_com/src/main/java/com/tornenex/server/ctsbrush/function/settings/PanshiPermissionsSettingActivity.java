@@ -83,7 +83,7 @@ public class PanshiPermissionsSettingActivity extends BaseBindingActivity<AntiVi
 
         // 电池保护开关点击
         binding.protectModeSwitch.setOnClickListener(v -> {
-            final Prefs.PrefsAccessor prefs = Prefs.Companion;
+            final Prefs.Companion prefs = Prefs.Companion;
             // The new state is the inverse of the stored flag, which reads false when unset.
             // Turning it off goes through the confirm dialog, and nothing is stored until the user
             // confirms. Turning it on is stored and shown at once.
