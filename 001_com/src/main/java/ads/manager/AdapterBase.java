@@ -10,6 +10,8 @@ import com.zenralix.midevex.loader.AdLoadResult;
 import com.zenralix.midevex.loader.WaterfallAdsLoader;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsProviderParams;
+import com.zenralix.midevex.proto.nano.RTBProto$RTBRequest;
+import com.zenralix.midevex.rtb.BiddingSupport;
 
 /**
  * One ad provider (platform) of the manager. The waterfall asks it to load placements; the
@@ -59,5 +61,19 @@ public abstract class AdapterBase {
     }
 
     public void onConfigChanged() {
+    }
+
+    /**
+     * Adds this provider's part to a bid request before it is sent; what it returns is handed back
+     * to createBiddingSupport with the offer. Providers that don't bid add nothing.
+     */
+    public Object prepareBid(MideVex.AdsType adsType, AdLoadResult<?> loader, MideVexProto$AdsPlacement placement,
+                             int sequence, WaterfallAdsLoader.LoaderHandler handler, RTBProto$RTBRequest request) {
+        return null;
+    }
+
+    /** The bidding support for an offer of this provider, or null when it takes no offers. */
+    public BiddingSupport createBiddingSupport(String requestId, String placementId, Object offer, Object prepared) {
+        return null;
     }
 }

@@ -23,7 +23,7 @@ public abstract class BaseAd implements MideVex {
     public final UUID uuid;
     public final MideVexProto$AdsPage page;
     public final MideVexProto$AdsPlacement placement;
-    public final BiddingSupport biddingSupport;
+    public BiddingSupport biddingSupport;
     public AdsLifecycleListener lifecycleListener;
     public boolean recycled;
     /** The ad's own events; providers call these from the SDK's callbacks. */

@@ -228,7 +228,7 @@ public class MideVexManager implements AdsService, SharedPreferences.OnSharedPre
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
             // Reloads only once the agreement is allowed; until then the deferred config stays
             // pending.
-            if (DeviceEnvironment.isUserAgreementAllowed(MideVexManager.this.application)) {
+            if (DeviceEnvironment.isServerAgreementAllowed(MideVexManager.this.application)) {
                 MideVexManager.this.reloadConfig();
             }
         }
@@ -438,7 +438,7 @@ public class MideVexManager implements AdsService, SharedPreferences.OnSharedPre
         // A strictVerify config is not applied until the user agreement is accepted. policyVersion
         // stays unchanged, so the later reload sees a different version and applies it.
         if (adsConfiguration.strictVerify) {
-            if (!DeviceEnvironment.isUserAgreementAllowed(this.application)) {
+            if (!DeviceEnvironment.isServerAgreementAllowed(this.application)) {
                 // Applied later, once the user agreement is accepted
                 registerPrefListener();
                 return;

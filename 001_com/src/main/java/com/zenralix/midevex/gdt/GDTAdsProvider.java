@@ -30,7 +30,7 @@ import ads.manager.AdapterBase;
 import ads.manager.AdFieldReader;
 import ads.manager.MideVexManager;
 import app.midevex.api.ActivityAds;
-import app.midevex.api.SdkVersion;
+import app.midevex.api.SdkVersion4440;
 import app.midevex.api.ViewAds;
 
 public class GDTAdsProvider extends AdapterBase {
@@ -40,13 +40,13 @@ public class GDTAdsProvider extends AdapterBase {
 
     /**
      * Order matters: the SDK version check throws before anything else runs. If no provider params
-     * are found, sdkInitialized stays false and every later loadAd returns false.
+     * are found, sdkInitialized stays false and every later loadPlacement returns false.
      */
     public GDTAdsProvider(MideVexManager manager) {
         super(manager);
         checkSdkVersion();
         registerExtensions();
-        MideVexProto$AdsProviderParams params = fetchProviderParams();
+        MideVexProto$AdsProviderParams params = getProviderParams();
         if (params == null) {
             Log.e("MideVex", getProvider() + " AdsProviderParams not provided, abort");
         } else {
@@ -62,7 +62,7 @@ public class GDTAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean isGdtIntent(Intent intent, MideVex mideVex) {
+    public boolean handlesIntent(Intent intent, MideVex mideVex) {
         // An implicit intent has no component and yields false. Only components whose class name
         // starts with the com.qq.e.ads. prefix match.
         ComponentName componentName = intent.getComponent();
@@ -70,12 +70,12 @@ public class GDTAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean isGdtActivity(Activity activity, MideVex mideVex) {
+    public boolean handlesActivity(Activity activity, MideVex mideVex) {
         return activity.getClass().getName().startsWith("com.qq.e.ads.");
     }
 
     @Override
-    public boolean supportsVideoAds(MideVex ads) {
+    public boolean canHandle(MideVex ads) {
         // Only GDT ads of the reward-video or fullscreen-video types count. Other providers' ads
         // return false even when their type matches.
         return ads.getAdsProvider() == MideVex.AdsProvider.GDT && (ads.getAdsType() == MideVex.AdsType.REWARD_VIDEO || ads.getAdsType() == MideVex.AdsType.FULLSCREEN_VIDEO);
@@ -88,14 +88,14 @@ public class GDTAdsProvider extends AdapterBase {
 
     // The adapter is built against one exact GDT SDK version.
     public static void checkSdkVersion() {
-        if (!TextUtils.equals("4.440.1310", SdkVersion.getVersion())) {
-            throw new AssertionError("MideVex not support GDT SDK(" + SdkVersion.getVersion() + ")");
+        if (!TextUtils.equals("4.440.1310", SdkVersion4440.getVersion())) {
+            throw new AssertionError("MideVex not support GDT SDK(" + SdkVersion4440.getVersion() + ")");
         }
     }
 
     @Override
     public void onConfigChanged() {
-        MideVexProto$AdsProviderParams params = fetchProviderParams();
+        MideVexProto$AdsProviderParams params = getProviderParams();
         // The params may be null here. applyParams ignores its argument, so the personalized state
         // is still refreshed.
         applyParams(params);
@@ -103,7 +103,7 @@ public class GDTAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean loadAd(MideVex.AdsType adsType, AdLoadResult<?> loadResult, MideVexProto$AdsPlacement placement, int srcIndex, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public boolean loadPlacement(MideVex.AdsType adsType, AdLoadResult<?> loadResult, MideVexProto$AdsPlacement placement, int srcIndex, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         // A provider whose constructor skipped init refuses every load.
         if (!sdkInitialized) {
             Log.e("MideVex", "GDTADManager initialization failed");
@@ -145,7 +145,7 @@ public class GDTAdsProvider extends AdapterBase {
     }
 
     @Override
-    public String getSdkName(Context context) {
+    public String getVersion(Context context) {
         // The description is built once and cached. It is rebuilt only while it is still null or
         // empty.
         if (TextUtils.isEmpty(sdkDescription)) {
@@ -161,7 +161,7 @@ public class GDTAdsProvider extends AdapterBase {
 
     public final boolean loadSplash(AdLoadResult<ViewAds> splashLoader, MideVexProto$AdsPlacement adsStrategy, int srcIndex, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         long timeout = manager.getCacheTimeoutMillis(getProvider(), MideVex.AdsType.SPLASH);
-        GDTBiddingSupport support = (GDTBiddingSupport) splashLoader.getBiddingSupport(srcIndex);
+        GDTBiddingSupport support = (GDTBiddingSupport) splashLoader.peekSupport(srcIndex);
         // Returning true means the ad object was created, not that an ad was filled.
         new GDTSplashAdsImpl(manager, splashLoader.getUuid(), splashLoader.getPage(), adsStrategy, srcIndex, loaderHandler, timeout, cacheAllowed, support);
         return true;
@@ -169,14 +169,14 @@ public class GDTAdsProvider extends AdapterBase {
 
     public final boolean loadRewardVideo(AdLoadResult<ViewAds> rewardVideoLoader, MideVexProto$AdsPlacement adsStrategy, int srcIndex, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         long timeout = manager.getCacheTimeoutMillis(getProvider(), MideVex.AdsType.REWARD_VIDEO);
-        GDTBiddingSupport support = (GDTBiddingSupport) rewardVideoLoader.getBiddingSupport(srcIndex);
+        GDTBiddingSupport support = (GDTBiddingSupport) rewardVideoLoader.peekSupport(srcIndex);
         new GdtRewardVideoAd(manager, rewardVideoLoader.getUuid(), rewardVideoLoader.getPage(), adsStrategy, srcIndex, loaderHandler, timeout, cacheAllowed, support);
         return true;
     }
 
     public final boolean loadFullscreenVideo(AdLoadResult<ViewAds> fullscreenVideoLoader, MideVexProto$AdsPlacement adsStrategy, int srcIndex, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         long timeout = manager.getCacheTimeoutMillis(getProvider(), MideVex.AdsType.FULLSCREEN_VIDEO);
-        GDTBiddingSupport support = (GDTBiddingSupport) fullscreenVideoLoader.getBiddingSupport(srcIndex);
+        GDTBiddingSupport support = (GDTBiddingSupport) fullscreenVideoLoader.peekSupport(srcIndex);
         // A placeholder activity takes priority over the loader's own activity scope.
         if (manager.hasPlaceholderActivity()) {
             UUID uuid = fullscreenVideoLoader.getUuid();
@@ -210,35 +210,35 @@ public class GDTAdsProvider extends AdapterBase {
         int width = size.getWidth() == -1 ? -1 : AdFieldReader.pxToDp(context, size.getWidth());
         int height = size.getHeight() == -1 ? -2 : AdFieldReader.pxToDp(context, size.getHeight());
         ADSize expressSize = new ADSize(width, height);
-        GDTBiddingSupport support = (GDTBiddingSupport) nativeExpressLoader.getBiddingSupport(srcIndex);
+        GDTBiddingSupport support = (GDTBiddingSupport) nativeExpressLoader.peekSupport(srcIndex);
         new GdtNativeExpressAd(manager, nativeExpressLoader.getUuid(), nativeExpressLoader.getPage(), adsStrategy, srcIndex, loaderHandler, timeout, expressSize, cacheAllowed, support);
         return true;
     }
 
     public final boolean loadDrawExpress(AdLoadResult<ViewAds> drawExpressLoader, MideVexProto$AdsPlacement adsStrategy, int srcIndex, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         long timeout = manager.getCacheTimeoutMillis(getProvider(), MideVex.AdsType.DRAW_EXPRESS);
-        GDTBiddingSupport support = (GDTBiddingSupport) drawExpressLoader.getBiddingSupport(srcIndex);
-        new GdtDrawExpressAd(context, drawExpressLoader.getUuid(), drawExpressLoader.getPage(), adsStrategy, srcIndex, loaderHandler, timeout, cacheAllowed, support);
+        GDTBiddingSupport support = (GDTBiddingSupport) drawExpressLoader.peekSupport(srcIndex);
+        new GdtDrawExpressAd(manager, drawExpressLoader.getUuid(), drawExpressLoader.getPage(), adsStrategy, srcIndex, loaderHandler, timeout, cacheAllowed, support);
         return true;
     }
 
     public final boolean loadInterstitial(AdLoadResult<ActivityAds> interstitialLoader, MideVexProto$AdsPlacement adsStrategy, int srcIndex, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         long timeout = manager.getCacheTimeoutMillis(getProvider(), MideVex.AdsType.INTERSTITIAL_EXPRESS);
-        GDTBiddingSupport support = (GDTBiddingSupport) interstitialLoader.getBiddingSupport(srcIndex);
+        GDTBiddingSupport support = (GDTBiddingSupport) interstitialLoader.peekSupport(srcIndex);
         new GdtInterstitialAd(interstitialLoader.getActivity(), interstitialLoader.getUuid(), interstitialLoader.getPage(), adsStrategy, srcIndex, loaderHandler, timeout, cacheAllowed, support);
         return true;
     }
 
     public final boolean loadExtInterstitial(AdLoadResult<ActivityAds> extInterstitialLoader, MideVexProto$AdsPlacement adsStrategy, int srcIndex, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         long timeout = manager.getCacheTimeoutMillis(getProvider(), MideVex.AdsType.EXT_INTERSTITIAL_EXPRESS);
-        GDTBiddingSupport support = (GDTBiddingSupport) extInterstitialLoader.getBiddingSupport(srcIndex);
-        new GdtExtInterstitialAd(context, extInterstitialLoader.getUuid(), extInterstitialLoader.getPage(), adsStrategy, srcIndex, loaderHandler, timeout, cacheAllowed, support);
+        GDTBiddingSupport support = (GDTBiddingSupport) extInterstitialLoader.peekSupport(srcIndex);
+        new GdtExtInterstitialAd(extInterstitialLoader.getActivity(), extInterstitialLoader.getUuid(), extInterstitialLoader.getPage(), adsStrategy, srcIndex, loaderHandler, timeout, cacheAllowed, support);
         return true;
     }
 
     public final boolean loadBannerExpress(AdLoadResult<ViewAds> bannerLoader, MideVexProto$AdsPlacement adsStrategy, int srcIndex, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         long timeout = manager.getCacheTimeoutMillis(getProvider(), MideVex.AdsType.BANNER_EXPRESS);
-        GDTBiddingSupport support = (GDTBiddingSupport) bannerLoader.getBiddingSupport(srcIndex);
+        GDTBiddingSupport support = (GDTBiddingSupport) bannerLoader.peekSupport(srcIndex);
         // This is the same activity fallback as the fullscreen video path: placeholder first, then
         // the loader's activity, else fail the bid and return false.
         if (manager.hasPlaceholderActivity()) {
@@ -270,7 +270,7 @@ public class GDTAdsProvider extends AdapterBase {
     }
 
     @Override
-    public Object fillBidRequest(MideVex.AdsType adsType, AdLoadResult<?> loadResult, MideVexProto$AdsPlacement adsStrategy, int srcIndex, WaterfallAdsLoader.LoaderHandler loaderHandler, RTBProto$RTBRequest rtbRequest) {
+    public Object prepareBid(MideVex.AdsType adsType, AdLoadResult<?> loadResult, MideVexProto$AdsPlacement adsStrategy, int srcIndex, WaterfallAdsLoader.LoaderHandler loaderHandler, RTBProto$RTBRequest rtbRequest) {
         RTBProto$GDTRTBRequest gdtRTBRequest = new RTBProto$GDTRTBRequest();
         // The GDT sub-request is attached to the shared RTB request, and it carries only the SDK
         // buyer id. No extra object is returned.

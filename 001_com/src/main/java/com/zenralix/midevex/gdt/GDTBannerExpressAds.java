@@ -54,19 +54,19 @@ public class GDTBannerExpressAds extends GDTBaseAdsImpl implements ViewAds, Frag
         if (biddingToken == null) {
             // adListener is a field initializer. Initializers run right after super() returns, so
             // it is already set when it is passed here.
-            bannerView = new UnifiedBannerView(activity, adsStrategy.gdtParams.placementId, adListener);
+            bannerView = new UnifiedBannerView(activity, adsStrategy.base.placementId, adListener);
         } else {
-            bannerView = new UnifiedBannerView(activity, adsStrategy.gdtParams.placementId, adListener, null, biddingToken);
+            bannerView = new UnifiedBannerView(activity, adsStrategy.base.placementId, adListener, null, biddingToken);
         }
-        int autoRefreshInterval = bannerParams.refresh.interval;
+        int autoRefreshInterval = bannerParams.refreshInterval;
         // Only a positive interval is applied. Zero or a negative value leaves the view's refresh
         // setting untouched.
         if (autoRefreshInterval > 0) {
             bannerView.setRefresh(autoRefreshInterval);
         }
-        if (bannerParams.biddingEnabled) {
+        if (placement.base.bidding) {
             // For bidding banners the page timeout is sent before the load starts.
-            loaderHandler.sendPageTimeout();
+            loaderHandler.sendFetchCatchAll();
         }
         bannerView.loadAD();
     }
@@ -77,7 +77,7 @@ public class GDTBannerExpressAds extends GDTBaseAdsImpl implements ViewAds, Frag
             // The ad info is parsed and bidding is created before deliverLoaded, so both are in
             // place when the load is reported.
             extractViewConfig();
-            if (bannerParams.biddingEnabled) {
+            if (placement.base.bidding) {
                 createBidding(bannerView.getECPM(), 2, 1.1F, 0.95F);
             }
             if (GDTBannerExpressAds.this.downloadConfirmEnabled) {
@@ -95,12 +95,12 @@ public class GDTBannerExpressAds extends GDTBaseAdsImpl implements ViewAds, Frag
 
         @Override
         public void onADExposure() {
-            notifier.onExposed();
+            notifier.onShow();
         }
 
         @Override
         public void onADClicked() {
-            notifier.onClicked();
+            notifier.onClick();
         }
 
         @Override
@@ -110,7 +110,7 @@ public class GDTBannerExpressAds extends GDTBaseAdsImpl implements ViewAds, Frag
 
         @Override
         public void onADClosed() {
-            notifier.onClosed();
+            notifier.onClose();
         }
     };
 
@@ -142,18 +142,18 @@ public class GDTBannerExpressAds extends GDTBaseAdsImpl implements ViewAds, Frag
     }
 
     @Override
-    public void onAdsLoaded(AdLoadResult<? extends MideVex> loadResult) {
-        useFragment = loadResult.usesFragment();
+    public void bindExtensions(AdLoadResult<? extends MideVex> loadResult) {
+        useFragment = loadResult.isPreloadMode();
     }
 
     @Override
-    public void notifyWin(Context context) {
+    public void onBiddingComplete(Context context) {
         // The eCPM is scaled by 100 for the SDK, e.g. 15 becomes 1500.
         bannerView.sendWinNotification(getEcpm() * 100);
     }
 
     @Override
-    public void notifyLoss(Context context, BiddingSupport.BiddingResult lossReason, int winnerPrice, MideVex.AdsProvider winnerProvider) {
+    public void onBiddingResult(Context context, BiddingSupport.BiddingResult lossReason, int winnerPrice, MideVex.AdsProvider winnerProvider) {
         int lossReasonInt = GDTBaseAdsImpl.mapBiddingResult(lossReason);
         if (bannerView != null) {
             // With no known winner, a price of 0 and a null name are sent. Otherwise the winner
@@ -167,7 +167,7 @@ public class GDTBannerExpressAds extends GDTBaseAdsImpl implements ViewAds, Frag
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         if (bannerView != null) {
             bannerView.destroy();
         }
@@ -177,11 +177,11 @@ public class GDTBannerExpressAds extends GDTBaseAdsImpl implements ViewAds, Frag
     public final void extractViewConfig() {
         // Only the first child is inspected at each of the two levels. An empty or null array at
         // either level skips parsing.
-        Object[] children = AdFieldReader.of(bannerView).field("mChildren").get(Object[].class);
+        Object[] children = AdFieldReader.of(bannerView).field("mChildren").value(Object[].class);
         if (children != null && children.length > 0) {
-            children = AdFieldReader.of(children[0]).field("mChildren").get(Object[].class);
+            children = AdFieldReader.of(children[0]).field("mChildren").value(Object[].class);
             if (children != null && children.length > 0) {
-                JSONObject config = AdFieldReader.of(children[0]).field("c").field("k").field("M").get(JSONObject.class);
+                JSONObject config = AdFieldReader.of(children[0]).field("c").field("k").field("M").value(JSONObject.class);
                 if (config != null) {
                     parseAdInfo(config);
                 }

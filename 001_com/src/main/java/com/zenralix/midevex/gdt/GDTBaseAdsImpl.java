@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Base for GDT ads. The loader callback receives at most one outcome, loaded or error, and is then
  * nulled so later SDK callbacks are ignored.
  */
-public abstract class GDTBaseAdsImpl extends BaseAd {
+public abstract class GDTBaseAdsImpl extends BaseAd implements BiddingSupport.BiddingListener {
     public final int slotIndex;
     public final long createTime;
     public WaterfallAdsLoader.LoaderHandler loaderCallback;
@@ -60,13 +60,13 @@ public abstract class GDTBaseAdsImpl extends BaseAd {
     @Override
     public void setAdListener2(AdsLifecycleListener listener) {
         // Listeners are not registered once the ad is released.
-        if (!released) {
-            notifier.registerListener(listener);
+        if (!recycled) {
+            super.setAdListener2(listener);
         }
     }
 
     @Override
-    public AdFieldReader.ReportParams addExtras(AdFieldReader.ReportParams params) {
+    public AdFieldReader.ReportParams fillReportParams(AdFieldReader.ReportParams params) {
         if (!TextUtils.isEmpty(adText)) params.put("gdt_text", adText);
         if (!TextUtils.isEmpty(description)) params.put("gdt_desc", description);
         if (!TextUtils.isEmpty(ctaText)) params.put("gdt_cta", ctaText);
@@ -76,7 +76,7 @@ public abstract class GDTBaseAdsImpl extends BaseAd {
         if (!TextUtils.isEmpty(appName)) params.put("gdt_app_name", appName);
         if (!TextUtils.isEmpty(appVersion)) params.put("gdt_app_version", appVersion);
         if (!TextUtils.isEmpty(packageName)) params.put("gdt_package_name", packageName);
-        return super.addExtras(params);
+        return super.fillReportParams(params);
     }
 
     public String getBidToken() {
@@ -217,17 +217,17 @@ public abstract class GDTBaseAdsImpl extends BaseAd {
 
     @Override
     public long getLoadTime() {
-        return createTime;
+        return loadTime;
     }
 
     @Override
     public long getCreateTime() {
-        return expireTime;
+        return createTime;
     }
 
     @Override
     public long getExpireTime() {
-        return loadTime;
+        return expireTime;
     }
 
 }

@@ -21,8 +21,8 @@ public class GDTBiddingSupport extends BiddingSupport<RTBProto$GDTRTBOffer> {
     }
 
     /**
-     * The placement passed in is stored as-is and its gdtParams.priceLevel is overwritten, so
-     * gdtParams must be non-null.
+     * The placement passed in is stored as-is and its base.bidFloor is overwritten, so base must
+     * be non-null.
      */
     public static GDTBiddingSupport createLocalOffer(String placementId, String sourceId, MideVexProto$AdsPlacement offer,
                                                      int price, int competitionMode, float minPriceFactor,
@@ -30,13 +30,13 @@ public class GDTBiddingSupport extends BiddingSupport<RTBProto$GDTRTBOffer> {
         RTBProto$GDTRTBOffer gdtOffer = new RTBProto$GDTRTBOffer();
         gdtOffer.baseOffer = new RTBProto$BaseRTBOffer();
         gdtOffer.baseOffer.placement = offer;
-        // Integer division drops the remainder, e.g. a price of 1550 gives priceLevel 15, and 99
+        // Integer division drops the remainder, e.g. a price of 1550 gives bidFloor 15, and 99
         // gives 0.
-        gdtOffer.baseOffer.placement.gdtParams.priceLevel = price / 100;
+        gdtOffer.baseOffer.placement.base.bidFloor = price / 100;
         gdtOffer.baseOffer.price = price;
-        gdtOffer.baseOffer.bidType = competitionMode;
-        gdtOffer.baseOffer.minRatio = minPriceFactor;
-        gdtOffer.baseOffer.maxRatio = maxPriceFactor;
+        gdtOffer.baseOffer.flags = competitionMode;
+        gdtOffer.baseOffer.upperRatio = minPriceFactor;
+        gdtOffer.baseOffer.lowerRatio = maxPriceFactor;
         GDTBiddingSupport supporter = new GDTBiddingSupport(placementId, sourceId, gdtOffer);
         supporter.isServerOffer = false;
         return supporter;

@@ -58,7 +58,7 @@ public class GDTSplashAdsImpl extends GDTBaseAdsImpl implements ViewAds, Fragmen
     public final SplashADZoomOutListener splashAdListener = new SplashADZoomOutListener() {
         @Override
         public boolean isSupportZoomOut() {
-            return splashParams.base.zoomOut;
+            return splashParams.gdtSplashParams.zoomOut;
         }
 
         @Override
@@ -116,7 +116,7 @@ public class GDTSplashAdsImpl extends GDTBaseAdsImpl implements ViewAds, Fragmen
 
         @Override
         public void onADDismissed() {
-            notifier.onDismissed();
+            notifier.onClose();
             // Listeners hear the dismissal before the ad is recycled.
             recycle();
         }
@@ -127,7 +127,7 @@ public class GDTSplashAdsImpl extends GDTBaseAdsImpl implements ViewAds, Fragmen
 
         @Override
         public void onADClicked() {
-            notifier.onClicked();
+            notifier.onClick();
         }
 
         @Override
@@ -136,7 +136,7 @@ public class GDTSplashAdsImpl extends GDTBaseAdsImpl implements ViewAds, Fragmen
 
         @Override
         public void onADExposure() {
-            notifier.onExposed();
+            notifier.onShow();
         }
 
         @Override
@@ -144,11 +144,11 @@ public class GDTSplashAdsImpl extends GDTBaseAdsImpl implements ViewAds, Fragmen
             loadAdInfo();
             // Only bidding placements build a local offer from the SDK eCPM. createBidding does
             // nothing if bidding support already exists.
-            if (splashParams.base.bidding) {
+            if (placement.base.bidding) {
                 createBidding(splashAd.getECPM(), 2, 1.1f, 0.95f);
             }
             if (downloadConfirmEnabled) {
-                splashAd.setDownloadConfirmListener(GdtDownloadConfirmListener.listener);
+                splashAd.setDownloadConfirmListener(GdtDownloadConfirmListener.INSTANCE);
             }
             // Delivered last, so ad info, bidding and the download listener are ready before the
             // loader receives the ad.
@@ -170,8 +170,8 @@ public class GDTSplashAdsImpl extends GDTBaseAdsImpl implements ViewAds, Fragmen
             splashParams = new MideVexProto$SplashParams();
             Log.d("MideVex", "SplashParams is null, using default");
         }
-        if (splashParams.base.bidding) {
-            loaderCallback.sendPageTimeout();
+        if (placement.base.bidding) {
+            loaderCallback.sendFetchCatchAll();
         }
 
         splashView = new LinearLayout(manager.getApplication());
@@ -191,9 +191,9 @@ public class GDTSplashAdsImpl extends GDTBaseAdsImpl implements ViewAds, Fragmen
         String bidToken = getBidToken();
         // A bid token, when present, is handed to the SDK constructor.
         if (bidToken == null) {
-            splashAd = new SplashAD(context, adsPlacement.base.vendorPlacementId, splashAdListener, fetchDelay);
+            splashAd = new SplashAD(context, adsPlacement.base.placementId, splashAdListener, fetchDelay);
         } else {
-            splashAd = new SplashAD(context, adsPlacement.base.vendorPlacementId, splashAdListener, fetchDelay, bidToken);
+            splashAd = new SplashAD(context, adsPlacement.base.placementId, splashAdListener, fetchDelay, bidToken);
         }
 
         // This only fetches. Showing waits for window attachment or fragment resume.
@@ -221,13 +221,13 @@ public class GDTSplashAdsImpl extends GDTBaseAdsImpl implements ViewAds, Fragmen
     }
 
     @Override
-    public void notifyBiddingWin(Context context) {
+    public void onBiddingComplete(Context context) {
         // Prices are sent to the SDK multiplied by 100, e.g. an eCPM of 12 is sent as 1200.
         splashAd.sendWinNotification(getEcpm() * 100);
     }
 
     @Override
-    public void notifyBiddingLoss(Context context, BiddingSupport.BiddingResult result, int winnerPrice, MideVex.AdsProvider winnerProvider) {
+    public void onBiddingResult(Context context, BiddingSupport.BiddingResult result, int winnerPrice, MideVex.AdsProvider winnerProvider) {
         int gdtReason = mapBiddingResult(result);
         if (splashAd != null) {
             // With no known winner, the price is sent as 0 and the provider name as null.
@@ -240,7 +240,7 @@ public class GDTSplashAdsImpl extends GDTBaseAdsImpl implements ViewAds, Fragmen
     }
 
     @Override
-    public AdFieldReader.ReportParams addExtras(AdFieldReader.ReportParams params) {
+    public AdFieldReader.ReportParams fillReportParams(AdFieldReader.ReportParams params) {
         String adNetworkName = splashAd.getAdNetWorkName();
         if (!TextUtils.isEmpty(adNetworkName)) {
             params.put("gdt_ad_network_name", adNetworkName);
@@ -249,14 +249,14 @@ public class GDTSplashAdsImpl extends GDTBaseAdsImpl implements ViewAds, Fragmen
         if (!TextUtils.isEmpty(ecpmLevel)) {
             params.put("gdt_ecpm_level", ecpmLevel);
         }
-        return super.addExtras(params);
+        return super.fillReportParams(params);
     }
 
     @Override
-    public void bindLoaderState(AdLoadResult<? extends MideVex> adLoadResult) {
+    public void bindExtensions(AdLoadResult<? extends MideVex> adLoadResult) {
         // The zoom-out extension is kept only when the placement enables zoom-out and the context
         // is an Activity. Otherwise it is cleared.
-        if (splashParams.base.zoomOut) {
+        if (splashParams.gdtSplashParams.zoomOut) {
             if (context instanceof Activity) {
                 zoomOutExtension = (MideVexExtensions.ZoomOutListener) adLoadResult.getExtension(MideVexExtensions.gdtSplashZoom);
             } else {
@@ -267,7 +267,7 @@ public class GDTSplashAdsImpl extends GDTBaseAdsImpl implements ViewAds, Fragmen
             zoomOutExtension = null;
         }
 
-        fragmentMode = adLoadResult.isFragmentMode();
+        fragmentMode = adLoadResult.isPreloadMode();
         // Only view mode listens for attachment. Fragment mode is driven by the lifecycle observer
         // added in getFragment.
         if (!fragmentMode) {
@@ -294,7 +294,7 @@ public class GDTSplashAdsImpl extends GDTBaseAdsImpl implements ViewAds, Fragmen
 
     // Reads the ad's raw JSON data from the SDK object's internal fields
     public final void loadAdInfo() {
-        JSONObject jsonObject = AdFieldReader.of(splashAd).child("a").child("c").child("c").child("x").child("M").read(JSONObject.class);
+        JSONObject jsonObject = AdFieldReader.of(splashAd).child("a").child("c").child("c").child("x").child("M").value(JSONObject.class);
         if (jsonObject != null) {
             parseAdInfo(jsonObject);
         }

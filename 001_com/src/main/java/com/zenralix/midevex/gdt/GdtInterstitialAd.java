@@ -21,8 +21,8 @@ import java.util.UUID;
 import org.json.JSONObject;
 
 import app.midevex.api.ActivityAds;
-import adscore.AdsReporter;
-import adscore.AdsReporter.ReportParams;
+import ads.manager.AdFieldReader;
+import ads.manager.AdFieldReader.ReportParams;
 
 /**
  * Interstitial ad backed by the SDK's UnifiedInterstitialAD. One instance loads once in the
@@ -37,16 +37,16 @@ public class GdtInterstitialAd extends GDTBaseAdsImpl implements ActivityAds {
         @Override
         public void onADReceive() {
             parseAdJson();
-            if (expressParams.gdtVideoOption.biddingEnabled) {
+            if (placement.base.bidding) {
                 // Bidding is created only when bidding is enabled, and before deliverLoaded, so
                 // the price is attached by the time the load is reported.
                 createBidding(interstitialAd.getECPM(), 2, 1.1F, 0.95F);
             }
             if (downloadConfirmEnabled) {
-                interstitialAd.setDownloadConfirmListener(GdtDownloadConfirmListener.listener);
+                interstitialAd.setDownloadConfirmListener(GdtDownloadConfirmListener.INSTANCE);
             }
             // Video ads wait for onVideoCached when preloading is on
-            if (!expressParams.mediaCacheParams.preloadVideo || interstitialAd.getAdPatternType() != 2) {
+            if (!expressParams.mediaCacheParams.preload || interstitialAd.getAdPatternType() != 2) {
                 // Exactly one of onADReceive and onVideoCached delivers, because the two
                 // conditions are exact complements.
                 deliverLoaded(0L);
@@ -57,7 +57,7 @@ public class GdtInterstitialAd extends GDTBaseAdsImpl implements ActivityAds {
         public void onVideoCached() {
             // Same condition as the skipped branch in onADReceive, so a video pattern with
             // preloading is reported only once, from here.
-            if (expressParams.mediaCacheParams.preloadVideo && interstitialAd.getAdPatternType() == 2) {
+            if (expressParams.mediaCacheParams.preload && interstitialAd.getAdPatternType() == 2) {
                 deliverLoaded(0L);
             }
         }
@@ -74,12 +74,12 @@ public class GdtInterstitialAd extends GDTBaseAdsImpl implements ActivityAds {
 
         @Override
         public void onADExposure() {
-            notifier.onExposed();
+            notifier.onShow();
         }
 
         @Override
         public void onADClicked() {
-            notifier.onClicked();
+            notifier.onClick();
         }
 
         @Override
@@ -90,7 +90,7 @@ public class GdtInterstitialAd extends GDTBaseAdsImpl implements ActivityAds {
         @Override
         public void onADClosed() {
             // Observers are notified before recycle(), while the ad state is still intact.
-            notifier.onClosed();
+            notifier.onClose();
             recycle();
         }
 
@@ -119,10 +119,10 @@ public class GdtInterstitialAd extends GDTBaseAdsImpl implements ActivityAds {
         String token = getBidToken();
         // Without a bid token the plain constructor is used; with one, the token overload is used.
         if (token == null) {
-            interstitialAd = new UnifiedInterstitialAD(activity, adsPlacement.adSpace.placementId, adListener
+            interstitialAd = new UnifiedInterstitialAD(activity, adsPlacement.base.placementId, adListener
             );
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, adsPlacement.adSpace.placementId, adListener, null, token);
+            interstitialAd = new UnifiedInterstitialAD(activity, adsPlacement.base.placementId, adListener, null, token);
         }
         interstitialAd.setVideoOption(GdtAdUtils.buildVideoOption(expressParams.gdtVideoOption));
         // A negative minimum means no minimum is set on the SDK.
@@ -134,9 +134,9 @@ public class GdtInterstitialAd extends GDTBaseAdsImpl implements ActivityAds {
             // A negative value is not passed at all.
             interstitialAd.setMaxVideoDuration(Math.max(5, Math.min(60, expressParams.gdtVideoOption.maxVideoDuration)));
         }
-        if (expressParams.gdtVideoOption.biddingEnabled) {
+        if (placement.base.bidding) {
             // The page timeout is sent before loadAD when bidding is on.
-            loaderHandler.sendPageTimeout();
+            loaderHandler.sendFetchCatchAll();
         }
         // loadAD comes last, so interstitialAd and every option are set before any load callback
         // can read them.
@@ -145,8 +145,8 @@ public class GdtInterstitialAd extends GDTBaseAdsImpl implements ActivityAds {
 
     // Reads the raw ad JSON out of the SDK object through its internal fields
     public final void parseAdJson() {
-        JSONObject root = AdsReporter.reflect(interstitialAd).field("a").field("c").field("c").field("b")
-                .field("c").field("e").field("a").field("d").field("y").field("M").get(JSONObject.class);
+        JSONObject root = AdFieldReader.reflect(interstitialAd).field("a").field("c").field("c").field("b")
+                .field("c").field("e").field("a").field("d").field("y").field("M").value(JSONObject.class);
         // When the reflected path yields nothing, ad info is left unparsed and the load goes on.
         if (root != null) {
             parseAdInfo(root);
@@ -154,13 +154,13 @@ public class GdtInterstitialAd extends GDTBaseAdsImpl implements ActivityAds {
     }
 
     @Override
-    public void reportWin(Context context) {
+    public void onBiddingComplete(Context context) {
         // The price is scaled by 100 before it is sent: an eCPM of 12 is reported as 1200.
         interstitialAd.sendWinNotification(getEcpm() * 100);
     }
 
     @Override
-    public void reportBiddingLoss(Context context, BiddingSupport.BiddingResult biddingResult, int winnerPrice, MideVex.AdsProvider provider) {
+    public void onBiddingResult(Context context, BiddingSupport.BiddingResult biddingResult, int winnerPrice, MideVex.AdsProvider provider) {
         int gdtResult = mapBiddingResult(biddingResult);
         if (interstitialAd != null) {
             if (provider != null) {
@@ -175,7 +175,7 @@ public class GdtInterstitialAd extends GDTBaseAdsImpl implements ActivityAds {
 
     @Override
     public boolean isReady() {
-        return !interstitialAd.isValid() || super.isReady();
+        return interstitialAd.isValid() && super.isReady();
     }
 
     @Override
@@ -196,7 +196,7 @@ public class GdtInterstitialAd extends GDTBaseAdsImpl implements ActivityAds {
     }
 
     @Override
-    public ReportParams addReportParams(ReportParams params) {
+    public ReportParams fillReportParams(ReportParams params) {
         String adNetworkName = interstitialAd.getAdNetWorkName();
         // Empty or null values are left out of the report, and so is a negative eCPM.
         if (!TextUtils.isEmpty(adNetworkName)) {
@@ -212,10 +212,10 @@ public class GdtInterstitialAd extends GDTBaseAdsImpl implements ActivityAds {
         if (ecpm >= 0) {
             params.put("gdt_ecpm", ecpm);
         }
-        return super.addReportParams(params);
+        return super.fillReportParams(params);
     }
 
     @Override
-    public void bindLoader(AdLoadResult<? extends MideVex> loadResult) {
+    public void bindExtensions(AdLoadResult<? extends MideVex> loadResult) {
     }
 }

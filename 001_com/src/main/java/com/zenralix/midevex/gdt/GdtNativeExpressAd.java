@@ -49,7 +49,7 @@ public class GdtNativeExpressAd extends GDTBaseAdsImpl implements ViewAds, Fragm
         long minGap,
         ADSize size,
         boolean enableDownloadConfirm,
-        GdtAdsFactory factory
+        GDTBiddingSupport factory
     ) {
         super(manager.getApplication(), session, page, placement, index, handler, minGap, enableDownloadConfirm, factory);
         nativeParams = placement.getNativeExpressParams();
@@ -64,18 +64,18 @@ public class GdtNativeExpressAd extends GDTBaseAdsImpl implements ViewAds, Fragm
         } else {
             nativeExpressAd = new NativeExpressAD(manager.getApplication(), size, placement.base.placementId, adListener, bidToken);
         }
-        nativeExpressAd.setDownAPPConfirmPolicy(GdtAdUtils.toDownloadPolicy(nativeParams.gdt.downloadPolicy));
-        nativeExpressAd.setVideoOption(GdtAdUtils.buildVideoOption(nativeParams.gdt.videoOption));
+        nativeExpressAd.setDownAPPConfirmPolicy(GdtAdUtils.toDownloadPolicy(nativeParams.gdtVideoOption.downloadPolicy));
+        nativeExpressAd.setVideoOption(GdtAdUtils.buildVideoOption(nativeParams.gdtVideoOption));
         // Unlike the full-screen ad, zero passes this check. A maximum of 0 is therefore clamped
         // up to 5.
-        if (nativeParams.gdt.videoOption.minVideoDuration >= 0) {
-            nativeExpressAd.setMinVideoDuration(nativeParams.gdt.videoOption.minVideoDuration);
+        if (nativeParams.gdtVideoOption.minVideoDuration >= 0) {
+            nativeExpressAd.setMinVideoDuration(nativeParams.gdtVideoOption.minVideoDuration);
         }
-        if (nativeParams.gdt.videoOption.maxVideoDuration >= 0) {
-            nativeExpressAd.setMaxVideoDuration(Math.max(5, Math.min(60, nativeParams.gdt.videoOption.maxVideoDuration)));
+        if (nativeParams.gdtVideoOption.maxVideoDuration >= 0) {
+            nativeExpressAd.setMaxVideoDuration(Math.max(5, Math.min(60, nativeParams.gdtVideoOption.maxVideoDuration)));
         }
-        if (nativeParams.bidding) {
-            handler.sendPageTimeout();
+        if (placement.base.bidding) {
+            handler.sendFetchCatchAll();
         }
         // Requests a single ad. onADLoaded uses only the first view.
         nativeExpressAd.loadAD(1);
@@ -101,12 +101,12 @@ public class GdtNativeExpressAd extends GDTBaseAdsImpl implements ViewAds, Fragm
     }
 
     @Override
-    public void notifyWin(Context context) {
+    public void onBiddingComplete(Context context) {
         expressView.sendWinNotification(getEcpm() * 100);
     }
 
     @Override
-    public void notifyLoss(Context context, BiddingSupport.BiddingResult reason, int ecpm, MideVex.AdsProvider winner) {
+    public void onBiddingResult(Context context, BiddingSupport.BiddingResult reason, int ecpm, MideVex.AdsProvider winner) {
         int gdtReason = mapBiddingResult(reason);
         if (expressView != null) {
             if (winner != null) {
@@ -118,7 +118,7 @@ public class GdtNativeExpressAd extends GDTBaseAdsImpl implements ViewAds, Fragm
     }
 
     @Override
-    public AdFieldReader.ReportParams addExtraInfo(AdFieldReader.ReportParams params) {
+    public AdFieldReader.ReportParams fillReportParams(AdFieldReader.ReportParams params) {
         AdData boundData = expressView.getBoundData();
         String layoutName = getLayoutName(boundData.getAdPatternType());
         params.put("gdt_ad_pattern", layoutName);
@@ -137,11 +137,11 @@ public class GdtNativeExpressAd extends GDTBaseAdsImpl implements ViewAds, Fragm
         if (TextUtils.isEmpty(description)) {
             description = boundData.getDesc();
         }
-        return super.addExtraInfo(params);
+        return super.fillReportParams(params);
     }
 
     @Override
-    public void destroyAd() {
+    public void release() {
         if (expressView != null) {
             expressView.destroy();
         }
@@ -153,9 +153,9 @@ public class GdtNativeExpressAd extends GDTBaseAdsImpl implements ViewAds, Fragm
     }
 
     @Override
-    public void applyLoadResult(AdLoadResult<? extends MideVex> result) {
+    public void bindExtensions(AdLoadResult<? extends MideVex> result) {
         // isVideoAd follows the fragment mode of the load result, not the ad pattern.
-        isVideoAd = result.isFragmentMode();
+        isVideoAd = result.isPreloadMode();
     }
 
     private final NativeExpressAD.NativeExpressADListener adListener = new NativeExpressAD.NativeExpressADListener() {
@@ -171,7 +171,7 @@ public class GdtNativeExpressAd extends GDTBaseAdsImpl implements ViewAds, Fragm
             if (list != null && !list.isEmpty()) {
                 expressView = list.get(0);
                 loadAdConfig();
-                if (nativeParams.bidding) {
+                if (placement.base.bidding) {
                     createBidding(expressView.getECPM(), 2, 1.1f, 0.95f);
                 }
                 if (downloadConfirmEnabled) {
@@ -182,7 +182,7 @@ public class GdtNativeExpressAd extends GDTBaseAdsImpl implements ViewAds, Fragm
                 if (expressView.getBoundData().getAdPatternType() == 2) {
                     expressView.setMediaListener(mediaListener);
                     autoRender = false;
-                    if (nativeParams.gdt.cacheOption.waitVideoCached) {
+                    if (nativeParams.mediaCacheParams.preload) {
                         expressView.preloadVideo();
                     } else {
                         autoRender = true;
@@ -212,17 +212,17 @@ public class GdtNativeExpressAd extends GDTBaseAdsImpl implements ViewAds, Fragm
 
         @Override
         public void onADExposure(final NativeExpressADView nativeExpressADView) {
-            notifier.notifyShow();
+            notifier.onShow();
         }
 
         @Override
         public void onADClicked(final NativeExpressADView nativeExpressADView) {
-            notifier.notifyClick();
+            notifier.onClick();
         }
 
         @Override
         public void onADClosed(final NativeExpressADView nativeExpressADView) {
-            notifier.notifyDismiss();
+            notifier.onClose();
             // The dismiss is reported before the ad is recycled.
             recycle();
         }
@@ -240,7 +240,7 @@ public class GdtNativeExpressAd extends GDTBaseAdsImpl implements ViewAds, Fragm
 
         @Override
         public void onVideoCached(NativeExpressADView nativeExpressADView) {
-            if (nativeParams.gdt.cacheOption.waitVideoCached && !errored) {
+            if (nativeParams.mediaCacheParams.preload && !errored) {
                 cached = true;
                 nativeExpressADView.render();
             }
@@ -278,7 +278,7 @@ public class GdtNativeExpressAd extends GDTBaseAdsImpl implements ViewAds, Fragm
 
         @Override
         public void onVideoError(NativeExpressADView nativeExpressADView, AdError adError) {
-            if (nativeParams.gdt.cacheOption.waitVideoCached && !cached) {
+            if (nativeParams.mediaCacheParams.preload && !cached) {
                 errored = true;
                 deliverError(adError);
             }
@@ -302,7 +302,7 @@ public class GdtNativeExpressAd extends GDTBaseAdsImpl implements ViewAds, Fragm
             .field("c")
             .field("d")
             .field("M")
-            .get(JSONObject.class);
+            .value(JSONObject.class);
         // If the first field path yields nothing, a second path is tried.
         if (object == null) {
             object = AdFieldReader.of(expressView)
@@ -313,7 +313,7 @@ public class GdtNativeExpressAd extends GDTBaseAdsImpl implements ViewAds, Fragm
                 .field("v")
                 .field("b")
                 .field("M")
-                .get(JSONObject.class);
+                .value(JSONObject.class);
         }
         if (object != null) {
             parseAdInfo(object);

@@ -24,8 +24,8 @@ import java.util.UUID;
 import org.json.JSONObject;
 
 import app.midevex.api.ActivityAds;
-import adscore.AdsReporter;
-import adscore.AdsReporter.ReportParams;
+import ads.manager.AdFieldReader;
+import ads.manager.AdFieldReader.ReportParams;
 import ads.manager.MideVexManager;
 
 /**
@@ -40,16 +40,15 @@ public class GdtRewardVideoAd extends GDTBaseAdsImpl implements ActivityAds {
         @Override
         public void onADLoad() {
             parseRewardJson();
-            if (rewardParams.options.biddingEnabled) {
+            if (placement.base.bidding) {
                 createBidding(rewardAd.getECPM(), 2, 1.1F, 0.95F);
             }
             if (downloadConfirmEnabled) {
-                rewardAd.setDownloadConfirmListener(GdtDownloadConfirmListener.listener);
+                rewardAd.setDownloadConfirmListener(GdtDownloadConfirmListener.INSTANCE);
             }
-            // Delivery is gated on mediaCacheParams.preloadVideo, not on options.preloadVideo,
-            // which only sets the constructor flag. Exactly one of onADLoad and onVideoCached
-            // delivers.
-            if (!rewardParams.mediaCacheParams.preloadVideo) {
+            // Delivery is gated on mediaCacheParams.preload. Exactly one of onADLoad and
+            // onVideoCached delivers.
+            if (!rewardParams.mediaCacheParams.preload) {
                 // The SDK's expire timestamp is passed on, unlike the interstitial, which passes
                 // 0.
                 deliverLoaded(rewardAd.getExpireTimestamp());
@@ -58,7 +57,7 @@ public class GdtRewardVideoAd extends GDTBaseAdsImpl implements ActivityAds {
 
         @Override
         public void onVideoCached() {
-            if (rewardParams.mediaCacheParams.preloadVideo) {
+            if (rewardParams.mediaCacheParams.preload) {
                 deliverLoaded(rewardAd.getExpireTimestamp());
             }
         }
@@ -70,7 +69,7 @@ public class GdtRewardVideoAd extends GDTBaseAdsImpl implements ActivityAds {
 
         @Override
         public void onADExpose() {
-            notifier.onExposed();
+            notifier.onShow();
         }
 
         @Override
@@ -88,7 +87,7 @@ public class GdtRewardVideoAd extends GDTBaseAdsImpl implements ActivityAds {
             }
             // The reward_verify event is always sent. The action notification below depends on
             // reportRewardVerify.
-            eventBuilder("reward_verify")
+            createEvent("reward_verify")
                     .put("reward_verify", true)
                     .send();
             if (rewardParams.reportRewardVerify) {
@@ -119,7 +118,7 @@ public class GdtRewardVideoAd extends GDTBaseAdsImpl implements ActivityAds {
 
         @Override
         public void onADClose() {
-            notifier.onClosed();
+            notifier.onClose();
             // Observers are notified before recycle().
             recycle();
         }
@@ -144,18 +143,18 @@ public class GdtRewardVideoAd extends GDTBaseAdsImpl implements ActivityAds {
             rewardParams = new MideVexProto$RewardParams();
             Log.e("MideVex", "RewardParams is null, using default");
         }
-        if (rewardParams.options.biddingEnabled) {
+        if (placement.base.bidding) {
             // The page timeout is sent before the ad is created and loaded.
-            loaderHandler.sendPageTimeout();
+            loaderHandler.sendFetchCatchAll();
         }
         String token = getBidToken();
         if (token == null) {
-            // The SDK flag is the negation of options.preloadVideo.
-            rewardAd = new RewardVideoAD(provider.getApplication(), adsPlacement.adSpace.placementId, rewardListener,
-                    !rewardParams.options.preloadVideo);
+            // The SDK flag turns the volume on, so it is the negation of muted.
+            rewardAd = new RewardVideoAD(provider.getApplication(), adsPlacement.base.placementId, rewardListener,
+                    !rewardParams.muted);
         } else {
-            rewardAd = new RewardVideoAD(provider.getApplication(), adsPlacement.adSpace.placementId, rewardListener,
-                    !rewardParams.options.preloadVideo, token);
+            rewardAd = new RewardVideoAD(provider.getApplication(), adsPlacement.base.placementId, rewardListener,
+                    !rewardParams.muted, token);
         }
         // The load starts only after rewardAd is assigned, because the callbacks dereference it.
         rewardAd.loadAD();
@@ -163,21 +162,21 @@ public class GdtRewardVideoAd extends GDTBaseAdsImpl implements ActivityAds {
 
     // Reads the raw ad JSON out of the SDK object through its internal fields
     public final void parseRewardJson() {
-        JSONObject root = AdsReporter.reflect(rewardAd).field("a").field("c").field("o").field("M")
-                .get(JSONObject.class);
+        JSONObject root = AdFieldReader.reflect(rewardAd).field("a").field("c").field("o").field("M")
+                .value(JSONObject.class);
         if (root != null) {
             parseAdInfo(root);
         }
     }
 
     @Override
-    public void reportWin(Context context) {
+    public void onBiddingComplete(Context context) {
         // The price is scaled by 100: an eCPM of 12 is sent as 1200.
         rewardAd.sendWinNotification(getEcpm() * 100);
     }
 
     @Override
-    public void reportBiddingLoss(Context context, BiddingSupport.BiddingResult biddingResult, int winnerPrice, MideVex.AdsProvider provider) {
+    public void onBiddingResult(Context context, BiddingSupport.BiddingResult biddingResult, int winnerPrice, MideVex.AdsProvider provider) {
         int gdtResult = mapBiddingResult(biddingResult);
         if (rewardAd != null) {
             if (provider != null) {
@@ -191,7 +190,7 @@ public class GdtRewardVideoAd extends GDTBaseAdsImpl implements ActivityAds {
 
     @Override
     public boolean isReady() {
-        return !rewardAd.isValid() || super.isReady();
+        return rewardAd.isValid() && super.isReady();
     }
 
     @Override
@@ -209,7 +208,7 @@ public class GdtRewardVideoAd extends GDTBaseAdsImpl implements ActivityAds {
     }
 
     @Override
-    public ReportParams addReportParams(ReportParams params) {
+    public ReportParams fillReportParams(ReportParams params) {
         String adNetworkName = rewardAd.getAdNetWorkName();
         // Empty values and a negative eCPM are left out of the report.
         if (!TextUtils.isEmpty(adNetworkName)) {
@@ -224,12 +223,12 @@ public class GdtRewardVideoAd extends GDTBaseAdsImpl implements ActivityAds {
             params.put("gdt_ecpm", ecpm);
         }
         params.put("gdt_reward_type", getAdTypeName(rewardAd.getRewardAdType()));
-        return super.addReportParams(params);
+        return super.fillReportParams(params);
     }
 
     @Override
-    public void bindLoader(AdLoadResult<? extends MideVex> loadResult) {
+    public void bindExtensions(AdLoadResult<? extends MideVex> loadResult) {
         // The result of get is cast directly, so it must be null or a RewardVerifyListener.
-        extensions = (MideVexExtensions.RewardVerifyListener) loadResult.get(MideVexExtensions.rewardVerify);
+        extensions = (MideVexExtensions.RewardVerifyListener) loadResult.getExtension(MideVexExtensions.rewardVerify);
     }
 }

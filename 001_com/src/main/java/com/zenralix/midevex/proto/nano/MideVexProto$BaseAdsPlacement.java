@@ -29,6 +29,7 @@ public final class MideVexProto$BaseAdsPlacement extends ParcelableMessageNano {
     public int bidFloor;
     public int maximumAge;
     public String vendorPlacementId;
+    public boolean bidding;
 
     public MideVexProto$BaseAdsPlacement() {
         clear();
@@ -46,6 +47,7 @@ public final class MideVexProto$BaseAdsPlacement extends ParcelableMessageNano {
         bidFloor = 0;
         maximumAge = 0;
         vendorPlacementId = "";
+        bidding = false;
         cachedSize = -1;
         return this;
     }
@@ -90,6 +92,9 @@ public final class MideVexProto$BaseAdsPlacement extends ParcelableMessageNano {
         if (!vendorPlacementId.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(11, vendorPlacementId);
         }
+        if (bidding) {
+            size += CodedOutputByteBufferNano.computeBoolSize(12, bidding);
+        }
         return size;
     }
 
@@ -131,6 +136,9 @@ public final class MideVexProto$BaseAdsPlacement extends ParcelableMessageNano {
         }
         if (!vendorPlacementId.equals("")) {
             output.writeString(11, vendorPlacementId);
+        }
+        if (bidding) {
+            output.writeBool(12, bidding);
         }
         super.writeTo(output);
     }
@@ -186,6 +194,9 @@ public final class MideVexProto$BaseAdsPlacement extends ParcelableMessageNano {
                     break;
                 case 90:
                     vendorPlacementId = input.readString();
+                    break;
+                case 96:
+                    bidding = input.readBool();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -23,6 +23,7 @@ public final class MideVexProto$FullScreenVideoParams extends ParcelableMessageN
     public MideVexProto$TTOrientationParams orientationParams;
     public MideVexProto$TTAspectRatio ttAspectRatio;
     public boolean muted;
+    public MideVexProto$GDTVideoOption gdtVideoOption;
 
     public MideVexProto$FullScreenVideoParams() {
         clear();
@@ -34,6 +35,7 @@ public final class MideVexProto$FullScreenVideoParams extends ParcelableMessageN
         orientationParams = null;
         ttAspectRatio = null;
         muted = false;
+        gdtVideoOption = null;
         cachedSize = -1;
         return this;
     }
@@ -56,6 +58,9 @@ public final class MideVexProto$FullScreenVideoParams extends ParcelableMessageN
         if (muted != false) {
             size += CodedOutputByteBufferNano.computeBoolSize(5, muted);
         }
+        if (gdtVideoOption != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(6, gdtVideoOption);
+        }
         return size;
     }
 
@@ -75,6 +80,9 @@ public final class MideVexProto$FullScreenVideoParams extends ParcelableMessageN
         }
         if (muted != false) {
             output.writeBool(5, muted);
+        }
+        if (gdtVideoOption != null) {
+            output.writeMessage(6, gdtVideoOption);
         }
         super.writeTo(output);
     }
@@ -112,6 +120,12 @@ public final class MideVexProto$FullScreenVideoParams extends ParcelableMessageN
                     break;
                 case 40:
                     muted = input.readBool();
+                    break;
+                case 50:
+                    if (gdtVideoOption == null) {
+                        gdtVideoOption = new MideVexProto$GDTVideoOption();
+                    }
+                    input.readMessage(gdtVideoOption);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -12,17 +12,20 @@ import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 import java.io.IOException;
 
 /**
- * GDT splash settings; its fields come with the GDT provider.
+ * GDT splash settings: whether the splash may zoom out into a floating view when it is dismissed.
  */
 public final class MideVexProto$GDTSplashParams extends ParcelableMessageNano {
 
     public static final Parcelable.Creator<MideVexProto$GDTSplashParams> CREATOR = new ParcelableMessageNanoCreator<>(MideVexProto$GDTSplashParams.class);
+
+    public boolean zoomOut;
 
     public MideVexProto$GDTSplashParams() {
         clear();
     }
 
     public MideVexProto$GDTSplashParams clear() {
+        zoomOut = false;
         cachedSize = -1;
         return this;
     }
@@ -30,11 +33,17 @@ public final class MideVexProto$GDTSplashParams extends ParcelableMessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (zoomOut) {
+            size += CodedOutputByteBufferNano.computeBoolSize(1, zoomOut);
+        }
         return size;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (zoomOut) {
+            output.writeBool(1, zoomOut);
+        }
         super.writeTo(output);
     }
 
@@ -45,6 +54,9 @@ public final class MideVexProto$GDTSplashParams extends ParcelableMessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8:
+                    zoomOut = input.readBool();
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -22,6 +22,7 @@ public final class MideVexProto$NativeExpressParams extends ParcelableMessageNan
     public MideVexProto$TTExpressParams ttExpressParams;
     public MideVexProto$TTOrientationParams orientationParams;
     public MideVexProto$TTAspectRatio ttAspectRatio;
+    public MideVexProto$GDTVideoOption gdtVideoOption;
 
     public MideVexProto$NativeExpressParams() {
         clear();
@@ -32,6 +33,7 @@ public final class MideVexProto$NativeExpressParams extends ParcelableMessageNan
         ttExpressParams = null;
         orientationParams = null;
         ttAspectRatio = null;
+        gdtVideoOption = null;
         cachedSize = -1;
         return this;
     }
@@ -51,6 +53,9 @@ public final class MideVexProto$NativeExpressParams extends ParcelableMessageNan
         if (ttAspectRatio != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(4, ttAspectRatio);
         }
+        if (gdtVideoOption != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(5, gdtVideoOption);
+        }
         return size;
     }
 
@@ -67,6 +72,9 @@ public final class MideVexProto$NativeExpressParams extends ParcelableMessageNan
         }
         if (ttAspectRatio != null) {
             output.writeMessage(4, ttAspectRatio);
+        }
+        if (gdtVideoOption != null) {
+            output.writeMessage(5, gdtVideoOption);
         }
         super.writeTo(output);
     }
@@ -101,6 +109,12 @@ public final class MideVexProto$NativeExpressParams extends ParcelableMessageNan
                         ttAspectRatio = new MideVexProto$TTAspectRatio();
                     }
                     input.readMessage(ttAspectRatio);
+                    break;
+                case 42:
+                    if (gdtVideoOption == null) {
+                        gdtVideoOption = new MideVexProto$GDTVideoOption();
+                    }
+                    input.readMessage(gdtVideoOption);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

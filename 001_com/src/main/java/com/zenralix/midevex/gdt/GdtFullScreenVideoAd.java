@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import app.midevex.api.ActivityAds;
 import ads.manager.AdFieldReader;
 
-public class EventLogger extends GDTBaseAdsImpl implements ActivityAds {
+public class GdtFullScreenVideoAd extends GDTBaseAdsImpl implements ActivityAds {
     private final UnifiedInterstitialAD interstitialAd;
     private MideVexProto$FullScreenVideoParams videoParams;
     private Activity adActivity;
@@ -33,7 +33,7 @@ public class EventLogger extends GDTBaseAdsImpl implements ActivityAds {
     private boolean adDisplayed = false;
     private boolean loadFailed = false;
 
-    public EventLogger(
+    public GdtFullScreenVideoAd(
         Activity activity,
         UUID session,
         MideVexProto$AdsPage page,
@@ -42,7 +42,7 @@ public class EventLogger extends GDTBaseAdsImpl implements ActivityAds {
         WaterfallAdsLoader.LoaderHandler handler,
         long minGap,
         boolean enableDownloadConfirm,
-        GdtAdsFactory factory
+        GDTBiddingSupport factory
     ) {
         // The base class gets the application context, while the SDK ad below is built with the
         // activity itself.
@@ -65,17 +65,17 @@ public class EventLogger extends GDTBaseAdsImpl implements ActivityAds {
             interstitialAd = new UnifiedInterstitialAD(activity, placement.base.placementId, adListener, null, bidToken);
         }
         interstitialAd.setMediaListener(mediaListener);
-        interstitialAd.setVideoOption(GdtAdUtils.buildVideoOption(videoParams.videoOption));
+        interstitialAd.setVideoOption(GdtAdUtils.buildVideoOption(videoParams.gdtVideoOption));
         // A value of zero or less leaves the SDK default in place.
-        if (videoParams.videoOption.minVideoDuration > 0) {
-            interstitialAd.setMinVideoDuration(videoParams.videoOption.minVideoDuration);
+        if (videoParams.gdtVideoOption.minVideoDuration > 0) {
+            interstitialAd.setMinVideoDuration(videoParams.gdtVideoOption.minVideoDuration);
         }
-        if (videoParams.videoOption.maxVideoDuration > 0) {
+        if (videoParams.gdtVideoOption.maxVideoDuration > 0) {
             // Clamped to the range 5 to 60. For example, 90 becomes 60 and 3 becomes 5.
-            interstitialAd.setMaxVideoDuration(Math.max(5, Math.min(60, videoParams.videoOption.maxVideoDuration)));
+            interstitialAd.setMaxVideoDuration(Math.max(5, Math.min(60, videoParams.gdtVideoOption.maxVideoDuration)));
         }
-        if (videoParams.videoOption.bidding) {
-            handler.sendPageTimeout();
+        if (placement.base.bidding) {
+            handler.sendFetchCatchAll();
         }
         // All options are set before the load starts.
         interstitialAd.loadFullScreenAD();
@@ -87,13 +87,13 @@ public class EventLogger extends GDTBaseAdsImpl implements ActivityAds {
     }
 
     @Override
-    public void notifyWin(Context context) {
+    public void onBiddingComplete(Context context) {
         // The price is sent scaled by 100, so an eCPM of 12 is sent as 1200.
         interstitialAd.sendWinNotification(getEcpm() * 100);
     }
 
     @Override
-    public void notifyLoss(Context context, BiddingSupport.BiddingResult reason, int ecpm, MideVex.AdsProvider winner) {
+    public void onBiddingResult(Context context, BiddingSupport.BiddingResult reason, int ecpm, MideVex.AdsProvider winner) {
         int gdtReason = mapBiddingResult(reason);
         if (interstitialAd != null) {
             // With no known winner, the loss is reported with price 0 and no winner name.
@@ -106,7 +106,7 @@ public class EventLogger extends GDTBaseAdsImpl implements ActivityAds {
     }
 
     @Override
-    public AdFieldReader.ReportParams addExtraInfo(AdFieldReader.ReportParams params) {
+    public AdFieldReader.ReportParams fillReportParams(AdFieldReader.ReportParams params) {
         // An empty network name or eCPM level is left out, and so is a negative eCPM. The pattern
         // is always reported.
         String networkName = interstitialAd.getAdNetWorkName();
@@ -122,11 +122,11 @@ public class EventLogger extends GDTBaseAdsImpl implements ActivityAds {
         if (interstitialAd.getECPM() >= 0) {
             params.put("gdt_ecpm", interstitialAd.getECPM());
         }
-        return super.addExtraInfo(params);
+        return super.fillReportParams(params);
     }
 
     @Override
-    public void destroyAd() {
+    public void release() {
         // The ad is closed before it is destroyed.
         interstitialAd.close();
         interstitialAd.destroy();
@@ -138,28 +138,27 @@ public class EventLogger extends GDTBaseAdsImpl implements ActivityAds {
     }
 
     @Override
-    public boolean isExpired() {
-        // The ad counts as expired once the SDK reports it invalid, even if the base rule would
-        // keep it.
-        return !interstitialAd.isValid() || super.isExpired();
+    public boolean isReady() {
+        // The ad is ready only while the SDK reports it valid and the base rule keeps it.
+        return interstitialAd.isValid() && super.isReady();
     }
 
     @Override
-    public void applyLoadResult(AdLoadResult<? extends MideVex> result) {
+    public void bindExtensions(AdLoadResult<? extends MideVex> result) {
     }
 
     private final UnifiedInterstitialADListener adListener = new UnifiedInterstitialADListener() {
         @Override
         public void onADReceive() {
             loadAdConfig();
-            if (videoParams.videoOption.bidding) {
+            if (placement.base.bidding) {
                 createBidding(interstitialAd.getECPM(), 2, 1.1f, 0.95f);
             }
             if (downloadConfirmEnabled) {
                 interstitialAd.setDownloadConfirmListener(GdtDownloadConfirmListener.INSTANCE);
             }
             // Video ads that must wait for the cache are reported as loaded in onVideoCached instead.
-            if (!loadFailed && (!videoParams.cacheOption.waitVideoCached || interstitialAd.getAdPatternType() != 2)) {
+            if (!loadFailed && (!videoParams.mediaCacheParams.preload || interstitialAd.getAdPatternType() != 2)) {
                 // Marks the load as delivered, so a later video error is no longer reported.
                 adDisplayed = true;
                 deliverLoaded(0L);
@@ -173,7 +172,7 @@ public class EventLogger extends GDTBaseAdsImpl implements ActivityAds {
 
         @Override
         public void onVideoCached() {
-            if (!loadFailed && videoParams.cacheOption.waitVideoCached && interstitialAd.getAdPatternType() == 2) {
+            if (!loadFailed && videoParams.mediaCacheParams.preload && interstitialAd.getAdPatternType() == 2) {
                 adDisplayed = true;
                 deliverLoaded(0L);
                 if (adActivity != null) {
@@ -185,17 +184,17 @@ public class EventLogger extends GDTBaseAdsImpl implements ActivityAds {
 
         @Override
         public void onADExposure() {
-            notifier.notifyShow();
+            notifier.onShow();
         }
 
         @Override
         public void onADClicked() {
-            notifier.notifyClick();
+            notifier.onClick();
         }
 
         @Override
         public void onADClosed() {
-            notifier.notifyDismiss();
+            notifier.onClose();
             recycle();
         }
 
@@ -270,7 +269,7 @@ public class EventLogger extends GDTBaseAdsImpl implements ActivityAds {
             // A video error counts as a load failure only while waiting for the cache, and only
             // before any load or error has been delivered. Setting loadFailed keeps it to one
             // report.
-            if (videoParams.cacheOption.waitVideoCached && !adDisplayed && !loadFailed) {
+            if (videoParams.mediaCacheParams.preload && !adDisplayed && !loadFailed) {
                 loadFailed = true;
                 deliverError(adError);
             }
@@ -286,7 +285,7 @@ public class EventLogger extends GDTBaseAdsImpl implements ActivityAds {
             .field("k")
             .field("d")
             .field("M")
-            .get(JSONObject.class);
+            .value(JSONObject.class);
         // When the SDK fields cannot be read, the ad info is left unparsed.
         if (object != null) {
             parseAdInfo(object);

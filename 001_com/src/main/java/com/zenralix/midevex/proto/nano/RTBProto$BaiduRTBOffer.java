@@ -1,0 +1,82 @@
+package com.zenralix.midevex.proto.nano;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+
+import com.google.protobuf.nano.WireFormatNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
+
+import java.io.IOException;
+
+/**
+ * A Baidu bid offer: the base offer and the id of the bidding ad it was made for.
+ */
+public final class RTBProto$BaiduRTBOffer extends ParcelableMessageNano {
+
+    public static final Parcelable.Creator<RTBProto$BaiduRTBOffer> CREATOR = new ParcelableMessageNanoCreator<>(RTBProto$BaiduRTBOffer.class);
+
+    public RTBProto$BaseRTBOffer baseOffer;
+    public String sourceAdId;
+
+    public RTBProto$BaiduRTBOffer() {
+        clear();
+    }
+
+    public RTBProto$BaiduRTBOffer clear() {
+        baseOffer = null;
+        sourceAdId = "";
+        cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (baseOffer != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, baseOffer);
+        }
+        if (!sourceAdId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, sourceAdId);
+        }
+        return size;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (baseOffer != null) {
+            output.writeMessage(1, baseOffer);
+        }
+        if (!sourceAdId.equals("")) {
+            output.writeString(2, sourceAdId);
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    public RTBProto$BaiduRTBOffer mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 10:
+                    if (baseOffer == null) {
+                        baseOffer = new RTBProto$BaseRTBOffer();
+                    }
+                    input.readMessage(baseOffer);
+                    break;
+                case 18:
+                    sourceAdId = input.readString();
+                    break;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the GDT ad SDK (com.qq.e), an ad service that is not served: no network; a load
+// answers on the main thread, later, with a plain ad whose view is a solid placeholder saying "Ad".
+package com.qq.e.ads.banner2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedBannerADListener {
+    void onNoAD(AdError error);
+
+    void onADReceive();
+
+    void onADExposure();
+
+    void onADClosed();
+
+    void onADClicked();
+
+    void onADLeftApplication();
+}
