@@ -18,7 +18,7 @@ import ads.manager.AdFieldReader;
 import ads.manager.BaseAd;
 import app.midevex.api.AdsLifecycleListener;
 
-public abstract class BaiduAdsBase extends BaseAd {
+public abstract class BaiduAdsBase extends BaseAd implements BiddingSupport.BiddingListener {
     public final long timeout;
     public final boolean bidding;
 
@@ -83,24 +83,24 @@ public abstract class BaiduAdsBase extends BaseAd {
     @Override
     public void setAdListener2(AdsLifecycleListener listener) {
         // Once the ad is destroyed, a new listener is ignored.
-        if (!destroyed) {
-            interactionHelper.setLifecycleListener(listener);
+        if (!recycled) {
+            super.setAdListener2(listener);
         }
     }
 
     @Override
     public long getLoadTime() {
-        return startTime;
+        return loadEndTime;
     }
 
     @Override
     public long getCreateTime() {
-        return expireTime;
+        return startTime;
     }
 
     @Override
     public long getExpireTime() {
-        return loadEndTime;
+        return expireTime;
     }
 
     @Override
@@ -236,8 +236,8 @@ public abstract class BaiduAdsBase extends BaseAd {
     }
 
     @Override
-    public void destroy() {
-        interactionHelper.setLifecycleListener(null);
+    public void release() {
+        lifecycleListener = null;
     }
 
     @Override

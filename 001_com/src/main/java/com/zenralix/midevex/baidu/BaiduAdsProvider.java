@@ -47,7 +47,7 @@ public class BaiduAdsProvider extends AdapterBase {
         MideVexProto$AdsProviderParams params = getProviderParams();
         // Without provider params, appId stays null and the SDK config is never initialised.
         if (params == null) {
-            Log.e("MideVex", getAdsProvider() + " AdsProviderParams not provided, abort");
+            Log.e("MideVex", getProvider() + " AdsProviderParams not provided, abort");
             return;
         }
         appId = params.appId;
@@ -70,12 +70,12 @@ public class BaiduAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean tryLoad(MideVex.AdsType type, AdLoadResult<?> successor, MideVexProto$AdsPlacement placement,
+    public boolean loadPlacement(MideVex.AdsType type, AdLoadResult<?> successor, MideVexProto$AdsPlacement placement,
                               int index,
                               WaterfallAdsLoader.LoaderHandler callback) {
         // An RTB support already placed at this index claims the slot instead of a fresh instance.
         // A local bidding support returns false here, and no new instance is created for it.
-        BaiduBiddingSupport support = (BaiduBiddingSupport) successor.getBiddingSupport(index);
+        BaiduBiddingSupport support = (BaiduBiddingSupport) successor.peekSupport(index);
         if (support != null) {
             return support.bindWaterfall(index, callback);
         }
@@ -85,7 +85,7 @@ public class BaiduAdsProvider extends AdapterBase {
     }
 
     @Override
-    public Object prepareRtbRequest(MideVex.AdsType type, AdLoadResult<?> successor,
+    public Object prepareBid(MideVex.AdsType type, AdLoadResult<?> successor,
                                        MideVexProto$AdsPlacement placement,
                                        int index,
                                        WaterfallAdsLoader.LoaderHandler callback,
@@ -126,14 +126,14 @@ public class BaiduAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean isVideoAd(MideVex ads) {
+    public boolean canHandle(MideVex ads) {
         return ads.getAdsProvider() == MideVex.AdsProvider.BAIDU &&
                 (ads.getAdsType() == MideVex.AdsType.FULLSCREEN_VIDEO ||
                         ads.getAdsType() == MideVex.AdsType.REWARD_VIDEO);
     }
 
     @Override
-    public boolean isRewardVideoIntent(Intent intent, MideVex ads) {
+    public boolean handlesIntent(Intent intent, MideVex ads) {
         ComponentName component = intent.getComponent();
         // Prefix match, so any class name starting with the reward activity name is also
         // recognised.
@@ -142,20 +142,20 @@ public class BaiduAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean isRewardVideoActivity(Activity activity, MideVex ads) {
+    public boolean handlesActivity(Activity activity, MideVex ads) {
         return activity.getClass().getName().startsWith("com.baidu.mobads.sdk.api.MobRewardVideoActivity");
     }
 
     @Override
-    public MideVex.AdsProvider getAdsProvider() {
+    public MideVex.AdsProvider getProvider() {
         return MideVex.AdsProvider.BAIDU;
     }
 
     @Override
-    public void refresh() {
+    public void onConfigChanged() {
         // The permission setup runs only once, because of the flag. Only the stored appId is
         // refreshed here; instances created after this receive the new value.
-        if (adsManager.isLegacyMode()) {
+        if (manager.isLegacyMode()) {
             initPermissions();
         }
         MideVexProto$AdsProviderParams params = getProviderParams();
@@ -248,7 +248,7 @@ public class BaiduAdsProvider extends AdapterBase {
                 ads = createDrawExpressAds((AdLoadResult<ViewAds>) successor, placement, index,
                         callback, rtb);
                 break;
-            // Unsupported types return null; tryLoad then reports false.
+            // Unsupported types return null; loadPlacement then reports false.
             default:
                 ads = null;
                 break;
@@ -261,9 +261,9 @@ public class BaiduAdsProvider extends AdapterBase {
                                                     int index,
                                                     WaterfallAdsLoader.LoaderHandler callback,
                                                     boolean rtb) {
-        long timeoutMillis = adsManager.getCacheTimeoutMillis(getAdsProvider(),
+        long timeoutMillis = manager.getCacheTimeoutMillis(getProvider(),
                 MideVex.AdsType.DRAW_EXPRESS);
-        return new BaiduDrawExpressAd(adsManager, successor.getPage(), successor.getUuid(),
+        return new BaiduDrawExpressAd(manager, successor.getUuid(), successor.getPage(),
                 placement,
                 index, callback, timeoutMillis, appId, rtb);
     }
@@ -273,8 +273,8 @@ public class BaiduAdsProvider extends AdapterBase {
                                                  int index,
                                                  WaterfallAdsLoader.LoaderHandler callback,
                                                  boolean rtb) {
-        long timeoutMillis = adsManager.getCacheTimeoutMillis(getAdsProvider(), type);
-        return new BaiduInterstitialAd(type, adsManager, successor.getPage(), successor.getUuid(),
+        long timeoutMillis = manager.getCacheTimeoutMillis(getProvider(), type);
+        return new BaiduInterstitialAd(type, manager, successor.getUuid(), successor.getPage(),
                 placement, index, callback, timeoutMillis, appId, rtb);
     }
 
@@ -283,9 +283,9 @@ public class BaiduAdsProvider extends AdapterBase {
                                                             int index,
                                                             WaterfallAdsLoader.LoaderHandler callback,
                                                             boolean rtb) {
-        long timeoutMillis = adsManager.getCacheTimeoutMillis(getAdsProvider(),
+        long timeoutMillis = manager.getCacheTimeoutMillis(getProvider(),
                 MideVex.AdsType.FULLSCREEN_VIDEO);
-        return new BaiduFullScreenVideoAd(adsManager, successor.getPage(), successor.getUuid(),
+        return new BaiduFullScreenVideoAd(manager, successor.getUuid(), successor.getPage(),
                 placement,
                 index, callback, timeoutMillis, appId, rtb);
     }
@@ -295,9 +295,9 @@ public class BaiduAdsProvider extends AdapterBase {
                                                         int index,
                                                         WaterfallAdsLoader.LoaderHandler callback,
                                                         boolean rtb) {
-        long timeoutMillis = adsManager.getCacheTimeoutMillis(getAdsProvider(),
+        long timeoutMillis = manager.getCacheTimeoutMillis(getProvider(),
                 MideVex.AdsType.NATIVE_EXPRESS);
-        return new BaiduNativeExpressAd(adsManager, successor.getPage(), successor.getUuid(),
+        return new BaiduNativeExpressAd(manager, successor.getUuid(), successor.getPage(),
                 placement,
                 index, callback, timeoutMillis, appId, rtb);
     }
@@ -309,22 +309,21 @@ public class BaiduAdsProvider extends AdapterBase {
                                                boolean rtb) {
         // timeoutMillis is the cache lifetime passed to the ad. The per-request timeout below
         // comes from placement.config and is sent as an SDK extra only when positive.
-        long timeoutMillis = adsManager.getCacheTimeoutMillis(getAdsProvider(), MideVex.AdsType.SPLASH);
+        long timeoutMillis = manager.getCacheTimeoutMillis(getProvider(), MideVex.AdsType.SPLASH);
         Size size = resolveSize(successor.getSize());
         RequestParameters.Builder builder = new RequestParameters.Builder()
                 .setWidth(size.getWidth())
                 .setHeight(size.getHeight());
         boolean useDialogFrame = false;
-        // The extra params config is read only when a dialog frame is present; otherwise both
-        // flags stay false.
-        if (placement.hasDialogFrame()) {
-            useDialogFrame = placement.getExtraParams().config.useDialogFrame;
+        // The dialog frame flag is read only when splash params are present.
+        if (placement.hasSplashParams()) {
+            useDialogFrame = placement.getSplashParams().useDialogFrame;
         }
         if (useDialogFrame) {
             builder.addExtra("use_dialog_frame", "true");
         }
 
-        int timeout = placement.config.timeout;
+        int timeout = placement.base.timeout;
         if (timeout > 0) {
             builder.addExtra("timeout", Long.toString(timeout));
         }
@@ -333,11 +332,11 @@ public class BaiduAdsProvider extends AdapterBase {
 
         boolean bidding = false;
         // Local bidding is never enabled for RTB instances.
-        if (!rtb && placement.hasDialogFrame()) {
-            bidding = placement.getExtraParams().config.allowBidding;
+        if (!rtb) {
+            bidding = placement.base.bidding;
         }
 
-        return new BaiduSplashAdsImpl(adsManager, successor.getPage(), successor.getUuid(),
+        return new BaiduSplashAdsImpl(manager, successor.getUuid(), successor.getPage(),
                 placement,
                 index, callback, timeoutMillis, parameters, appId, bidding, rtb);
     }
@@ -347,9 +346,9 @@ public class BaiduAdsProvider extends AdapterBase {
                                                     int index,
                                                     WaterfallAdsLoader.LoaderHandler callback,
                                                     boolean rtb) {
-        long timeoutMillis = adsManager.getCacheTimeoutMillis(getAdsProvider(),
+        long timeoutMillis = manager.getCacheTimeoutMillis(getProvider(),
                 MideVex.AdsType.REWARD_VIDEO);
-        return new BaiduRewardVideoAd(adsManager, successor.getPage(), successor.getUuid(),
+        return new BaiduRewardVideoAd(manager, successor.getUuid(), successor.getPage(),
                 placement,
                 index, callback, timeoutMillis, appId, rtb);
     }
@@ -363,7 +362,7 @@ public class BaiduAdsProvider extends AdapterBase {
         if (rtb) {
             return null;
         }
-        return new BaiduContentExpressAdV2(adsManager, successor.getPage(), successor.getUuid(),
+        return new BaiduContentExpressAdV2(manager, successor.getUuid(), successor.getPage(),
                 placement, index, callback);
     }
 
@@ -375,7 +374,7 @@ public class BaiduAdsProvider extends AdapterBase {
         if (rtb) {
             return null;
         }
-        return new BaiduContentExpressAd(adsManager, successor.getPage(), successor.getUuid(),
+        return new BaiduContentExpressAd(manager, successor.getUuid(), successor.getPage(),
                 placement, index, callback);
     }
 

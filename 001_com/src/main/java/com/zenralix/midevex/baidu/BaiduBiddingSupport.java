@@ -31,17 +31,17 @@ public class BaiduBiddingSupport extends BiddingSupport<RTBProto$BaiduRTBOffer> 
                                                   float weight) {
         RTBProto$BaiduRTBOffer offer = new RTBProto$BaiduRTBOffer();
         RTBProto$BaseRTBOffer baseOffer = new RTBProto$BaseRTBOffer();
-        offer.base = baseOffer;
+        offer.baseOffer = baseOffer;
         baseOffer.placement = placement;
         // Integer division: a bidPrice of 250 gives a bidFloor of 2. The placement passed in is
         // changed directly, so callers pass a copy.
-        placement.config.bidFloor = bidPrice / 100;
+        placement.base.bidFloor = bidPrice / 100;
 
         baseOffer.price = bidPrice;
-        // The value passed as bidFloor is stored as the offer's bidType.
-        baseOffer.bidType = bidFloor;
-        baseOffer.rate = rate;
-        baseOffer.weight = weight;
+        // The value passed as bidFloor is stored as the offer's flags.
+        baseOffer.flags = bidFloor;
+        baseOffer.upperRatio = rate;
+        baseOffer.lowerRatio = weight;
 
         BaiduBiddingSupport instance = new BaiduBiddingSupport(uuid, placementId, offer);
         instance.isRtb = false;
@@ -60,7 +60,7 @@ public class BaiduBiddingSupport extends BiddingSupport<RTBProto$BaiduRTBOffer> 
 
     @Override
     public RTBProto$BaseRTBOffer getOffer() {
-        return payload.base;
+        return payload.baseOffer;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class BaiduBiddingSupport extends BiddingSupport<RTBProto$BaiduRTBOffer> 
         if (isRtb) {
             super.notifyWaterfallLoader(callback, index, ads);
         } else {
-            callback.sendBidResult(MideVex.AdsProvider.BAIDU, ((RTBProto$BaiduRTBOffer) getPayload()).base, ads);
+            callback.sendBidResult(MideVex.AdsProvider.BAIDU, ((RTBProto$BaiduRTBOffer) getPayload()).baseOffer, ads);
             callback.sendPlacementFailed(index, MideVexErrorCode.SKIPPED_BY_DYNAMIC_PLACEMENT);
         }
     }
@@ -83,15 +83,15 @@ public class BaiduBiddingSupport extends BiddingSupport<RTBProto$BaiduRTBOffer> 
             RTBProto$RTBAuctionResultRequest request = new RTBProto$RTBAuctionResultRequest();
             request.placementId = getPlacementId();
             request.sourceId = getSourceId();
-            request.adsProvider = getAdsProvider().value;
-            request.result = result.value;
+            request.adsProviderId = getAdsProvider().value;
+            request.resultCode = result.value;
             if (provider != null) {
                 // The competing price is scaled by 100 and sent only when a provider is given,
                 // e.g. 12 becomes 1200. Otherwise price and provider name are left unset.
                 request.price = price * 100;
                 request.providerName = provider.name;
             }
-            request.setPayload(getPayload());
+            request.setOffer(getPayload());
             RtbAdsProvider.reportAuctionResult(request);
         } else {
             super.notifyBiddingResult(context, result, price, provider);
@@ -104,13 +104,13 @@ public class BaiduBiddingSupport extends BiddingSupport<RTBProto$BaiduRTBOffer> 
             RTBProto$RTBAuctionResultRequest request = new RTBProto$RTBAuctionResultRequest();
             request.placementId = getPlacementId();
             request.sourceId = getSourceId();
-            request.adsProvider = getAdsProvider().value;
-            request.result = 0;
+            request.adsProviderId = getAdsProvider().value;
+            request.resultCode = 0;
             // The own offer price is sent as stored, without the ×100 scaling used for competing
             // prices.
-            request.price = ((RTBProto$BaiduRTBOffer) getPayload()).base.price;
+            request.price = ((RTBProto$BaiduRTBOffer) getPayload()).baseOffer.price;
             request.providerName = MideVex.AdsProvider.BAIDU.name;
-            request.setPayload(getPayload());
+            request.setOffer(getPayload());
             RtbAdsProvider.reportAuctionResult(request);
         } else {
             super.notifyBiddingComplete(context);

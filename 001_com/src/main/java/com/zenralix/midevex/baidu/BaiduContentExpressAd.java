@@ -18,7 +18,7 @@ import com.zenralix.midevex.proto.nano.MideVexProto$ContentExpressParams;
 import app.midevex.api.AdsLifecycleListener;
 import com.zenralix.midevex.baidu.BiddingAdLoader;
 import com.zenralix.midevex.baidu.VideoAdCallback;
-import com.zenralix.midevex.baidu.AdHostContext;
+import com.zenralix.midevex.baidu.MideVexManager;
 import ads.manager.BaseAd;
 import com.zenralix.midevex.baidu.ItemInteractionListener;
 
@@ -43,7 +43,7 @@ public class BaiduContentExpressAd extends BaseAd implements VideoAdCallback, Bi
     public boolean lockNews;
     public boolean loaded;
 
-    public BaiduContentExpressAd(AdHostContext hosts, UUID requestId, MideVexProto$AdsPage adsPage, MideVexProto$AdsPlacement placement, int slotIndex, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public BaiduContentExpressAd(MideVexManager hosts, UUID requestId, MideVexProto$AdsPage adsPage, MideVexProto$AdsPlacement placement, int slotIndex, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         super(hosts.getApplication(), requestId, adsPage, placement);
         this.slotIndex = slotIndex;
         this.loaderCallback = loaderHandler;

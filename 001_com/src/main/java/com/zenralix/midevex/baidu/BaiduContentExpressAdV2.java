@@ -18,7 +18,7 @@ import com.zenralix.midevex.proto.nano.MideVexProto$ContentExpressParams;
 import app.midevex.api.AdsLifecycleListener;
 import com.zenralix.midevex.baidu.BiddingAdLoader;
 import com.zenralix.midevex.baidu.VideoAdCallback;
-import com.zenralix.midevex.baidu.AdHostContext;
+import com.zenralix.midevex.baidu.MideVexManager;
 import ads.manager.BaseAd;
 import com.zenralix.midevex.baidu.ItemInteractionListener;
 
@@ -42,7 +42,7 @@ public class BaiduContentExpressAdV2 extends BaseAd implements VideoAdCallback, 
     public long expireTime;
     public boolean loaded;
 
-    public BaiduContentExpressAdV2(AdHostContext hosts, UUID requestId, MideVexProto$AdsPage adsPage, MideVexProto$AdsPlacement placement, int slotIndex, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public BaiduContentExpressAdV2(MideVexManager hosts, UUID requestId, MideVexProto$AdsPage adsPage, MideVexProto$AdsPlacement placement, int slotIndex, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         super(hosts.getApplication(), requestId, adsPage, placement);
         this.slotIndex = slotIndex;
         this.loaderCallback = loaderHandler;

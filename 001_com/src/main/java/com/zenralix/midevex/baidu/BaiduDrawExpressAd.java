@@ -34,7 +34,7 @@ public class BaiduDrawExpressAd extends BaiduAdsBase implements AdCallbacks.Vide
     public final BaiduNativeManager.PortraitVideoAdListener videoAdListener = new BaiduNativeManager.PortraitVideoAdListener() {
         @Override
         public void onAdClick() {
-            interactionHelper.notifyClick();
+            interactionHelper.onClick();
         }
 
         @Override
@@ -115,7 +115,7 @@ public class BaiduDrawExpressAd extends BaiduAdsBase implements AdCallbacks.Vide
     public final NativeResponse.AdInteractionListener interactionListener = new NativeResponse.AdInteractionListener() {
         @Override
         public void onADExposed() {
-            interactionHelper.notifyShow();
+            interactionHelper.onShow();
             // Playback starts on exposure only when autoPlayPolicy is 1 and the material is a
             // video.
             if (portraitVideoView != null && expressType == 1) {
@@ -142,12 +142,12 @@ public class BaiduDrawExpressAd extends BaiduAdsBase implements AdCallbacks.Vide
     };
 
     public BaiduDrawExpressAd(
-            AdHosts.AdHostContext adHost,
+            MideVexManager adHost,
             UUID id,
             MideVexProto$AdsPage pageConfig,
             MideVexProto$AdsPlacement placementConfig,
             int priority,
-            WaterfallAdsLoader.LoadCallback loaderInfo,
+            WaterfallAdsLoader.LoaderHandler loaderInfo,
             long expireAt,
             String appSid,
             boolean bidRequest) {
@@ -178,7 +178,7 @@ public class BaiduDrawExpressAd extends BaiduAdsBase implements AdCallbacks.Vide
         // arrives.
         if (!bidRequest) {
             if (expressParams.biddingEnabled) {
-                loaderInfo.sendPageTimeout();
+                loaderInfo.sendFetchCatchAll();
                 if (expressParams.bidFloor > 0)
                     nativeManager.setBidFloor(expressParams.bidFloor);
             }
@@ -232,7 +232,7 @@ public class BaiduDrawExpressAd extends BaiduAdsBase implements AdCallbacks.Vide
         description = nativeResponse.getDesc();
         title = nativeResponse.getTitle();
         deepLink =
-                AdHosts.AdProdNode.of(nativeResponse).field("mFeedsProd").field("k").field(
+                AdFieldReader.of(nativeResponse).field("mFeedsProd").field("k").field(
                         "adProdTemplate").field("g").field("i").value();
         appName = nativeResponse.getBrandName();
         packageName = nativeResponse.getAppPackage();
@@ -262,15 +262,14 @@ public class BaiduDrawExpressAd extends BaiduAdsBase implements AdCallbacks.Vide
     }
 
     @Override
-    public void onBiddingSuccess(
-            Context context) {
+    public void onBiddingComplete(Context context) {
         // The winning price is reported as max(ecpm − 1, 0) × 100 in string form, e.g. ecpm 50
         // gives "4900" and ecpm 0 gives "0".
         nativeResponse.biddingSuccess(Integer.toString(Math.max(getEcpm() - 1, 0) * 100));
     }
 
     @Override
-    public void onBiddingFail(
+    public void onBiddingResult(
             Context context, BiddingSupport.BiddingResult result, int winnerPrice,
             MideVex.AdsProvider winnerProvider) {
         // Bidding can fail before any response has been received, so nativeResponse may still be

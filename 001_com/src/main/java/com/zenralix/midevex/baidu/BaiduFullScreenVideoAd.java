@@ -16,37 +16,41 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
+import ads.manager.AdFieldReader;
+import ads.manager.MideVexManager;
+import app.midevex.api.ActivityAds;
+
 /**
- * Baidu full-screen video ad. Depending on waitForCache, the load counts as complete either on
+ * Baidu full-screen video ad. Depending on the preload setting, the load counts as complete either on
  * onAdLoaded or only after the video has downloaded.
  */
-public class BaiduFullScreenVideoAd extends BaiduAdsBase implements AdCallbacks.BiddingAdShower {
+public class BaiduFullScreenVideoAd extends BaiduAdsBase implements ActivityAds {
     public final FullScreenVideoAd fullScreenAd;
     public final FullScreenVideoAd.FullScreenVideoAdListener adListener =
             new FullScreenVideoAd.FullScreenVideoAdListener() {
                 @Override
                 public void onAdShow() {
-                    interactionHelper.notifyShow();
+                    interactionHelper.onShow();
                 }
 
                 @Override
                 public void onAdClick() {
-                    interactionHelper.notifyClick();
+                    interactionHelper.onClick();
                 }
 
                 @Override
                 public void onVideoDownloadFailed() {
                     // When waiting for the cache, a failed download is a failed load and is
                     // reported with the same code as onAdFailed.
-                    if (videoParams.video.waitForCache)
+                    if (videoParams.mediaCacheParams.preload)
                         reportLoadError(1020001, "VideoDownloadFailed");
                 }
 
                 @Override
                 public void onVideoDownloadSuccess() {
-                    // With waitForCache, this is the only place the result is delivered.
+                    // With preload, this is the only place the result is delivered.
                     // onAdLoaded skips delivery in that mode.
-                    if (videoParams.video.waitForCache)
+                    if (videoParams.mediaCacheParams.preload)
                         deliverBidResult(0L);
                 }
 
@@ -56,7 +60,7 @@ public class BaiduFullScreenVideoAd extends BaiduAdsBase implements AdCallbacks.
 
                 @Override
                 public void onAdClose(float v) {
-                    interactionHelper.notifyDismiss();
+                    interactionHelper.onClose();
                     // Resources are recycled as soon as the ad is dismissed.
                     recycle();
                 }
@@ -69,10 +73,10 @@ public class BaiduFullScreenVideoAd extends BaiduAdsBase implements AdCallbacks.
                 @Override
                 public void onAdLoaded() {
                     parseAdInfo();
-                    if (videoParams.biddingEnabled && !bidding)
+                    if (placement.base.bidding && !bidding)
                         bindBiddingSupport(fullScreenAd.getECPMLevel(), 2, 1.1f, 0.95f);
-                    // Without waitForCache, the result is delivered as soon as ad data is parsed.
-                    if (!videoParams.video.waitForCache)
+                    // Without preload, the result is delivered as soon as ad data is parsed.
+                    if (!videoParams.mediaCacheParams.preload)
                         deliverBidResult(0L);
                 }
 
@@ -83,11 +87,11 @@ public class BaiduFullScreenVideoAd extends BaiduAdsBase implements AdCallbacks.
     public final MideVexProto$FullScreenVideoParams videoParams;
 
     public BaiduFullScreenVideoAd(
-            AdHosts.AdHostContext CONTEXT,
+            MideVexManager CONTEXT,
             UUID PLACEMENT_ID,
             MideVexProto$AdsPage PAGE_CONFIG,
             MideVexProto$AdsPlacement PLACEMENT_CONFIG, int PRIORITY,
-            WaterfallAdsLoader.LoadCallback ADS_LOADER, long EXPIRE_AT, String APP_SID, boolean BIDDING) {
+            WaterfallAdsLoader.LoaderHandler ADS_LOADER, long EXPIRE_AT, String APP_SID, boolean BIDDING) {
         super(CONTEXT.getApplication(), PLACEMENT_ID, PAGE_CONFIG, PLACEMENT_CONFIG, PRIORITY,
                 ADS_LOADER, EXPIRE_AT, BIDDING);
         videoParams = PLACEMENT_CONFIG.getFullScreenVideoParams();
@@ -96,10 +100,10 @@ public class BaiduFullScreenVideoAd extends BaiduAdsBase implements AdCallbacks.
         fullScreenAd.setAppSid(APP_SID);
         // A bid-request instance loads later through onBidRequest with the bid token.
         if (!BIDDING) {
-            if (videoParams.biddingEnabled) {
-                ADS_LOADER.sendPageTimeout();
-                if (videoParams.bidFloor > 0)
-                    fullScreenAd.setBidFloor(videoParams.bidFloor);
+            if (PLACEMENT_CONFIG.base.bidding) {
+                ADS_LOADER.sendFetchCatchAll();
+                if (PLACEMENT_CONFIG.base.bidFloor > 0)
+                    fullScreenAd.setBidFloor(PLACEMENT_CONFIG.base.bidFloor);
             }
             fullScreenAd.load();
         }
@@ -116,14 +120,13 @@ public class BaiduFullScreenVideoAd extends BaiduAdsBase implements AdCallbacks.
     }
 
     @Override
-    public void onBiddingSuccess(
-            Context context) {
+    public void onBiddingComplete(Context context) {
         // Same price rule as the draw ad: max(ecpm − 1, 0) × 100, e.g. ecpm 30 gives "2900".
         fullScreenAd.biddingSuccess(Integer.toString(Math.max(getEcpm() - 1, 0) * 100));
     }
 
     @Override
-    public void onBiddingFail(
+    public void onBiddingResult(
             Context context, BiddingSupport.BiddingResult result, int winnerPrice,
             MideVex.AdsProvider provider) {
         if (fullScreenAd != null)
@@ -135,27 +138,27 @@ public class BaiduFullScreenVideoAd extends BaiduAdsBase implements AdCallbacks.
      * appName.
      */
     public final void parseAdInfo() {
-        AdHosts.AdProdNode.ReflectFieldChain prod =
-                AdHosts.AdProdNode.of(fullScreenAd).field("mAdProd").field("y");
-        title = prod.field("j").value();
-        description = prod.field("k").value();
-        callToAction = prod.field("p").value();
+        AdFieldReader.FieldCursor prod =
+                AdFieldReader.of(fullScreenAd).field("mAdProd").field("y");
+        title = prod.field("j").asString();
+        description = prod.field("k").asString();
+        callToAction = prod.field("p").asString();
         landingPage =
-                AdHosts.AdProdNode.of(fullScreenAd).field("mAdProd").field("k").field("adProdTemplate").field(
-                        "g").field("i").value();
+                AdFieldReader.of(fullScreenAd).field("mAdProd").field("k").field("adProdTemplate").field(
+                        "g").field("i").asString();
         // deepLink is set only when the extra info parses as JSON and has a "fallback" key. Any
         // parse failure leaves it unchanged.
         try {
-            JSONObject dpExtInfo = new JSONObject(prod.field("C").value());
+            JSONObject dpExtInfo = new JSONObject(prod.field("C").asString());
             if (dpExtInfo.has("fallback")) {
                 deepLink = dpExtInfo.optString("fallback");
             }
         } catch (Exception ignore) {
         }
-        corporation = prod.field("x").value();
-        appName = prod.field("p").value();
-        packageName = prod.field("u").value();
-        appVersion = prod.field("y").value();
+        corporation = prod.field("x").asString();
+        appName = prod.field("p").asString();
+        packageName = prod.field("u").asString();
+        appVersion = prod.field("y").asString();
     }
 
     @Override

@@ -17,44 +17,48 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
+import ads.manager.AdFieldReader;
+import ads.manager.MideVexManager;
+import app.midevex.api.ActivityAds;
+
 /**
  * Wraps one ExpressInterstitialAd for INTERSTITIAL_EXPRESS and for every other ads type passed in.
- * The other types read their settings from the placement's prod params.
+ * The other types read their settings from the placement's ext interstitial params.
  */
 public class BaiduInterstitialAd extends BaiduAdsBase
-        implements AdCapabilities.AdFragments {
+        implements ActivityAds {
     public final ExpressInterstitialAd expressAd;
     public final MideVexProto$BaiduInterstitialExpressParams params;
     public final boolean reloadOnLoad;
     public final MideVex.AdsType adsType;
 
-    public BaiduInterstitialAd(MideVex.AdsType adsType, AdHosts.AdHostContext hostContext, UUID adUUID, MideVexProto$AdsPage page,
+    public BaiduInterstitialAd(MideVex.AdsType adsType, MideVexManager hostContext, UUID adUUID, MideVexProto$AdsPage page,
                                MideVexProto$AdsPlacement placement, int strategyId,
                                WaterfallAdsLoader.LoaderHandler handler, long bidTimeoutAt, String appId, boolean awaitNotify) {
         super(hostContext.getApplication(), adUUID, page, placement, strategyId, handler, bidTimeoutAt, awaitNotify);
         this.adsType = adsType;
-        expressAd = new ExpressInterstitialAd(getContext(), placement.adSlot.placementId);
+        expressAd = new ExpressInterstitialAd(getContext(), placement.base.placementId);
         expressAd.setAppSid(appId);
         expressAd.setLoadListener(interstitialListener);
-        // Any adsType other than INTERSTITIAL_EXPRESS takes params and reloadOnLoad from the prod
-        // params, so both must be present for those types.
+        // Any adsType other than INTERSTITIAL_EXPRESS takes params and reloadOnLoad from the ext
+        // interstitial params, so both must be present for those types.
         if (adsType == MideVex.AdsType.INTERSTITIAL_EXPRESS) {
-            params = placement.getInterstitialParams().params;
-            reloadOnLoad = placement.getInterstitialParams().base.reloadOnLoad;
+            params = placement.getInterstitialExpressParams().baiduInterstitialExpressParams;
+            reloadOnLoad = placement.getInterstitialExpressParams().mediaCacheParams.preload;
         } else {
-            params = placement.getProdParams().params;
-            reloadOnLoad = placement.getProdParams().prodBase.reloadOnLoad;
+            params = placement.getExtInterstitialExpressParams().interstitialParams.baiduInterstitialExpressParams;
+            reloadOnLoad = placement.getExtInterstitialExpressParams().mediaCacheParams.preload;
         }
         expressAd.setDialogFrame(params.dialogFrame);
         // With awaitNotify set, nothing is requested here. The only other request path in this
         // class is onBidRequest.
         if (!awaitNotify) {
-            if (params.bidding) {
+            if (placement.base.bidding) {
                 // The bid floor is applied only in bidding mode and only when positive. It is set
                 // before load() so the request carries it.
-                handler.sendPageTimeout();
-                if (params.bidFloor > 0) {
-                    expressAd.setBidFloor(params.bidFloor);
+                handler.sendFetchCatchAll();
+                if (placement.base.bidFloor > 0) {
+                    expressAd.setBidFloor(placement.base.bidFloor);
                 }
             }
             expressAd.load();
@@ -62,7 +66,7 @@ public class BaiduInterstitialAd extends BaiduAdsBase
     }
 
     @Override
-    public void notifyBiddingFailed(Context context, BiddingSupport.BiddingResult result, int failedBid, MideVex.AdsProvider winnerProvider) {
+    public void onBiddingResult(Context context, BiddingSupport.BiddingResult result, int failedBid, MideVex.AdsProvider winnerProvider) {
         if (expressAd != null) {
             expressAd.biddingFail(getBiddingErrorCode(result));
         }
@@ -80,7 +84,7 @@ public class BaiduInterstitialAd extends BaiduAdsBase
     }
 
     @Override
-    public void bindLoaderExtensions(AdLoadResult<? extends MideVex> result) {
+    public void bindExtensions(AdLoadResult<? extends MideVex> result) {
     }
 
     @Override
@@ -89,9 +93,9 @@ public class BaiduInterstitialAd extends BaiduAdsBase
     }
 
     @Override
-    public void notifyBiddingSuccess(Context context) {
-        // A rank of 3 sends "200". Ranks 0 and 1 both send "0" because of the clamp.
-        int ourBidRank = Math.max(getBidRank() - 1, 0);
+    public void onBiddingComplete(Context context) {
+        // An eCPM of 3 sends "200". eCPMs 0 and 1 both send "0" because of the clamp.
+        int ourBidRank = Math.max(getEcpm() - 1, 0);
         expressAd.biddingSuccess(Integer.toString(100 * ourBidRank));
     }
 
@@ -102,28 +106,28 @@ public class BaiduInterstitialAd extends BaiduAdsBase
 
     // Reads the ad's metadata from the SDK's internal fields via reflection.
     public final void parseProdTemplate() {
-        AdHosts.AdProdNode.ReflectFieldChain result = AdHosts.AdProdNode.of(expressAd)
+        AdFieldReader.FieldCursor result = AdFieldReader.of(expressAd)
                 .field("mNativeInterstitialAdProd");
-        AdHosts.AdProdNode.ReflectFieldChain nativeData = result
+        AdFieldReader.FieldCursor nativeData = result
                 .field("z");
-        title = nativeData.field("k").value();
-        description = nativeData.field("j").value();
-        callToAction = nativeData.field("p").value();
+        title = nativeData.field("k").asString();
+        description = nativeData.field("j").asString();
+        callToAction = nativeData.field("p").asString();
         // If the extras are not valid JSON, the failure is swallowed and deepLink keeps its
         // previous value.
         try {
-            JSONObject superExtras = new JSONObject(nativeData.field("C").value());
+            JSONObject superExtras = new JSONObject(nativeData.field("C").asString());
             if (superExtras.has("fallback")) {
                 deepLink = superExtras.optString("fallback");
             }
         } catch (Exception ignored) {
         }
         landingPage = result.field("k").field("adProdTemplate").field("g")
-                .field("y").value();
-        corporation = nativeData.field("x").value();
-        appName = nativeData.field("p").value();
-        packageName = nativeData.field("u").value();
-        appVersion = nativeData.field("y").value();
+                .field("y").asString();
+        corporation = nativeData.field("x").asString();
+        appName = nativeData.field("p").asString();
+        packageName = nativeData.field("u").asString();
+        appVersion = nativeData.field("y").asString();
     }
 
     public final ExpressInterstitialListener interstitialListener = new ExpressInterstitialListener() {
@@ -142,7 +146,7 @@ public class BaiduInterstitialAd extends BaiduAdsBase
             parseProdTemplate();
             // Binds bidding support once, from the loaded ad's eCPM level. This is skipped when
             // bidding is already set.
-            if (params.bidding && !bidding) {
+            if (placement.base.bidding && !bidding) {
                 bindBiddingSupport(expressAd.getECPMLevel(), 2, 1.1f, 0.95f);
             }
             // With reloadOnLoad, no bid result is delivered from this callback.
@@ -151,7 +155,7 @@ public class BaiduInterstitialAd extends BaiduAdsBase
 
         @Override
         public void onADExposed() {
-            interactionHelper.onAdExposed();
+            interactionHelper.onShow();
         }
 
         @Override
@@ -161,12 +165,12 @@ public class BaiduInterstitialAd extends BaiduAdsBase
 
         @Override
         public void onAdClick() {
-            interactionHelper.onAdClicked();
+            interactionHelper.onClick();
         }
 
         @Override
         public void onAdClose() {
-            interactionHelper.onAdClosed();
+            interactionHelper.onClose();
             // The close is reported before recycling, so listeners see it while the ad is still
             // intact.
             recycle();

@@ -25,12 +25,18 @@ import com.zenralix.midevex.rtb.BiddingSupport;
 import java.util.List;
 import java.util.UUID;
 
+import ads.manager.AdFieldReader;
+import ads.manager.AdFragments;
+import ads.manager.MideVexManager;
+import app.midevex.api.FragmentAds;
+import app.midevex.api.ViewAds;
+
 /**
  * Feed ad shown either as a plain view or wrapped in a fragment. Only the first response of a load
  * is kept.
  */
 public class BaiduNativeExpressAd extends BaiduAdsBase
-        implements AdCapabilities.ViewAds, AdCapabilities.FragmentAds {
+        implements ViewAds, FragmentAds {
     public final BaiduNativeManager nativeManager;
     public final MideVexProto$BaiduNativeExpressParams nativeParams;
     public final boolean requireVideo;
@@ -42,7 +48,7 @@ public class BaiduNativeExpressAd extends BaiduAdsBase
     public final RequestParameters requestParams;
     public MideVexExtensions.DownloadListener adListener;
 
-    public BaiduNativeExpressAd(AdHosts.AdHostContext hostContext, UUID adUUID,
+    public BaiduNativeExpressAd(MideVexManager hostContext, UUID adUUID,
                                 MideVexProto$AdsPage page,
                                 MideVexProto$AdsPlacement placement,
                                 int strategyId,
@@ -54,22 +60,22 @@ public class BaiduNativeExpressAd extends BaiduAdsBase
         // not start from null.
         if (baseParams == null) baseParams = new MideVexProto$NativeExpressParams();
         nativeParams = baseParams.baiduParams;
-        requireVideo = baseParams.base.video.requireVideo;
+        requireVideo = baseParams.mediaCacheParams.preload;
         requestParams = new RequestParameters.Builder()
                 .downloadAppConfirmPolicy(nativeParams.downloadAppConfirmPolicy)
                 .build();
         // The manager is built with the host activity, not the application context.
-        nativeManager = new BaiduNativeManager(hostContext.getActivity(), placement.adSlot.placementId);
+        nativeManager = new BaiduNativeManager(hostContext.getPlaceholderActivity(), placement.base.placementId);
         nativeManager.setAppSid(appId);
         // With awaitNotify set, nothing is requested here. The only other request path in this
         // class is onBidRequest.
         if (!awaitNotify) {
-            if (nativeParams.bidding) {
-                handler.sendPageTimeout();
+            if (placement.base.bidding) {
+                handler.sendFetchCatchAll();
                 // The floor is applied only in bidding mode and only when positive. It is set
                 // before the feed request is sent.
-                if (nativeParams.bidFloor > 0) {
-                    nativeManager.setBidFloor(nativeParams.bidFloor);
+                if (placement.base.bidFloor > 0) {
+                    nativeManager.setBidFloor(placement.base.bidFloor);
                 }
             }
             nativeManager.loadFeedAd(requestParams, feedListener);
@@ -78,7 +84,7 @@ public class BaiduNativeExpressAd extends BaiduAdsBase
 
 
     @Override
-    public void notifyBiddingFailed(Context context, BiddingSupport.BiddingResult result, int failedBid, MideVex.AdsProvider winnerProvider) {
+    public void onBiddingResult(Context context, BiddingSupport.BiddingResult result, int failedBid, MideVex.AdsProvider winnerProvider) {
         // nativeResponse stays null until a load succeeds, so a failure may arrive with nothing to
         // report to.
         if (nativeResponse != null) {
@@ -92,8 +98,8 @@ public class BaiduNativeExpressAd extends BaiduAdsBase
     }
 
     @Override
-    public void onRecycle() {
-        super.onRecycle();
+    public void release() {
+        super.release();
         this.fragment = null;
     }
 
@@ -104,15 +110,15 @@ public class BaiduNativeExpressAd extends BaiduAdsBase
     }
 
     @Override
-    public void bindLoaderExtensions(AdLoadResult<? extends MideVex> result) {
-        fragmentMode = result.isFragmentMode();
+    public void bindExtensions(AdLoadResult<? extends MideVex> result) {
+        fragmentMode = result.isPreloadMode();
         // Either extra may be absent. Every use of both fields is null-checked.
-        activityExtension = (MideVexExtensions.LandingPageHost) result.getExtra(MideVexExtensions.dislikeDialog);
-        adListener = (MideVexExtensions.DownloadListener) result.getExtra(MideVexExtensions.baiduFeedAdListener);
+        activityExtension = (MideVexExtensions.LandingPageHost) result.getExtension(MideVexExtensions.dislikeDialog);
+        adListener = (MideVexExtensions.DownloadListener) result.getExtension(MideVexExtensions.baiduFeedAdListener);
     }
 
     @Override
-    public View getView() {
+    public View getAdView() {
         // Exactly one of getView and getFragment returns non-null, chosen by fragmentMode.
         if (fragmentMode) return null;
         return createFeedView();
@@ -130,10 +136,10 @@ public class BaiduNativeExpressAd extends BaiduAdsBase
     }
 
     @Override
-    public void notifyBiddingSuccess(Context context) {
+    public void onBiddingComplete(Context context) {
         // Requires a loaded nativeResponse; there is no null check here. A rank of 3 sends "200",
         // and ranks 0 and 1 send "0".
-        int ourBidRank = Math.max(getBidRank() - 1, 0);
+        int ourBidRank = Math.max(getEcpm() - 1, 0);
         nativeResponse.biddingSuccess(Integer.toString(100 * ourBidRank));
     }
 
@@ -142,8 +148,8 @@ public class BaiduNativeExpressAd extends BaiduAdsBase
         description = nativeResponse.getDesc();
         title = nativeResponse.getTitle();
         // The deep link is only reachable through the SDK's internal fields.
-        deepLink = AdHosts.AdProdNode.of(nativeResponse).field("mFeedsProd").field("k").field("adProdTemplate")
-                .field("g").field("i").value();
+        deepLink = AdFieldReader.of(nativeResponse).field("mFeedsProd").field("k").field("adProdTemplate")
+                .field("g").field("i").asString();
         appName = nativeResponse.getBrandName();
         packageName = nativeResponse.getAppPackage();
         appVersion = nativeResponse.getAppVersion();
@@ -165,7 +171,7 @@ public class BaiduNativeExpressAd extends BaiduAdsBase
                 if (nativeResponse.getMaterialType() != NativeResponse.MaterialType.VIDEO ||
                         !requireVideo || videoReady) {
                     parseFeedTemplate();
-                    if (nativeParams.bidding && !bidding) {
+                    if (placement.base.bidding && !bidding) {
                         bindBiddingSupport(nativeResponse.getECPMLevel(), 2, 1.1f, 0.95f);
                     }
                     deliverBidResult(0L);
@@ -206,7 +212,7 @@ public class BaiduNativeExpressAd extends BaiduAdsBase
                     // Same delivery steps as onNativeLoad. Only one of the two paths normally runs
                     // for a video ad, depending on which callback arrives first.
                     parseFeedTemplate();
-                    if (nativeParams.bidding && !bidding) {
+                    if (placement.base.bidding && !bidding) {
                         bindBiddingSupport(nativeResponse.getECPMLevel(), 2, 1.1f, 0.95f);
                     }
                     deliverBidResult(0L);
@@ -224,7 +230,7 @@ public class BaiduNativeExpressAd extends BaiduAdsBase
     public final NativeResponse.AdInteractionListener interactionListener = new NativeResponse.AdInteractionListener() {
         @Override
         public void onADExposed() {
-            interactionHelper.onAdExposed();
+            interactionHelper.onShow();
         }
 
         @Override
@@ -239,7 +245,7 @@ public class BaiduNativeExpressAd extends BaiduAdsBase
 
         @Override
         public void onAdClick() {
-            interactionHelper.onAdClicked();
+            interactionHelper.onClick();
         }
 
         @Override
@@ -251,7 +257,7 @@ public class BaiduNativeExpressAd extends BaiduAdsBase
     public final Fragment getOrCreateFragment() {
         // The fragment is built once and reused. onRecycle clears it.
         if (fragment == null) {
-            fragment = AdHosts.AdViewFactory.wrapFragment(createFeedView());
+            fragment = AdFragments.fromView(createFeedView());
         }
         return fragment;
     }
@@ -261,7 +267,7 @@ public class BaiduNativeExpressAd extends BaiduAdsBase
         // The host activity from the extension is preferred. The application context is used only
         // when no extension was bound.
         if (activityExtension == null) {
-            tmpContext = appContext;
+            tmpContext = getContext();
         } else tmpContext = activityExtension.getActivity();
         FeedNativeView feedNativeView = new FeedNativeView(tmpContext);
         // Without a loaded response an empty view is returned, and no interaction or dislike

@@ -20,7 +20,7 @@ import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
 import com.zenralix.midevex.rtb.BiddingSupport;
 
 import ads.manager.AdFragments;
-import com.zenralix.midevex.baidu.AdProdNode;
+import ads.manager.AdFieldReader;
 import ads.manager.MideVexManager;
 
 import app.midevex.api.FragmentAds;
@@ -34,7 +34,7 @@ public class BaiduSplashAdsImpl extends BaiduAdsBase implements ViewAds, Fragmen
     public final SplashAd splashAd;
     public final LinearLayout container;
     public boolean useFragment;
-    public AdFragments fragment;
+    public Fragment fragment;
     public boolean attached;
     public final boolean bidding2;
     /**
@@ -48,12 +48,12 @@ public class BaiduSplashAdsImpl extends BaiduAdsBase implements ViewAds, Fragmen
 
         @Override
         public void onAdDismissed() {
-            interactionHelper.onAdDismiss();
+            interactionHelper.onClose();
         }
 
         @Override
         public void onAdPresent() {
-            interactionHelper.onAdShow();
+            interactionHelper.onShow();
         }
 
         @Override
@@ -80,13 +80,13 @@ public class BaiduSplashAdsImpl extends BaiduAdsBase implements ViewAds, Fragmen
             // A failure before the container is attached only reports the load error. After
             // attachment, it also closes the ad.
             if (attached) {
-                interactionHelper.onAdDismiss();
+                interactionHelper.onClose();
             }
         }
 
         @Override
         public void onAdClick() {
-            interactionHelper.onAdClick();
+            interactionHelper.onClick();
         }
 
         @Override
@@ -96,15 +96,15 @@ public class BaiduSplashAdsImpl extends BaiduAdsBase implements ViewAds, Fragmen
     };
     /**
      * Both this listener and lifecycleObserver guard on attached, so show runs at most once. If
-     * ready is already set at that point, the ad is dismissed instead of shown.
+     * the ad is no longer ready at that point, it is dismissed instead of shown.
      */
     public final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
         @Override
         public void onViewAttachedToWindow(View v) {
             if (!attached) {
                 attached = true;
-                if (ready) {
-                    interactionHelper.onAdDismiss();
+                if (!isReady()) {
+                    interactionHelper.onClose();
                 } else {
                     splashAd.show(container);
                 }
@@ -121,8 +121,8 @@ public class BaiduSplashAdsImpl extends BaiduAdsBase implements ViewAds, Fragmen
         public void onResume() {
             if (!attached) {
                 attached = true;
-                if (ready) {
-                    interactionHelper.onAdDismiss();
+                if (!isReady()) {
+                    interactionHelper.onClose();
                 } else {
                     splashAd.show(container);
                 }
@@ -145,9 +145,9 @@ public class BaiduSplashAdsImpl extends BaiduAdsBase implements ViewAds, Fragmen
         splashAd.setAppSid(appSid);
         if (!bidding) {
             if (isBidding) {
-                loaderHandler.markBidding();
-                if (placement.getBiddingConfig().floor.value > 0) {
-                    splashAd.setBidFloor(placement.getBiddingConfig().floor.value);
+                loaderHandler.sendFetchCatchAll();
+                if (placement.base.bidFloor > 0) {
+                    splashAd.setBidFloor(placement.base.bidFloor);
                 }
             }
 
@@ -160,39 +160,39 @@ public class BaiduSplashAdsImpl extends BaiduAdsBase implements ViewAds, Fragmen
      * appName both come from field "p".
      */
     public final void readAdProduct() {
-        AdProdNode.ReflectFieldChain url = AdProdNode.of(splashAd).field("mAdProd").field("K");
-        title = url.field("k").getString();
-        description = url.field("j").getString();
-        callToAction = url.field("p").getString();
-        landingPage = url.field("m").getString();
+        AdFieldReader.FieldCursor url = AdFieldReader.of(splashAd).field("mAdProd").field("K");
+        title = url.field("k").asString();
+        description = url.field("j").asString();
+        callToAction = url.field("p").asString();
+        landingPage = url.field("m").asString();
         try {
             // deepLink is set only when the JSON has "fallback". A parse failure leaves deepLink
             // unchanged.
-            JSONObject appDeepLink = new JSONObject(url.field("C").getString());
+            JSONObject appDeepLink = new JSONObject(url.field("C").asString());
             if (appDeepLink.has("fallback")) {
                 deepLink = appDeepLink.optString("fallback");
             }
         } catch (Exception ignored) {
         }
 
-        corporation = url.field("x").getString();
-        appName = url.field("p").getString();
-        packageName = url.field("u").getString();
-        appVersion = url.field("y").getString();
+        corporation = url.field("x").asString();
+        appName = url.field("p").asString();
+        packageName = url.field("u").asString();
+        appVersion = url.field("y").asString();
     }
 
     @Override
-    public void onLoaded(AdLoadResult<? extends MideVex> loadResult) {
-        // Exactly one display path is used: the fragment path when load() returns true, otherwise
+    public void bindExtensions(AdLoadResult<? extends MideVex> loadResult) {
+        // Exactly one display path is used: the fragment path in preload mode, otherwise
         // the plain view path.
-        useFragment = loadResult.load();
+        useFragment = loadResult.isPreloadMode();
         if (!useFragment) {
             container.addOnAttachStateChangeListener(attachListener);
         }
     }
 
     @Override
-    public View getView() {
+    public View getAdView() {
         return useFragment ? null : container;
     }
 
@@ -216,7 +216,7 @@ public class BaiduSplashAdsImpl extends BaiduAdsBase implements ViewAds, Fragmen
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         // Removes both hooks so that a later attach or resume cannot call show on the destroyed
         // SplashAd.
         splashAd.destroy();
@@ -227,7 +227,7 @@ public class BaiduSplashAdsImpl extends BaiduAdsBase implements ViewAds, Fragmen
     }
 
     @Override
-    public void onBiddingFail(Context context, BiddingSupport.BiddingResult result, int winnerEcpm, MideVex.AdsProvider winnerProvider) {
+    public void onBiddingResult(Context context, BiddingSupport.BiddingResult result, int winnerEcpm, MideVex.AdsProvider winnerProvider) {
         if (splashAd != null) {
             splashAd.biddingFail(BaiduAdsBase.getBiddingErrorCode(result));
         }
@@ -240,7 +240,7 @@ public class BaiduSplashAdsImpl extends BaiduAdsBase implements ViewAds, Fragmen
     }
 
     @Override
-    public void onBiddingSuccess(Context context) {
+    public void onBiddingComplete(Context context) {
         // For example, an eCPM of 500 gives "49900", and an eCPM of 0 gives "0" because the value
         // is clamped at zero.
         int ecpmFine = Math.max(getEcpm() - 1, 0) * 100;

@@ -41,6 +41,7 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
     private MideVexProto$ExtInterstitialExpressParams extInterstitialExpressParams;
     private MideVexProto$BannerExpressParams bannerExpressParams;
     private MideVexProto$NativeExpressParams nativeExpressParams;
+    private MideVexProto$ContentExpressParams contentExpressParams;
 
     public MideVexProto$AdsPlacement() {
         clear();
@@ -55,6 +56,7 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        contentExpressParams = null;
         cachedSize = -1;
         return this;
     }
@@ -76,6 +78,7 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        contentExpressParams = null;
         splashParams = value;
         return this;
     }
@@ -97,6 +100,7 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        contentExpressParams = null;
         rewardParams = value;
         return this;
     }
@@ -118,6 +122,7 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        contentExpressParams = null;
         fullScreenVideoParams = value;
         return this;
     }
@@ -139,6 +144,7 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        contentExpressParams = null;
         interstitialExpressParams = value;
         return this;
     }
@@ -160,6 +166,7 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        contentExpressParams = null;
         extInterstitialExpressParams = value;
         return this;
     }
@@ -181,6 +188,7 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        contentExpressParams = null;
         bannerExpressParams = value;
         return this;
     }
@@ -202,7 +210,29 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         extInterstitialExpressParams = null;
         bannerExpressParams = null;
         nativeExpressParams = null;
+        contentExpressParams = null;
         nativeExpressParams = value;
+        return this;
+    }
+
+    public MideVexProto$ContentExpressParams getContentExpressParams() {
+        return contentExpressParams;
+    }
+
+    public boolean hasContentExpressParams() {
+        return contentExpressParams != null;
+    }
+
+    /** One of a kind: setting it clears the other members of the group. */
+    public MideVexProto$AdsPlacement setContentExpressParams(MideVexProto$ContentExpressParams value) {
+        splashParams = null;
+        rewardParams = null;
+        fullScreenVideoParams = null;
+        interstitialExpressParams = null;
+        extInterstitialExpressParams = null;
+        bannerExpressParams = null;
+        nativeExpressParams = null;
+        contentExpressParams = value;
         return this;
     }
 
@@ -233,6 +263,9 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         if (nativeExpressParams != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(8, nativeExpressParams);
         }
+        if (contentExpressParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(9, contentExpressParams);
+        }
         return size;
     }
 
@@ -261,6 +294,9 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
         }
         if (nativeExpressParams != null) {
             output.writeMessage(8, nativeExpressParams);
+        }
+        if (contentExpressParams != null) {
+            output.writeMessage(9, contentExpressParams);
         }
         super.writeTo(output);
     }
@@ -318,6 +354,12 @@ public final class MideVexProto$AdsPlacement extends ParcelableMessageNano {
                     MideVexProto$NativeExpressParams value = new MideVexProto$NativeExpressParams();
                     input.readMessage(value);
                     setNativeExpressParams(value);
+                    break;
+                }
+                case 74: {
+                    MideVexProto$ContentExpressParams value = new MideVexProto$ContentExpressParams();
+                    input.readMessage(value);
+                    setContentExpressParams(value);
                     break;
                 }
                 default:

@@ -12,17 +12,20 @@ import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 import java.io.IOException;
 
 /**
- * Interstitial settings of another provider; its fields come with that provider.
+ * Baidu interstitial settings: whether the ad shows in a dialog frame.
  */
 public final class MideVexProto$BaiduInterstitialExpressParams extends ParcelableMessageNano {
 
     public static final Parcelable.Creator<MideVexProto$BaiduInterstitialExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(MideVexProto$BaiduInterstitialExpressParams.class);
+
+    public boolean dialogFrame;
 
     public MideVexProto$BaiduInterstitialExpressParams() {
         clear();
     }
 
     public MideVexProto$BaiduInterstitialExpressParams clear() {
+        dialogFrame = false;
         cachedSize = -1;
         return this;
     }
@@ -30,11 +33,17 @@ public final class MideVexProto$BaiduInterstitialExpressParams extends Parcelabl
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (dialogFrame) {
+            size += CodedOutputByteBufferNano.computeBoolSize(1, dialogFrame);
+        }
         return size;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (dialogFrame) {
+            output.writeBool(1, dialogFrame);
+        }
         super.writeTo(output);
     }
 
@@ -45,6 +54,9 @@ public final class MideVexProto$BaiduInterstitialExpressParams extends Parcelabl
             switch (tag) {
                 case 0:
                     return this;
+                case 8:
+                    dialogFrame = input.readBool();
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -23,6 +23,7 @@ public final class MideVexProto$NativeExpressParams extends ParcelableMessageNan
     public MideVexProto$TTOrientationParams orientationParams;
     public MideVexProto$TTAspectRatio ttAspectRatio;
     public MideVexProto$GDTVideoOption gdtVideoOption;
+    public MideVexProto$BaiduNativeExpressParams baiduParams;
 
     public MideVexProto$NativeExpressParams() {
         clear();
@@ -34,6 +35,7 @@ public final class MideVexProto$NativeExpressParams extends ParcelableMessageNan
         orientationParams = null;
         ttAspectRatio = null;
         gdtVideoOption = null;
+        baiduParams = null;
         cachedSize = -1;
         return this;
     }
@@ -56,6 +58,9 @@ public final class MideVexProto$NativeExpressParams extends ParcelableMessageNan
         if (gdtVideoOption != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(5, gdtVideoOption);
         }
+        if (baiduParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(6, baiduParams);
+        }
         return size;
     }
 
@@ -75,6 +80,9 @@ public final class MideVexProto$NativeExpressParams extends ParcelableMessageNan
         }
         if (gdtVideoOption != null) {
             output.writeMessage(5, gdtVideoOption);
+        }
+        if (baiduParams != null) {
+            output.writeMessage(6, baiduParams);
         }
         super.writeTo(output);
     }
@@ -115,6 +123,12 @@ public final class MideVexProto$NativeExpressParams extends ParcelableMessageNan
                         gdtVideoOption = new MideVexProto$GDTVideoOption();
                     }
                     input.readMessage(gdtVideoOption);
+                    break;
+                case 50:
+                    if (baiduParams == null) {
+                        baiduParams = new MideVexProto$BaiduNativeExpressParams();
+                    }
+                    input.readMessage(baiduParams);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -23,6 +23,7 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
     public MideVexProto$TTOrientationParams orientationParams;
     public MideVexProto$TTAspectRatio ttAspectRatio;
     public MideVexProto$GDTSplashParams gdtSplashParams;
+    public boolean useDialogFrame;
 
     public MideVexProto$SplashParams() {
         clear();
@@ -34,6 +35,7 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
         orientationParams = null;
         ttAspectRatio = null;
         gdtSplashParams = null;
+        useDialogFrame = false;
         cachedSize = -1;
         return this;
     }
@@ -56,6 +58,9 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
         if (gdtSplashParams != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(5, gdtSplashParams);
         }
+        if (useDialogFrame) {
+            size += CodedOutputByteBufferNano.computeBoolSize(6, useDialogFrame);
+        }
         return size;
     }
 
@@ -75,6 +80,9 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
         }
         if (gdtSplashParams != null) {
             output.writeMessage(5, gdtSplashParams);
+        }
+        if (useDialogFrame) {
+            output.writeBool(6, useDialogFrame);
         }
         super.writeTo(output);
     }
@@ -115,6 +123,9 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
                         gdtSplashParams = new MideVexProto$GDTSplashParams();
                     }
                     input.readMessage(gdtSplashParams);
+                    break;
+                case 48:
+                    useDialogFrame = input.readBool();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
