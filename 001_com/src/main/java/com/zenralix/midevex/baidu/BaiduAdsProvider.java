@@ -204,7 +204,7 @@ public class BaiduAdsProvider extends AdapterBase {
                 }
 
                 boolean useNewStyle = true;
-                MideVexProto$BaiduContentParams baiduParams = expressParams.baiduParams;
+                MideVexProto$BaiduContentParams baiduParams = expressParams.baidu;
                 if (baiduParams != null) {
                     useNewStyle = baiduParams.expressStyle;
                 }

@@ -16,19 +16,19 @@ import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
 import com.zenralix.midevex.proto.nano.MideVexProto$ContentExpressParams;
 
 import app.midevex.api.AdsLifecycleListener;
-import com.zenralix.midevex.baidu.BiddingAdLoader;
-import com.zenralix.midevex.baidu.VideoAdCallback;
-import com.zenralix.midevex.baidu.MideVexManager;
+import app.midevex.api.FragmentAds;
+import app.midevex.api.ViewAds;
+import ads.manager.MideVexManager;
+import ads.manager.AdFragments;
 import ads.manager.BaseAd;
-import com.zenralix.midevex.baidu.ItemInteractionListener;
 
 import java.util.UUID;
 
 /**
  * Baidu content-express ad. It answers the waterfall loader at most once, and it has no content
- * controller until onAdsLoaded runs.
+ * controller until bindExtensions runs.
  */
-public class BaiduContentExpressAd extends BaseAd implements VideoAdCallback, BiddingAdLoader {
+public class BaiduContentExpressAd extends BaseAd implements ViewAds, FragmentAds {
     public final int slotIndex;
     public final long createTime;
     public final ItemInteractionListener eventDispatcher;
@@ -36,7 +36,7 @@ public class BaiduContentExpressAd extends BaseAd implements VideoAdCallback, Bi
 
     public MideVexProto$ContentExpressParams contentParams;
     public BaiduCpuContentController controller;
-    public BaiduContentFragment fragment;
+    public Fragment fragment;
     public WaterfallAdsLoader.LoaderHandler loaderCallback;
     public long loadTime;
     public long expireTime;
@@ -63,31 +63,31 @@ public class BaiduContentExpressAd extends BaseAd implements VideoAdCallback, Bi
         if (contentParams.immediateLoad) {
             notifyLoaded();
         }
-        // This is read after any immediate notify. Only onAdsLoaded uses it, when it builds the
+        // This is read after any immediate notify. Only bindExtensions uses it, when it builds the
         // controller.
         lockNews = hosts.isPersonalAdDisabled();
     }
 
     @Override
     public Fragment getFragment() {
-        // Until onAdsLoaded sees a loaded result there is no fragment. After that, one fragment is
+        // Until bindExtensions sees a loaded result there is no fragment. After that, one fragment is
         // created and reused.
         if (!loaded) {
             return null;
         }
         if (fragment == null) {
-            fragment = BaiduContentFragment.newInstance(controller);
+            fragment = AdFragments.fromView(controller.getView());
         }
         return fragment;
     }
 
     @Override
-    public void onAdsLoaded(AdLoadResult<? extends MideVex> result) {
-        loaded = result.isLoaded();
+    public void bindExtensions(AdLoadResult<? extends MideVex> result) {
+        loaded = result.isPreloadMode();
         // Every call builds a fresh controller. That controller creates one CpuAdView per channel
         // and requests data for the first one.
-        controller = new BaiduCpuContentController(this, adsPlacement.base.placementId,
-                adsPlacement.base.maximumAge, contentParams.baidu, eventDispatcher, lockNews);
+        controller = new BaiduCpuContentController(this, placement.base.placementId,
+                placement.base.maximumAge, contentParams.baidu, eventDispatcher, lockNews);
         AppActivity.canLpShowWhenLocked(true);
         MideVexExtensions.ScrollableViewListener listener = (MideVexExtensions.ScrollableViewListener) result.getExtension(MideVexExtensions.scrollableViewListener);
         if (listener != null) {
@@ -99,7 +99,7 @@ public class BaiduContentExpressAd extends BaseAd implements VideoAdCallback, Bi
     }
 
     @Override
-    public void onDestroy() {
+    public void release() {
         if (controller != null) {
             controller.destroy();
         }
@@ -120,7 +120,7 @@ public class BaiduContentExpressAd extends BaseAd implements VideoAdCallback, Bi
     }
 
     @Override
-    public View getView() {
+    public View getAdView() {
         return loaded ? null : controller.getView();
     }
 
@@ -150,7 +150,7 @@ public class BaiduContentExpressAd extends BaseAd implements VideoAdCallback, Bi
     }
 
     @Override
-    public void setAdsListener(AdsLifecycleListener listener) {
+    public void setAdListener2(AdsLifecycleListener listener) {
         eventDispatcher.setListener(listener);
     }
 }

@@ -16,11 +16,11 @@ import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
 import com.zenralix.midevex.proto.nano.MideVexProto$ContentExpressParams;
 
 import app.midevex.api.AdsLifecycleListener;
-import com.zenralix.midevex.baidu.BiddingAdLoader;
-import com.zenralix.midevex.baidu.VideoAdCallback;
-import com.zenralix.midevex.baidu.MideVexManager;
+import app.midevex.api.FragmentAds;
+import app.midevex.api.ViewAds;
+import ads.manager.MideVexManager;
+import ads.manager.AdFragments;
 import ads.manager.BaseAd;
-import com.zenralix.midevex.baidu.ItemInteractionListener;
 
 import java.util.UUID;
 
@@ -28,7 +28,7 @@ import java.util.UUID;
  * Baidu content-express ad built on BaiduContentPage. It reports either success or failure to the
  * waterfall loader, whichever comes first, and only once.
  */
-public class BaiduContentExpressAdV2 extends BaseAd implements VideoAdCallback, BiddingAdLoader {
+public class BaiduContentExpressAdV2 extends BaseAd implements ViewAds, FragmentAds {
     public final int slotIndex;
     public final long createTime;
     public final ItemInteractionListener eventDispatcher;
@@ -36,7 +36,7 @@ public class BaiduContentExpressAdV2 extends BaseAd implements VideoAdCallback, 
 
     public MideVexProto$ContentExpressParams contentParams;
     public BaiduContentPage controller;
-    public BaiduContentFragmentCompat fragment;
+    public Fragment fragment;
     public WaterfallAdsLoader.LoaderHandler loaderCallback;
     public long loadTime;
     public long expireTime;
@@ -66,23 +66,23 @@ public class BaiduContentExpressAdV2 extends BaseAd implements VideoAdCallback, 
 
     @Override
     public Fragment getFragment() {
-        // No fragment exists until onAdsLoaded sees a loaded result. After that, one fragment is
+        // No fragment exists until bindExtensions sees a loaded result. After that, one fragment is
         // created and reused.
         if (!loaded) {
             return null;
         }
         if (fragment == null) {
-            fragment = BaiduContentFragmentCompat.newInstance(controller);
+            fragment = AdFragments.fromView(controller.getRootView());
         }
         return fragment;
     }
 
     @Override
-    public void onAdsLoaded(AdLoadResult<? extends MideVex> result) {
-        this.loaded = result.isLoaded();
+    public void bindExtensions(AdLoadResult<? extends MideVex> result) {
+        this.loaded = result.isPreloadMode();
         // Every call replaces the page with a new one.
         controller = new BaiduContentPage(this,
-                adsPlacement.base.placementId, adsPlacement.base.maximumAge,
+                placement.base.placementId, placement.base.maximumAge,
                 contentParams.baidu, eventDispatcher);
         AppActivity.canLpShowWhenLocked(true);
         MideVexExtensions.ScrollableViewListener listener = (MideVexExtensions.ScrollableViewListener) result.getExtension(MideVexExtensions.scrollableViewListener);
@@ -99,7 +99,7 @@ public class BaiduContentExpressAdV2 extends BaseAd implements VideoAdCallback, 
     }
 
     @Override
-    public void onDestroy() {
+    public void release() {
         if (controller != null) {
             controller.release();
         }
@@ -112,13 +112,13 @@ public class BaiduContentExpressAdV2 extends BaseAd implements VideoAdCallback, 
     public void notifyError(int code, String message) {
         if (loaderCallback != null) {
             loadTime = System.currentTimeMillis();
-            loaderCallback.sendPlacementError(slotIndex, BaiduAdUtils.toErrorType(code),
-                    BaiduAdUtils.toErrorMessage(code, message));
+            loaderCallback.sendPlacementError(slotIndex, BaiduAdUtils.toErrorCode(code),
+                    BaiduAdUtils.toErrorExtras(code, message));
             loaderCallback = null;
         }
         createEvent("baidu_content_error")
-                .putParam("code", code)
-                .putParam("message", message)
+                .put("code", code)
+                .put("message", message)
                 .send();
     }
 
@@ -137,7 +137,7 @@ public class BaiduContentExpressAdV2 extends BaseAd implements VideoAdCallback, 
     }
 
     @Override
-    public View getView() {
+    public View getAdView() {
         return loaded ? null : controller.getRootView();
     }
 
@@ -167,7 +167,7 @@ public class BaiduContentExpressAdV2 extends BaseAd implements VideoAdCallback, 
     }
 
     @Override
-    public void setAdsListener(AdsLifecycleListener listener) {
+    public void setAdListener2(AdsLifecycleListener listener) {
         eventDispatcher.setListener(listener);
     }
 }

@@ -24,9 +24,14 @@ import com.baidu.mobads.sdk.api.NativeCPUManager;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.zenralix.midevex.R;
+import com.zenralix.midevex.baidu2.CpuItemView;
 import com.zenralix.midevex.MideVexExtensions;
-import com.zenralix.midevex.proto.nano.MideVexProto;
+import com.zenralix.midevex.proto.nano.MideVexProto$BaiduContentChannel;
+import com.zenralix.midevex.proto.nano.MideVexProto$BaiduContentParams;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,14 +39,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import com.zenralix.midevex.baidu.ItemInteractionListener;
 
 public class BaiduContentPage {
     public MideVexExtensions.ScrollableViewListener adListener;
     private final BaiduContentExpressAdV2 callback;
     private final String slotId;
     private final long timeoutMillis;
-    private final MideVexProto.BaiduContentParams params;
+    private final MideVexProto$BaiduContentParams params;
     private final SharedPreferences prefs;
 
     final View rootView;
@@ -49,7 +53,7 @@ public class BaiduContentPage {
     final List<ChannelAdapter> channelAdapters;
     private final ItemInteractionListener interactionHandler;
 
-    public BaiduContentPage(BaiduContentExpressAdV2 callback, String slotId, long timeoutMillis, MideVexProto.BaiduContentParams params, ItemInteractionListener interactionHandler) {
+    public BaiduContentPage(BaiduContentExpressAdV2 callback, String slotId, long timeoutMillis, MideVexProto$BaiduContentParams params, ItemInteractionListener interactionHandler) {
         this.callback = callback;
         this.slotId = slotId;
         this.timeoutMillis = timeoutMillis;
@@ -121,7 +125,7 @@ public class BaiduContentPage {
      */
     public void reportExposure(int... ids) {
         for (ChannelAdapter channelAdapter : channelAdapters) {
-            channelAdapter.refresher.Oooo00o(ids);
+            channelAdapter.refresher.setPrimaryColorsId(ids);
         }
     }
 
@@ -181,48 +185,48 @@ public class BaiduContentPage {
             // This must follow pager.setAdapter, since the tabs are built from the adapter's page
             // titles; tab i therefore matches channel i.
             tabs.setupWithViewPager(pager);
-            tabs.OooO0Oo(this);
+            tabs.addOnTabSelectedListener(this);
             notifyDataSetChanged();
             // Show a red badge on channels not opened today
             for (int index = 0; index < tabs.getTabCount(); index++) {
-                TabLayout.Tab tab = tabs.OooOoO0(index);
-                MideVexProto.BaiduContentChannel channel = params.channels[index];
-                if (channel.showBadge && !DateUtils.isToday(getRefreshTime(channel.channelId))) {
-                    BadgeDrawable badge = tab.OooO0oO();
-                    badge.OooOo(Color.RED);
-                    badge.Oooo0(true);
+                TabLayout.Tab tab = tabs.getTabAt(index);
+                MideVexProto$BaiduContentChannel channel = params.channels[index];
+                if (channel.badge && !DateUtils.isToday(getRefreshTime(channel.channelId))) {
+                    BadgeDrawable badge = tab.getOrCreateBadge();
+                    badge.setBackgroundColor(Color.RED);
+                    badge.setVisible(true);
                 }
             }
         }
 
         // Tab selected: record the visit, drop the badge and report the visible list
         @Override
-        public void OooO0O0(TabLayout.Tab tab) {
-            MideVexProto.BaiduContentChannel channel = params.channels[tab.OooO0oo()];
+        public void onTabSelected(TabLayout.Tab tab) {
+            MideVexProto$BaiduContentChannel channel = params.channels[tab.getPosition()];
             // Only channels with showBadge record a visit time, so only they ever stop showing the
             // badge.
-            if (channel.showBadge) {
+            if (channel.badge) {
                 saveRefreshTime(channel.channelId);
-                tab.OooOOO0();
+                tab.removeBadge();
             }
 
             if (adListener != null) {
-                adListener.onViewReady(channelAdapters.get(tab.OooO0oo()).recyclerView);
+                adListener.onViewReady(channelAdapters.get(tab.getPosition()).recyclerView);
             }
         }
 
         @Override
-        public void OooO00o(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void OooO0OO(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     }
 
-    public class ChannelAdapter extends RecyclerView.Adapter<ItemViewHolder> implements NativeCPUManager.CPUAdListener, o00OOO00.OooO_2, o00OOO00.OooOO0O_2 {
+    public class ChannelAdapter extends RecyclerView.Adapter<ItemViewHolder> implements NativeCPUManager.CPUAdListener, OnRefreshListener, OnLoadMoreListener {
         final List<IBasicCPUData> items;
         // channel index
         final int index;
@@ -260,15 +264,15 @@ public class BaiduContentPage {
                 cpuManager.setRequestTimeoutMillis((int) timeoutMillis);
             }
 
-            refresher.OooOooo(this);
-            refresher.Oooo000(this);
+            refresher.setOnRefreshListener(this);
+            refresher.setOnLoadMoreListener(this);
 
             layoutManager = new LinearLayoutManager(callback.getContext());
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(this);
 
-            refresher.OooOO0();
+            refresher.autoRefresh();
         }
 
         @Override
@@ -298,13 +302,13 @@ public class BaiduContentPage {
 
         @Override
         public void onAdLoaded(List<IBasicCPUData> infoList) {
-            // Results are appended when refresher.OooOoO0() is true; otherwise they replace the
+            // Results are appended while loading more; otherwise they replace the
             // list.
-            if (!refresher.OooOoO0()) items.clear();
+            if (!refresher.isLoading()) items.clear();
             items.addAll(infoList);
             notifyDataSetChanged();
             finishLoading();
-            callback.onContentLoaded();
+            callback.notifyLoaded();
         }
 
 
@@ -312,7 +316,7 @@ public class BaiduContentPage {
         public void onAdError(String message, int code) {
             // On error the items already shown are kept.
             finishLoading();
-            callback.onContentError(code, message);
+            callback.notifyError(code, message);
         }
 
         @Override
@@ -329,7 +333,7 @@ public class BaiduContentPage {
 
         // Pull to refresh: reload from the first page
         @Override
-        public void OooO00o(@NonNull refresh.OooOO0_2 refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             // After the reset, the post-increment requests page 1 and leaves nextPage at 2.
             nextPage = 1;
             cpuManager.loadAd(nextPage++, channelId, true);
@@ -338,7 +342,7 @@ public class BaiduContentPage {
 
         // Load the next page
         @Override
-        public void OooO0O0(@NonNull refresh.OooOO0_2 refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // nextPage advances when the request is sent, so a page whose load fails is not asked
             // for again by the next call.
             cpuManager.loadAd(nextPage++, channelId, true);
@@ -350,8 +354,8 @@ public class BaiduContentPage {
         }
 
         private void finishLoading() {
-            if (refresher.OooOoO0()) refresher.OooOO0o();
-            if (refresher.OooOoO()) refresher.OooOOo0();
+            if (refresher.isLoading()) refresher.finishLoadMore();
+            if (refresher.isRefreshing()) refresher.finishRefresh();
         }
 
         @Override
@@ -368,13 +372,13 @@ public class BaiduContentPage {
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
         /**
          * This field hides RecyclerView.ViewHolder.itemView. The inherited field holds the white
-         * FrameLayout wrapper, and this one holds the ContentItemView inside it.
+         * FrameLayout wrapper, and this one holds the CpuItemView inside it.
          */
-        public ContentItemView itemView;
+        public CpuItemView itemView;
 
         public ItemViewHolder(FrameLayout parentGroup, ItemInteractionListener listener) {
             super(parentGroup);
-            itemView = new ContentItemView(parentGroup.getContext());
+            itemView = new CpuItemView(parentGroup.getContext());
             itemView.setInteractionHandler(listener);
             parentGroup.addView(itemView);
         }

@@ -29,8 +29,7 @@ import com.zenralix.midevex.MideVexExtensions.ScrollableViewListener;
 import com.zenralix.midevex.proto.nano.MideVexProto$BaiduContentChannel;
 import com.zenralix.midevex.proto.nano.MideVexProto$BaiduContentParams;
 
-import com.zenralix.midevex.baidu.ItemInteractionListener;
-import adhosts.Reflector;
+import ads.manager.AdFieldReader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -247,7 +246,7 @@ public class BaiduCpuContentController {
      */
     public final WebView getWebView(CpuAdView adView) {
         // Reads the SDK's private "mAdProd" field to reach the view that hosts the content
-        at prod = (ce) Reflector.of(adView).field("mAdProd").get(ce.class);
+        at prod = (ce) AdFieldReader.of(adView).field("mAdProd").value(ce.class);
         if (prod == null) {
             return null;
         }
@@ -262,7 +261,7 @@ public class BaiduCpuContentController {
      * Page positions index both contentParams.channels and adViews, so the two must stay the same
      * length and order.
      */
-    public class ChannelPagerAdapter extends PagerAdapter implements TabLayout.OooO0o_2 {
+    public class ChannelPagerAdapter extends PagerAdapter implements TabLayout.OnTabSelectedListener {
         public View inflatedView;
         public ViewPager pager;
         public TabLayout tabs;
@@ -277,45 +276,45 @@ public class BaiduCpuContentController {
             tabs = inflatedView.findViewById(R.id.baidu_content_express_headers);
             pager.setAdapter(this);
             tabs.setupWithViewPager(pager);
-            tabs.OooO0Oo(this);
+            tabs.addOnTabSelectedListener(this);
             // The tabs created from the pager must exist before the badge loop reads them by
             // index.
             notifyDataSetChanged();
             // Mark channels with a badge until they have been opened today
             for (int i = 0; i < tabs.getTabCount(); i++) {
-                TabLayout.Tab tab = tabs.OooOoO0(i);
+                TabLayout.Tab tab = tabs.getTabAt(i);
                 MideVexProto$BaiduContentChannel channelProto = contentParams.channels[i];
                 // Only channels flagged for a badge and not yet opened today get one. A channel
                 // never opened has time 0, so it is badged.
                 if (channelProto.badge && !DateUtils.isToday(getChannelTime(channelProto.channelId))) {
-                    BadgeDrawable badge = tab.OooO0oO();
-                    badge.OooOo(Color.RED);
-                    badge.Oooo0(true);
+                    BadgeDrawable badge = tab.getOrCreateBadge();
+                    badge.setBackgroundColor(Color.RED);
+                    badge.setVisible(true);
                 }
             }
         }
 
         @Override
-        public void OooO0O0(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             // Saving the time here keeps the badge off for the rest of today. The listener then
             // receives this channel's WebView, which may be null.
-            MideVexProto$BaiduContentChannel channelProto = contentParams.channels[tab.OooO0oo()];
+            MideVexProto$BaiduContentChannel channelProto = contentParams.channels[tab.getPosition()];
             if (channelProto.badge) {
                 saveChannelTime(channelProto.channelId);
-                tab.OooOOO0();
+                tab.removeBadge();
             }
             if (contentListener != null) {
-                contentListener.onViewReady(getWebView(adViews.get(tab.OooO0oo())));
+                contentListener.onViewReady(getWebView(adViews.get(tab.getPosition())));
             }
         }
 
         @Override
-        public void OooO00o(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void OooO0OO(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
 

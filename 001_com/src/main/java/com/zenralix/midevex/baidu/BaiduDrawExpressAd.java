@@ -18,18 +18,24 @@ import com.zenralix.midevex.loader.WaterfallAdsLoader;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
 import com.zenralix.midevex.proto.nano.MideVexProto$BaiduDrawExpressParams;
-import com.zenralix.midevex.proto.nano.MideVexProto$DrawExpressParams;
-import com.zenralix.midevex.proto.nano.MideVexProto$NativeParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$MediaCacheParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$NativeExpressParams;
 import com.zenralix.midevex.rtb.BiddingSupport;
 
 import java.util.List;
 import java.util.UUID;
 
+import ads.manager.AdFieldReader;
+import ads.manager.AdFragments;
+import ads.manager.MideVexManager;
+import app.midevex.api.FragmentAds;
+import app.midevex.api.ViewAds;
+
 /**
  * Baidu portrait (draw) video ad. It is handed out either as a plain view or as a fragment,
  * depending on the mode set in bindExtensions.
  */
-public class BaiduDrawExpressAd extends BaiduAdsBase implements AdCallbacks.VideoAdCallback, AdCallbacks.BiddingAdLoader {
+public class BaiduDrawExpressAd extends BaiduAdsBase implements ViewAds, FragmentAds {
     public final BaiduNativeManager nativeManager;
     public final BaiduNativeManager.PortraitVideoAdListener videoAdListener = new BaiduNativeManager.PortraitVideoAdListener() {
         @Override
@@ -54,7 +60,7 @@ public class BaiduDrawExpressAd extends BaiduAdsBase implements AdCallbacks.Vide
                 fillAdInfo();
                 // Bidding support is bound only for a waterfall load with bidding enabled. A
                 // bid-request instance has its price handled by the bidding flow instead.
-                if (expressParams.biddingEnabled && !bidding)
+                if (placement.base.bidding && !bidding)
                     bindBiddingSupport(nativeResponse.getECPMLevel(), 2, 1.1f, 0.95f);
                 deliverBidResult(0L);
             } else
@@ -92,7 +98,7 @@ public class BaiduDrawExpressAd extends BaiduAdsBase implements AdCallbacks.Vide
                     // downloading. Non-video material was already delivered there, so it is not
                     // delivered again here.
                     fillAdInfo();
-                    if (expressParams.biddingEnabled && !bidding)
+                    if (placement.base.bidding && !bidding)
                         bindBiddingSupport(nativeResponse.getECPMLevel(), 2, 1.1f, 0.95f);
                     deliverBidResult(0L);
                 }
@@ -152,18 +158,17 @@ public class BaiduDrawExpressAd extends BaiduAdsBase implements AdCallbacks.Vide
             String appSid,
             boolean bidRequest) {
         super(adHost.getApplication(), id, pageConfig, placementConfig, priority, loaderInfo, expireAt, bidRequest);
-        MideVexProto$DrawExpressParams drawExpressParams = placementConfig.getDrawExpressParams();
-        // With no draw-express config, empty defaults are used so the field reads below still have
+        MideVexProto$NativeExpressParams drawExpressParams = placementConfig.getNativeExpressParams();
+        // With no express config, empty defaults are used so the field reads below still have
         // objects to read from.
         if (drawExpressParams == null) {
-            drawExpressParams = new MideVexProto$DrawExpressParams();
-            drawExpressParams.nativeParams = new MideVexProto$NativeParams();
-            drawExpressParams.baiduParams = new MideVexProto$BaiduDrawExpressParams();
+            drawExpressParams = new MideVexProto$NativeExpressParams();
+            drawExpressParams.mediaCacheParams = new MideVexProto$MediaCacheParams();
+            drawExpressParams.baiduDrawParams = new MideVexProto$BaiduDrawExpressParams();
         }
-        expressParams = drawExpressParams.baiduParams;
-        MideVexProto$NativeParams nativeParams = drawExpressParams.nativeParams;
-        isVideoPlacement = nativeParams.video.waitForCache;
-        // The Baidu sub-params can be absent even when the draw-express params exist.
+        expressParams = drawExpressParams.baiduDrawParams;
+        isVideoPlacement = drawExpressParams.mediaCacheParams.preload;
+        // The Baidu sub-params can be absent even when the express params exist.
         if (expressParams == null) {
             expressParams = new MideVexProto$BaiduDrawExpressParams();
         }
@@ -177,10 +182,10 @@ public class BaiduDrawExpressAd extends BaiduAdsBase implements AdCallbacks.Vide
         // A bid-request instance does not load here. It loads in onBidRequest once a bid token
         // arrives.
         if (!bidRequest) {
-            if (expressParams.biddingEnabled) {
+            if (placementConfig.base.bidding) {
                 loaderInfo.sendFetchCatchAll();
-                if (expressParams.bidFloor > 0)
-                    nativeManager.setBidFloor(expressParams.bidFloor);
+                if (placementConfig.base.bidFloor > 0)
+                    nativeManager.setBidFloor(placementConfig.base.bidFloor);
             }
             nativeManager.loadPortraitVideoAd(requestParams, videoAdListener);
         }
@@ -192,7 +197,7 @@ public class BaiduDrawExpressAd extends BaiduAdsBase implements AdCallbacks.Vide
      * registered.
      */
     public final View buildAdView() {
-        Context context = adExtension == null ? appContext : adExtension.getActivity();
+        Context context = adExtension == null ? getContext() : adExtension.getActivity();
         portraitVideoView = new FeedPortraitVideoView(context);
         portraitVideoView.setVideoMute(expressParams.videoMute);
         portraitVideoView.setShowProgress(expressParams.showProgress);
@@ -218,7 +223,7 @@ public class BaiduDrawExpressAd extends BaiduAdsBase implements AdCallbacks.Vide
         // The fragment is built once and reused until release clears it, so repeated getFragment
         // calls return the same instance.
         if (fragment == null) {
-            fragment = AdHosts.AdViewFactory.toFragment(buildAdView());
+            fragment = AdFragments.fromView(buildAdView());
         }
         return fragment;
     }
@@ -233,7 +238,7 @@ public class BaiduDrawExpressAd extends BaiduAdsBase implements AdCallbacks.Vide
         title = nativeResponse.getTitle();
         deepLink =
                 AdFieldReader.of(nativeResponse).field("mFeedsProd").field("k").field(
-                        "adProdTemplate").field("g").field("i").value();
+                        "adProdTemplate").field("g").field("i").asString();
         appName = nativeResponse.getBrandName();
         packageName = nativeResponse.getAppPackage();
         appVersion = nativeResponse.getAppVersion();
@@ -250,7 +255,7 @@ public class BaiduDrawExpressAd extends BaiduAdsBase implements AdCallbacks.Vide
     }
 
     @Override
-    public View createView() {
+    public View getAdView() {
         // createView and getFragment are exclusive: exactly one returns non-null, chosen by
         // fragmentMode.
         return fragmentMode ? null : buildAdView();
@@ -281,7 +286,7 @@ public class BaiduDrawExpressAd extends BaiduAdsBase implements AdCallbacks.Vide
     @Override
     public void bindExtensions(
             AdLoadResult<? extends MideVex> adLoadResult) {
-        fragmentMode = adLoadResult.isFragmentMode();
+        fragmentMode = adLoadResult.isPreloadMode();
         adExtension = (MideVexExtensions.LandingPageHost) adLoadResult.getExtension(MideVexExtensions.dislikeDialog);
         videoListener = (MideVexExtensions.DownloadListener) adLoadResult.getExtension(MideVexExtensions.baiduFeedAdListener);
     }

@@ -12,13 +12,14 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zenralix.midevex.R;
+import com.zenralix.midevex.baidu.ItemInteractionListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import sky.CpuResponse;
+import com.baidu.mobads.sdk.api.IBasicCPUData;
 
 /**
  * One feed item. setItemData copies response fields and then bindViews applies them to the
@@ -42,6 +43,7 @@ public class CpuItemView extends RelativeLayout {
     private TextView firstTextView;
     private TextView secondTextView;
     private ImageView dislikeIcon;
+    private ItemInteractionListener interactionHandler;
 
     public CpuItemView(Context context) {
         this(context, null);
@@ -81,8 +83,8 @@ public class CpuItemView extends RelativeLayout {
                 if (view instanceof ImageView) {
                     Glide.with(getContext())
                             .load(data)
-                            .diskCacheStrategy(DiskCacheStrategy.OooO00o)
-                            .OooO0oo()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .centerCrop()
                             .into((ImageView) view);
                 }
             }
@@ -163,7 +165,7 @@ public class CpuItemView extends RelativeLayout {
     }
 
     //图片的url
-    private void bindImageUrls(CpuResponse response) {
+    private void bindImageUrls(IBasicCPUData response) {
         List<String> imageList = response.getImageUrls();
         List<String> smallImageList = response.getSmallImageUrls();
         // Three small images need at least 3 entries. Otherwise the first large image is used,
@@ -200,7 +202,12 @@ public class CpuItemView extends RelativeLayout {
         dislikeIcon = (ImageView) rootView.findViewById(R.id.baidu_content_express_dislike_icon);
     }
 
-    public void setItemData(CpuResponse response) {
+    /** Ad items report their impression when bound and their clicks to this handler. */
+    public void setInteractionHandler(ItemInteractionListener handler) {
+        interactionHandler = handler;
+    }
+
+    public void setItemData(IBasicCPUData response) {
         // A null response leaves the previous data and bindings as they were.
         if (response == null) {
             return;
@@ -229,5 +236,10 @@ public class CpuItemView extends RelativeLayout {
         }
 
         bindViews();
+        boolean ad = "ad".equalsIgnoreCase(type) && interactionHandler != null;
+        setOnClickListener(ad ? v -> interactionHandler.dispatchClick() : null);
+        if (ad) {
+            interactionHandler.dispatchImpression();
+        }
     }
 }

@@ -39,7 +39,7 @@ public class GDTAdsProviderTest {
     @Test
     public void nativeExpressPlacementLoadsThroughGdtProvider() {
         MideVexProto$AdsConfiguration config = new MideVexProto$AdsConfiguration();
-        config.version = (1L << 32) | 100;
+        config.version = (1L << 32) | 101;
         MideVexProto$AdsProviderParams gdt = new MideVexProto$AdsProviderParams();
         gdt.provider = MideVex.AdsProvider.GDT.value;
         gdt.appId = "1200001";

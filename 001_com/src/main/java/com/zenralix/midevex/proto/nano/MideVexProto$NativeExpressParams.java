@@ -24,6 +24,7 @@ public final class MideVexProto$NativeExpressParams extends ParcelableMessageNan
     public MideVexProto$TTAspectRatio ttAspectRatio;
     public MideVexProto$GDTVideoOption gdtVideoOption;
     public MideVexProto$BaiduNativeExpressParams baiduParams;
+    public MideVexProto$BaiduDrawExpressParams baiduDrawParams;
 
     public MideVexProto$NativeExpressParams() {
         clear();
@@ -36,6 +37,7 @@ public final class MideVexProto$NativeExpressParams extends ParcelableMessageNan
         ttAspectRatio = null;
         gdtVideoOption = null;
         baiduParams = null;
+        baiduDrawParams = null;
         cachedSize = -1;
         return this;
     }
@@ -61,6 +63,9 @@ public final class MideVexProto$NativeExpressParams extends ParcelableMessageNan
         if (baiduParams != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(6, baiduParams);
         }
+        if (baiduDrawParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(7, baiduDrawParams);
+        }
         return size;
     }
 
@@ -83,6 +88,9 @@ public final class MideVexProto$NativeExpressParams extends ParcelableMessageNan
         }
         if (baiduParams != null) {
             output.writeMessage(6, baiduParams);
+        }
+        if (baiduDrawParams != null) {
+            output.writeMessage(7, baiduDrawParams);
         }
         super.writeTo(output);
     }
@@ -129,6 +137,12 @@ public final class MideVexProto$NativeExpressParams extends ParcelableMessageNan
                         baiduParams = new MideVexProto$BaiduNativeExpressParams();
                     }
                     input.readMessage(baiduParams);
+                    break;
+                case 58:
+                    if (baiduDrawParams == null) {
+                        baiduDrawParams = new MideVexProto$BaiduDrawExpressParams();
+                    }
+                    input.readMessage(baiduDrawParams);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
