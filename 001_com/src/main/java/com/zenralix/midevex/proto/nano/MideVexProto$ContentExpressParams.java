@@ -19,6 +19,8 @@ public final class MideVexProto$ContentExpressParams extends ParcelableMessageNa
     public static final Parcelable.Creator<MideVexProto$ContentExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(MideVexProto$ContentExpressParams.class);
 
     public MideVexProto$DPContentExpressParams dpParams;
+    public boolean immediateLoad;
+    public MideVexProto$BaiduContentParams baidu;
 
     public MideVexProto$ContentExpressParams() {
         clear();
@@ -26,6 +28,8 @@ public final class MideVexProto$ContentExpressParams extends ParcelableMessageNa
 
     public MideVexProto$ContentExpressParams clear() {
         dpParams = null;
+        immediateLoad = false;
+        baidu = null;
         cachedSize = -1;
         return this;
     }
@@ -36,6 +40,12 @@ public final class MideVexProto$ContentExpressParams extends ParcelableMessageNa
         if (dpParams != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(1, dpParams);
         }
+        if (immediateLoad) {
+            size += CodedOutputByteBufferNano.computeBoolSize(2, immediateLoad);
+        }
+        if (baidu != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, baidu);
+        }
         return size;
     }
 
@@ -43,6 +53,12 @@ public final class MideVexProto$ContentExpressParams extends ParcelableMessageNa
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (dpParams != null) {
             output.writeMessage(1, dpParams);
+        }
+        if (immediateLoad) {
+            output.writeBool(2, immediateLoad);
+        }
+        if (baidu != null) {
+            output.writeMessage(3, baidu);
         }
         super.writeTo(output);
     }
@@ -59,6 +75,15 @@ public final class MideVexProto$ContentExpressParams extends ParcelableMessageNa
                         dpParams = new MideVexProto$DPContentExpressParams();
                     }
                     input.readMessage(dpParams);
+                    break;
+                case 16:
+                    immediateLoad = input.readBool();
+                    break;
+                case 26:
+                    if (baidu == null) {
+                        baidu = new MideVexProto$BaiduContentParams();
+                    }
+                    input.readMessage(baidu);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

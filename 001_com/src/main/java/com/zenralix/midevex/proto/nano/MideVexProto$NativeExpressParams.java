@@ -23,6 +23,9 @@ public final class MideVexProto$NativeExpressParams extends ParcelableMessageNan
     public MideVexProto$TTOrientationParams orientationParams;
     public MideVexProto$TTAspectRatio ttAspectRatio;
     public MideVexProto$MtgNativeExpressParams mtgParams;
+    public MideVexProto$GDTVideoOption gdtVideoOption;
+    public MideVexProto$BaiduNativeExpressParams baiduParams;
+    public MideVexProto$BaiduDrawExpressParams baiduDrawParams;
 
     public MideVexProto$NativeExpressParams() {
         clear();
@@ -34,6 +37,9 @@ public final class MideVexProto$NativeExpressParams extends ParcelableMessageNan
         orientationParams = null;
         ttAspectRatio = null;
         mtgParams = null;
+        gdtVideoOption = null;
+        baiduParams = null;
+        baiduDrawParams = null;
         cachedSize = -1;
         return this;
     }
@@ -56,6 +62,15 @@ public final class MideVexProto$NativeExpressParams extends ParcelableMessageNan
         if (mtgParams != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(5, mtgParams);
         }
+        if (gdtVideoOption != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(6, gdtVideoOption);
+        }
+        if (baiduParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(7, baiduParams);
+        }
+        if (baiduDrawParams != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(8, baiduDrawParams);
+        }
         return size;
     }
 
@@ -75,6 +90,15 @@ public final class MideVexProto$NativeExpressParams extends ParcelableMessageNan
         }
         if (mtgParams != null) {
             output.writeMessage(5, mtgParams);
+        }
+        if (gdtVideoOption != null) {
+            output.writeMessage(6, gdtVideoOption);
+        }
+        if (baiduParams != null) {
+            output.writeMessage(7, baiduParams);
+        }
+        if (baiduDrawParams != null) {
+            output.writeMessage(8, baiduDrawParams);
         }
         super.writeTo(output);
     }
@@ -115,6 +139,24 @@ public final class MideVexProto$NativeExpressParams extends ParcelableMessageNan
                         mtgParams = new MideVexProto$MtgNativeExpressParams();
                     }
                     input.readMessage(mtgParams);
+                    break;
+                case 50:
+                    if (gdtVideoOption == null) {
+                        gdtVideoOption = new MideVexProto$GDTVideoOption();
+                    }
+                    input.readMessage(gdtVideoOption);
+                    break;
+                case 58:
+                    if (baiduParams == null) {
+                        baiduParams = new MideVexProto$BaiduNativeExpressParams();
+                    }
+                    input.readMessage(baiduParams);
+                    break;
+                case 66:
+                    if (baiduDrawParams == null) {
+                        baiduDrawParams = new MideVexProto$BaiduDrawExpressParams();
+                    }
+                    input.readMessage(baiduDrawParams);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -25,6 +25,7 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
     public MideVexProto$GDTSplashParams gdtSplashParams;
     public MideVexProto$KlevinSplashParams klevin;
     public String unitId;
+    public boolean useDialogFrame;
 
     public MideVexProto$SplashParams() {
         clear();
@@ -38,6 +39,7 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
         gdtSplashParams = null;
         klevin = null;
         unitId = "";
+        useDialogFrame = false;
         cachedSize = -1;
         return this;
     }
@@ -66,6 +68,9 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
         if (!unitId.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(7, unitId);
         }
+        if (useDialogFrame) {
+            size += CodedOutputByteBufferNano.computeBoolSize(8, useDialogFrame);
+        }
         return size;
     }
 
@@ -91,6 +96,9 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
         }
         if (!unitId.equals("")) {
             output.writeString(7, unitId);
+        }
+        if (useDialogFrame) {
+            output.writeBool(8, useDialogFrame);
         }
         super.writeTo(output);
     }
@@ -140,6 +148,9 @@ public final class MideVexProto$SplashParams extends ParcelableMessageNano {
                     break;
                 case 58:
                     unitId = input.readString();
+                    break;
+                case 64:
+                    useDialogFrame = input.readBool();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
