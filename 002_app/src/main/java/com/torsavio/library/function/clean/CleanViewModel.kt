@@ -10,7 +10,7 @@ import com.torsavio.library.function.clean.garbage.GarbageGroup
 import com.torsavio.library.function.clean.garbage.GarbageInfoLevelOne
 import com.torsavio.library.function.clean.garbage.GarbageItem
 import com.torsavio.library.function.clean.garbage.GarbageScanner
-import datausage.ByteFormatter
+import com.torsavio.library.common.utils.SizeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -87,14 +87,14 @@ class CleanViewModel : ViewModel() {
     }
 
     private fun toItem(info: GarbageInfoLevelOne) = GarbageItem(info).apply {
-        description = ByteFormatter.formatSize(info.totalSize, false)
+        description = SizeUtils.formatSize(info.totalSize, false)
         icon = info.packageName?.let { runCatching { AppGlobals.appContext.packageManager.getApplicationIcon(it) }.getOrNull() }
     }
 
     private fun updateGroup(group: GarbageGroup, items: List<GarbageItem>) {
         group.state = if (items.isEmpty()) 2 else 1
         group.isChecked = items.all { it.isSelected }
-        group.chosenSize = ByteFormatter.formatSize(items.filter { it.isSelected }.sumOf { it.size }, false)
+        group.chosenSize = SizeUtils.formatSize(items.filter { it.isSelected }.sumOf { it.size }, false)
     }
 
     fun toggleItem(groupIndex: Int, itemIndex: Int) {
