@@ -10,10 +10,10 @@ import com.jalritec.module_base.BaseApp
 class Prefs {
     companion object PrefsAccessor {
         /**
-         * Resolved on first access to the companion, so BaseApp.getApp() must already be available
+         * Resolved on first access to the companion, so BaseApp.getApplication() must already be available
          * by then.
          */
-        private val preferences: SharedPreferences = AppPreferences.getInstance(BaseApp.getApp()).getPreferences("common")
+        private val preferences: SharedPreferences = AppPreferences.getInstance(BaseApp.getApplication()).getPreferences("common")
 
         fun getBoolean2(key: String, def: Boolean): Boolean {
             return preferences.getBoolean(key, def)

@@ -4,7 +4,7 @@ import app.databinding.PellaNiaItemBinding;
 
 import app.callback2.ItemToggleListener;
 
-import app.listeners.PermissionChecker2;
+import app.listeners.CleanItemBean;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -21,15 +21,15 @@ import com.drakeet.multitype.ItemViewBinder;
 import com.torsavio.library.common.utils.SizeUtils;
 
 /**
- * Binds one grid cell per PermissionChecker2. Clicks go to the listener instead of changing the
+ * Binds one grid cell per CleanItemBean. Clicks go to the listener instead of changing the
  * item directly.
  */
-public class PellaNiaAdapter extends ItemViewBinder<PermissionChecker2, PellaNiaAdapter.ItemHolder<PellaNiaItemBinding>> {
+public class PellaNiaAdapter extends ItemViewBinder<CleanItemBean, PellaNiaAdapter.ItemHolder<PellaNiaItemBinding>> {
 
     public final Context context;
-    public final ItemToggleListener<PermissionChecker2> itemListener;
+    public final ItemToggleListener<CleanItemBean> itemListener;
 
-    public PellaNiaAdapter(Context context, ItemToggleListener<PermissionChecker2> itemListener) {
+    public PellaNiaAdapter(Context context, ItemToggleListener<CleanItemBean> itemListener) {
         this.context = context;
         this.itemListener = itemListener;
     }
@@ -56,7 +56,7 @@ public class PellaNiaAdapter extends ItemViewBinder<PermissionChecker2, PellaNia
 
 
     @Override
-    public void onBindViewHolder(@NonNull ItemHolder<PellaNiaItemBinding> holder, PermissionChecker2 item) {
+    public void onBindViewHolder(@NonNull ItemHolder<PellaNiaItemBinding> holder, CleanItemBean item) {
         PellaNiaItemBinding binding = holder.binding;
         binding.tvItemName.setText(item.getTitle());
         // A size of zero or less shows the not-found text instead of a formatted size.
@@ -67,12 +67,12 @@ public class PellaNiaAdapter extends ItemViewBinder<PermissionChecker2, PellaNia
            binding.tvItemSize.setText(context.getResources().getString(R.string.un_found));
         }
         binding.ivItemIcon.setImageResource(getDrawableForType(item.getType()));
-        setCheckIcon(binding.ivItemCheck, item.isSelected());
+        setCheckIcon(binding.ivItemCheck, item.isChecked());
         binding.getRoot().setOnClickListener(view -> {
             itemListener.selectItem(item);
-            // The icon is refreshed from item.isSelected() right after the toggle. This only
+            // The icon is refreshed from item.isChecked() right after the toggle. This only
             // matches if the toggle updated the item synchronously.
-            setCheckIcon(binding.ivItemCheck, item.isSelected());
+            setCheckIcon(binding.ivItemCheck, item.isChecked());
         });
     }
 

@@ -22,9 +22,9 @@ import com.drakeet.multitype.MultiTypeAdapter;
 import com.zenralix.matrix.SystemInfo;
 import com.torsavio.library.common.utils.AnimationHelper;
 import com.torsavio.library.common.utils.SizeUtils;
-import com.torsavio.library.common.utils.AdsPlatform;
+import com.torsavio.library.common.utils.ResultCallback;
 import com.torsavio.library.common.utils.Toaster;
-import com.torsavio.library.function.clean.CleanFile;
+import com.torsavio.library.function.clean.CleanFileInfo;
 import com.torsavio.library.function.clean.PellaNiaManager;
 
 import java.util.HashMap;
@@ -35,8 +35,8 @@ import app.callback2.ItemToggleListener;
 
 import app.viewmodels.BaseFragment;
 
-import app.listeners.PermissionChecker2;
-import app.listeners.PellaNiaViewModel;
+import app.listeners.CleanItemBean;
+import app.listeners.CleanViewModel2;
 
 import tracker.TrackerManager;
 
@@ -44,7 +44,7 @@ import tracker.TrackerManager;
  * Hosts the scan-and-clean screen. Item clicks from the adapter come back through selectItem and
  * go to the view model.
  */
-public class PellaNiaFragment extends BaseFragment<PellaNiaViewModel, CleanFragmentBindingBase> implements ItemToggleListener<PermissionChecker2> {
+public class PellaNiaFragment extends BaseFragment<CleanViewModel2, CleanFragmentBindingBase> implements ItemToggleListener<CleanItemBean> {
 
 
     public String source;
@@ -69,8 +69,8 @@ public class PellaNiaFragment extends BaseFragment<PellaNiaViewModel, CleanFragm
 
     @NonNull
     @Override
-    public Class<PellaNiaViewModel> getViewModelClass() {
-        return PellaNiaViewModel.class;
+    public Class<CleanViewModel2> getViewModelClass() {
+        return CleanViewModel2.class;
     }
 
     @Override
@@ -89,11 +89,11 @@ public class PellaNiaFragment extends BaseFragment<PellaNiaViewModel, CleanFragm
             // Back is handled only when the host is PanshiPellaNiaActivity. Under any other host
             // the click does nothing.
             if (getActivity() instanceof PanshiPellaNiaActivity) {
-                ((PanshiPellaNiaActivity) getActivity()).handleBack();
+                ((PanshiPellaNiaActivity) getActivity()).showCancelDialog();
             }
         });
         adapter = new MultiTypeAdapter();
-        adapter.register(PermissionChecker2.class, new PellaNiaAdapter(getContext(), this));
+        adapter.register(CleanItemBean.class, new PellaNiaAdapter(getContext(), this));
         binding.recycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
         binding.recycler.setAdapter(adapter);
         binding.titleInclude.titleInclude.setText(getString(R.string.wechat_clean_title));
@@ -109,7 +109,7 @@ public class PellaNiaFragment extends BaseFragment<PellaNiaViewModel, CleanFragm
             playCleanAnimation();
 
             // The stop flag is not read, so every result takes the same path.
-            viewModel.cleanSelected(new AdsPlatform<Boolean>() {
+            viewModel.scanWithCallback(new ResultCallback<Boolean>() {
                 @Override
                 public void onResult(Boolean stop) {
                     // The total is recorded even when the activity is already gone, because this
@@ -121,11 +121,11 @@ public class PellaNiaFragment extends BaseFragment<PellaNiaViewModel, CleanFragm
                     // This reads the selected size again, so viewModel.reset() must stay after
                     // this line and after the store update.
                     String sizeStr = SizeUtils.INSTANCE.formatSize(viewModel.getSelectedSize().getValue(), false);
-                    PanshiNewRecommandActivity.launch(getActivity(), "微信专清",
+                    PanshiNewRecommandActivity.startCompleteActivityWithSplash(getActivity(), "微信专清",
                             "本次清理微信", sizeStr,
                             CompleteOutRecommendType.WX_CLEAN, "event_wechat_clean_finish_page_show",
                             null, null, false);
-                    viewModel.reset();
+                    viewModel.cleanCache();
                     getActivity().finish();
                 }
             });
@@ -134,7 +134,7 @@ public class PellaNiaFragment extends BaseFragment<PellaNiaViewModel, CleanFragm
         // Starting hidden lets the first showScanLayout call pass its VISIBLE guard and play the
         // reveal once.
         binding.bottomParent.setVisibility(View.GONE);
-        binding.lottieAnim.OooOOo0();
+        binding.lottieAnim.playAnimation();
         observeViewModel();
         TrackerManager.getInstance(AppConfig.app).logEventParam("event_wechat_clean_page_show", "source", source);
     }
@@ -142,9 +142,9 @@ public class PellaNiaFragment extends BaseFragment<PellaNiaViewModel, CleanFragm
     public final void observeViewModel() {
         // The observers are tied to the fragment's lifecycle, so LiveData stops delivering once
         // the fragment is destroyed.
-        viewModel.getItemList().observe(PellaNiaFragment.this, new Observer<List<PermissionChecker2>>() {
+        viewModel.getItemList().observe(PellaNiaFragment.this, new Observer<List<CleanItemBean>>() {
             @Override
-            public void onChanged(List<PermissionChecker2> permissionCheckers) {
+            public void onChanged(List<CleanItemBean> permissionCheckers) {
                 // A null or empty list is ignored, so the grid keeps showing the last non-empty
                 // items.
                 if (permissionCheckers != null && permissionCheckers.size() > 0) {
@@ -153,7 +153,7 @@ public class PellaNiaFragment extends BaseFragment<PellaNiaViewModel, CleanFragm
                 }
             }
         });
-        viewModel.getScanPath().observe(PellaNiaFragment.this, new Observer<String>() {
+        viewModel.getMessage().observe(PellaNiaFragment.this, new Observer<String>() {
             @Override
             public void onChanged(String result) {
                 binding.tvScanFile.setText(result);
@@ -170,11 +170,11 @@ public class PellaNiaFragment extends BaseFragment<PellaNiaViewModel, CleanFragm
                 showScanLayout();
                 // Unselect the files of every type that is not shown in the list
                 for (int type = 257; type <= 273; type++) {
-                    List<CleanFile> list = PellaNiaManager.Companion.getInstance().getFilesByType(type);
+                    List<CleanFileInfo> list = PellaNiaManager.Companion.getInstance().getFilesByType(type);
                     // Types 257, 258, 259 and 263 keep their selection. Every other type in
                     // 257–273 with files is cleared on each size change.
                     if (list != null && !list.isEmpty() && type != 257 && type != 263 && type != 259 && type != 258) {
-                        for (CleanFile bean : list) {
+                        for (CleanFileInfo bean : list) {
                             bean.setSelected(false);
                         }
                     }
@@ -194,12 +194,12 @@ public class PellaNiaFragment extends BaseFragment<PellaNiaViewModel, CleanFragm
                             Map<String, Object> objectMap = new HashMap<>();
                             objectMap.put("status", "clean");
                             TrackerManager.getInstance(AppConfig.app).logEventParams("event_wechat_clean_scan_result", objectMap);
-                            PanshiNewRecommandActivity.launch(getActivity(),
+                            PanshiNewRecommandActivity.startCompleteActivityWithSplash(getActivity(),
                                     "微信专清", "微信已清理干净",
                                     " ", CompleteOutRecommendType.WX_CLEAN,
                                     null, null, null, false);
 
-                            viewModel.reset();
+                            viewModel.cleanCache();
                             getActivity().finish();
                         }
                     }, 1200);
@@ -210,7 +210,7 @@ public class PellaNiaFragment extends BaseFragment<PellaNiaViewModel, CleanFragm
                 }
             }
         });
-        viewModel.getScannedSize().observe(PellaNiaFragment.this, new Observer<Long>() {
+        viewModel.getTotalSize().observe(PellaNiaFragment.this, new Observer<Long>() {
             @Override
             public void onChanged(Long aLong) {
                 if (aLong != null) {
@@ -248,7 +248,7 @@ public class PellaNiaFragment extends BaseFragment<PellaNiaViewModel, CleanFragm
         binding.lottieAnim.setAlpha(255);
         // The animation loops until showScanLayout sets the repeat count back to 0.
         binding.lottieAnim.setRepeatCount(ValueAnimator.INFINITE);
-        binding.lottieAnim.OooOOo0();
+        binding.lottieAnim.playAnimation();
 
         int totalHeight = SystemInfo.dp2px(getContext(), 300);
 
@@ -333,7 +333,7 @@ public class PellaNiaFragment extends BaseFragment<PellaNiaViewModel, CleanFragm
     }
 
     @Override
-    public void selectItem(PermissionChecker2 item) {
+    public void selectItem(CleanItemBean item) {
         viewModel.toggleItem(item);
     }
 

@@ -32,7 +32,7 @@ class GrantedCountFragment :
         activity!!.startActivity(intent)
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         handler = Handler(Looper.getMainLooper())
         RxBus.getDefault().subscribe(this, "granted_increase_num", object : RxBus.Callback<Number>() {
             override fun onEvent(t: Number?) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppConfig
 import app.databinding.FragmentNotificationCollectBinding
-import app.notification.NotificationInfo
+import app.notification.NotificationRecord
 import app.notification.NotificationViewModel
 import app.viewmodels.AntiVirusViewModel2
 import app.viewmodels.BaseFragment
@@ -28,21 +28,21 @@ import java.util.Locale
 class NotificationCollectFragment :
     BaseFragment<AntiVirusViewModel2, FragmentNotificationCollectBinding>() {
 
-    private var viewModel: NotificationViewModel? = null
+    private var notificationViewModel: NotificationViewModel? = null
     private var adapter: NotificationAdapter? = null
-    private var infos: MutableList<NotificationInfo>? = null
+    private var infos: List<NotificationRecord>? = null
     private var count = 0
 
-    override fun initViews() {
-        viewModel = ViewModelProvider(this).get(NotificationViewModel::class.java)
+    override fun setupViews() {
+        notificationViewModel = ViewModelProvider(this).get(NotificationViewModel::class.java)
         val observerService = NotificationObserverService.getInstance()
-        if (observerService != null && !observerService.isConnected) {
+        if (observerService != null && !observerService.isConnected()) {
             finishActivity()
             return
         }
 
-        infos = viewModel?.infos
-        count = viewModel?.count!!
+        infos = notificationViewModel?.loadNotifications()
+        count = notificationViewModel?.getExtraCount()!!
 
         if (count <= 0) {
             finishActivity()
@@ -62,7 +62,7 @@ class NotificationCollectFragment :
     }
 
     fun dismissAndFinish() {
-        viewModel!!.dismiss()
+        notificationViewModel!!.dismissAll()
         activity!!.finish()
     }
 
@@ -78,7 +78,7 @@ class NotificationCollectFragment :
         RecyclerView.Adapter<NotificationViewHolder>() {
 
         private val inflater: LayoutInflater
-        var items: MutableList<NotificationInfo>
+        val items: MutableList<NotificationRecord>
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotificationViewHolder {
             val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -95,11 +95,11 @@ class NotificationCollectFragment :
             return items.size
         }
 
-        fun getItem(position: Int): NotificationInfo {
+        fun getItem(position: Int): NotificationRecord {
             return items[position]
         }
 
-        fun setItems(infos: List<NotificationInfo>) {
+        fun setItems(infos: List<NotificationRecord>) {
             items.clear()
             items.addAll(infos)
             notifyDataSetChanged()
@@ -112,22 +112,22 @@ class NotificationCollectFragment :
     }
 
     class NotificationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val pkgNameView: TextView = itemView.findViewById(R.id.tv_pkg_name)
-        val contentLayout: ConstraintLayout = itemView.findViewById(R.id.cl_notification)
-        val logoView: ImageView = itemView.findViewById(R.id.img_logo)
-        val contentView: TextView = itemView.findViewById(R.id.tv_content)
-        val timeView: TextView = itemView.findViewById(R.id.tv_time)
-        val linesView: View = itemView.findViewById(R.id.lines)
-        fun bind(info: NotificationInfo) {
-            if (info.isPkgOnly) {
+        val pkgNameView: TextView = itemView.findViewById<TextView>(R.id.tv_pkg_name)!!
+        val contentLayout: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.cl_notification)!!
+        val logoView: ImageView = itemView.findViewById<ImageView>(R.id.img_logo)!!
+        val contentView: TextView = itemView.findViewById<TextView>(R.id.tv_content)!!
+        val timeView: TextView = itemView.findViewById<TextView>(R.id.tv_time)!!
+        val linesView: View = itemView.findViewById<View>(R.id.lines)!!
+        fun bind(info: NotificationRecord) {
+            if (info.statusBarNotification == null) {
                 linesView.visibility = View.VISIBLE
                 pkgNameView.visibility = View.VISIBLE
                 contentLayout.visibility = View.GONE
                 try {
-                    pkgNameView.text = SizeUtils.getAppName(AppConfig.app, info.pkgName())
+                    pkgNameView.text = SizeUtils.getAppName(AppConfig.app, info.packageName)
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
-                    pkgNameView.text = info.pkgName()
+                    pkgNameView.text = info.packageName
                 }
             } else {
                 linesView.visibility = View.GONE
@@ -135,15 +135,15 @@ class NotificationCollectFragment :
                 contentLayout.visibility = View.VISIBLE
 
                 try {
-                    logoView.setImageDrawable(SizeUtils.getAppIcon(AppConfig.app, info.pkgName()))
+                    logoView.setImageDrawable(SizeUtils.getAppIcon(AppConfig.app, info.packageName))
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                     logoView.setImageResource(R.mipmap.ic_launcher)
                 }
 
-                timeView.text = SizeUtils.formatTime(info.sbn!!.postTime)
+                timeView.text = SizeUtils.formatTime(info.statusBarNotification!!.postTime)
 
-                val sbn = info.sbn!!
+                val sbn = info.statusBarNotification!!
                 val notification = sbn.notification
 
 
@@ -159,7 +159,7 @@ class NotificationCollectFragment :
                                 contentView.text = notification.tickerText
                             } else {
                                 try {
-                                    contentView.text = SizeUtils.getAppName(AppConfig.app, info.pkgName())
+                                    contentView.text = SizeUtils.getAppName(AppConfig.app, info.packageName)
                                 } catch (e: PackageManager.NameNotFoundException) {
                                     contentView.text = "一键清理"
                                     e.printStackTrace()

@@ -88,4 +88,8 @@ object SizeUtils {
      */
     fun getAppIcon(context: Context, packageName: String?): Drawable =
         context.packageManager.getApplicationIcon(packageName ?: "")
+
+    /** A notification's post time as hour and minute, e.g. 09:05. */
+    fun formatTime(timeMillis: Long): String =
+        java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(java.util.Date(timeMillis))
 }

@@ -52,8 +52,8 @@ class PanshiFlowMonitorActivity :
     private val messageCallback = Handler.Callback { message ->
         when (message.what) {
             1 -> {
-                binding.lottieAnim.OooO0oO()
-                if (standaloneDialog?.isShowing() == true) {
+                binding.lottieAnim.cancelAnimation()
+                if (standaloneDialog?.isDialogShowing == true) {
                     standaloneDialog?.dismiss()
                 }
                 showRecommendPage()
@@ -131,7 +131,7 @@ class PanshiFlowMonitorActivity :
     }
 
     private fun loadFlowStats() {
-        binding.lottieAnim.OooOOo0()
+        binding.lottieAnim.playAnimation()
         // Message 1 ends the scan after 10 s (10 * 1000 ms). onStop drops it, and the next
         // onResume schedules a fresh full delay.
         handler.sendEmptyMessageDelayed(1, 10 * 1000)
@@ -172,7 +172,7 @@ class PanshiFlowMonitorActivity :
         // access there starts the scan.
         if (!DataUsage.hasUsageStatsPermission()) {
             // Avoids stacking a second dialog when the page resumes while one is still open.
-            if (openPageDialog?.isShowing() == true) {
+            if (openPageDialog?.isDialogShowing == true) {
                 return
             }
             openPageDialog = OpenPermissionDialog(this)

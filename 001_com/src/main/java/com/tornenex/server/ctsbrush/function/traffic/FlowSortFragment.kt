@@ -53,7 +53,7 @@ class FlowSortFragment : BaseDataBindingFragment<FlowSortViewModel,RecyclerBindi
         return R.layout.panshi_ruyi_flow_sort_fragment
     }
 
-    override fun getViewModelClass2(): Class<FlowSortViewModel> {
+    override fun getViewModelClass(): Class<FlowSortViewModel> {
         return FlowSortViewModel::class.java
     }
 }

@@ -24,7 +24,7 @@ class PanshiRuYiFlowSortActivity : BaseBindingActivity<FlowSortViewModel, FlowTa
     // Set when the user leaves to grant usage access; views are rebuilt on return.
     private var needsRefresh = false
 
-    override fun onPageShow() {
+    override fun setupViews() {
         TrackerManager.getInstance(this)
             .onEvent("event_network_monitor_rank_page_show")
         // Must run before the permission check, which dereferences the helper's application. If
@@ -33,28 +33,28 @@ class PanshiRuYiFlowSortActivity : BaseBindingActivity<FlowSortViewModel, FlowTa
         if (!hasUsageStatsPermission()) {
             showTrafficDialog()
         } else {
-            setupViews()
+            initViews()
         }
     }
 
     private fun initNetworkStatsManager() {
-        val networkStatManager = BaseApp.getApp().getSystemService(Context.NETSTATS_SERVICE)
+        val networkStatManager = BaseApp.getApplication().getSystemService(Context.NETWORK_STATS_SERVICE)
         if (null != networkStatManager) {
             // Only the first call initializes the shared helper. Later activities reuse it.
             if(null == NetworkUsageHelper.application){
-              NetworkUsageHelper.init(BaseApp.getApp(), networkStatManager as NetworkStatsManager)
+              NetworkUsageHelper.init(BaseApp.getApplication(), networkStatManager as NetworkStatsManager)
             }
         }
     }
 
-    private fun setupViews() {
+    private fun initViews() {
         val statusHeight = SystemInfo.OooOOo0(applicationContext)
         // The cast assumes the parent is a LinearLayout and throws otherwise.
         val params = binding.coordinatorLayout.layoutParams as LinearLayout.LayoutParams
         params.topMargin = statusHeight
         binding.coordinatorLayout.layoutParams = params
         binding.ivBack.setOnClickListener { finish() }
-        viewModel.getUiStateLiveData().observe(this, FlowSortObserver())
+        viewModel.uiStateLiveData.observe(this, FlowSortObserver())
         binding.flowViewpager.adapter = TrafficPagerAdapter(this.supportFragmentManager)
         binding.flowTab.setupWithViewPager(binding.flowViewpager)
         binding.flowViewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -81,7 +81,7 @@ class PanshiRuYiFlowSortActivity : BaseBindingActivity<FlowSortViewModel, FlowTa
 
     }
     private fun isTrafficDialogShowing(): Boolean{
-        return  this.trafficDialog?.isShowing ?: false
+        return  this.trafficDialog?.isShowing() ?: false
     }
     private fun showTrafficDialog(){
         // The dialog is built once and reused. Closing it ends the activity. Opening it marks the
@@ -111,7 +111,7 @@ class PanshiRuYiFlowSortActivity : BaseBindingActivity<FlowSortViewModel, FlowTa
             if(this.isTrafficDialogShowing()){
                 this.dismissTrafficDialog()
             }
-            this.setupViews()
+            this.initViews()
         }
         this.needsRefresh = false
     }

@@ -16,11 +16,9 @@ import tracker.TrackerManager
 
 class PanshiRuYiTrafficActivity : BaseBindingActivity<TrafficViewModel, LottieSplashBaseBinding>() {
 
-    override val viewModelClass: Class<TrafficViewModel>
-        get() = TrafficViewModel::class.java
+    override fun getViewModelClass(): Class<TrafficViewModel> = TrafficViewModel::class.java
 
-    override val layoutId: Int
-        get() = R.layout.panshi_ruyi_activity_traffic
+    override fun getLayoutId(): Int = R.layout.panshi_ruyi_activity_traffic
     
     private var trafficDialog: TrafficPermissionDialog? = null
     private var promptDialog: ConfirmStopDialog? = null
@@ -59,7 +57,7 @@ class PanshiRuYiTrafficActivity : BaseBindingActivity<TrafficViewModel, LottieSp
     }
     
     private fun isTrafficDialogShowing(): Boolean {
-        return trafficDialog?.isShowing == true
+        return trafficDialog?.isShowing() == true
     }
 
     // 展示确认弹窗
@@ -83,7 +81,7 @@ class PanshiRuYiTrafficActivity : BaseBindingActivity<TrafficViewModel, LottieSp
             binding.apply {
                 titleText.visibility = View.VISIBLE
             }
-            binding.lottieAnim.startAnim()
+            binding.lottieAnim.playAnimation()
             if (hideTipTask == null) {
                 hideTipTask = HideTipTask()
             }
@@ -99,7 +97,7 @@ class PanshiRuYiTrafficActivity : BaseBindingActivity<TrafficViewModel, LottieSp
             // run already dequeued returns without touching the views.
             if (hideTipTask != this) return
             if (!isDestroyed && !isFinishing) {
-                binding.lottieAnim.stopAnim()
+                binding.lottieAnim.cancelAnimation()
                 binding.titleText.visibility = View.INVISIBLE
                 finishAndGoToResult()
             }
@@ -124,7 +122,7 @@ class PanshiRuYiTrafficActivity : BaseBindingActivity<TrafficViewModel, LottieSp
 
     private fun finishAndGoToResult() {
         if (viewModel.trafficInfo != null) {
-            Toaster.OooO0OO(this, "跳转到完成页")
+            Toaster.show(this, "跳转到完成页")
         }
         finish()
     }
@@ -133,7 +131,7 @@ class PanshiRuYiTrafficActivity : BaseBindingActivity<TrafficViewModel, LottieSp
         super.onDestroy()
         dismissTrafficDialog()
         hideTipTask?.let { handler.removeCallbacks(it) }
-        binding.lottieAnim.stopAnim()
+        binding.lottieAnim.cancelAnimation()
         hideTipTask = null
     }
 

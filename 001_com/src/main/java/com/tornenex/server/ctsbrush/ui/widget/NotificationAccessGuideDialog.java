@@ -57,6 +57,7 @@ public class NotificationAccessGuideDialog extends AbstractFloatingWindow implem
     @Override
     public synchronized void show() {
         setFocusable(false);
+        super.show();
     }
 
     public final void notifyDismissed() {

@@ -10,7 +10,7 @@ import app.viewmodels.AntiVirusViewModel2
 import app.viewmodels.BaseBindingActivity
 import com.tornenex.server.ctsbrush.R
 import com.zenralix.matrix.SystemInfo
-import com.torsavio.library.common.utils.PermissionChecker2
+import settings.NotificationAccess
 import lifecycle.OnBackPressedListener
 import tracker.TrackerManager
 import ui.guide.GrantedCountFragment
@@ -56,18 +56,18 @@ class PanshiNotificationCleanActivity : BaseBindingActivity<AntiVirusViewModel2,
         // The cancel listener closes the page. The stop listener only dismisses the dialog and
         // stays.
         stopConfirmDlg.setCancelListener {
-            TrackerManager.getInstance(AppConfig.context).track("event_clean_cancel_dialog_confirm_click")
+            TrackerManager.getInstance(AppConfig.app).track("event_clean_cancel_dialog_confirm_click")
             stopConfirmDlg.dismiss()
             finish()
         }
         stopConfirmDlg.setStopListener {
-            TrackerManager.getInstance(AppConfig.context).track("event_clean_cancel_dialog_cancel_click")
+            TrackerManager.getInstance(AppConfig.app).track("event_clean_cancel_dialog_cancel_click")
             stopConfirmDlg.dismiss()
         }
         // Only show the dialog while the activity can still display it
         if (SystemInfo.isActivityAlive(this)) {
-            stopConfirmDlg.safeShow()
-            TrackerManager.getInstance(AppConfig.context).track("event_clean_cancel_dialog_show")
+            stopConfirmDlg.show()
+            TrackerManager.getInstance(AppConfig.app).track("event_clean_cancel_dialog_show")
         }
     }
 
@@ -79,7 +79,7 @@ class PanshiNotificationCleanActivity : BaseBindingActivity<AntiVirusViewModel2,
     }
 
     private fun updateFragment() {
-        if(PermissionChecker2.isGrantedAllNotification(this)){
+        if(NotificationAccess.isEnabled()){
             binding.contentLayout.setBackgroundColor(resources.getColor(R.color.notify_clean_bg))
             // The lookup is by tag so that a fragment restored after recreation is reused instead
             // of being added a second time.

@@ -26,7 +26,7 @@ public class PanshiTongzhiAccessYinDaoActivity extends AppCompatActivity {
         overridePendingTransition(0, 0);
         super.onCreate(savedInstanceState);
         guideView = new NotificationAccessGuideDialog(this);
-        guideView.onDismissCallback = () -> finish();
+        guideView.dismissListener2 = () -> finish();
         guideView.show();
     }
 }

@@ -20,24 +20,24 @@ import com.tornenex.server.ctsbrush.function.ads.AdHelper;
 import com.tornenex.server.ctsbrush.function.common.CompleteOutRecommendType;
 import com.tornenex.server.ctsbrush.function.common.PanshiNewRecommandActivity;
 import com.zenralix.matrix.SystemInfo;
-import com.torsavio.library.common.utils.PreferenceUtils;
+import com.torsavio.library.common.utils.CommonPrefs;
 
 import java.util.concurrent.TimeUnit;
 
 import app.viewmodels.BaseBindingActivity;
 
-import app.listeners.PellaNiaViewModel;
+import app.listeners.CleanViewModel2;
 
 import tracker.TrackerManager;
 
-public class PanshiPellaNiaActivity extends BaseBindingActivity<PellaNiaViewModel, ConstraintLayoutBinding> {
+public class PanshiPellaNiaActivity extends BaseBindingActivity<CleanViewModel2, ConstraintLayoutBinding> {
 
     /**
      * Due when more than 60 minutes (3,600,000 ms) have passed since the stored time. A missing
      * value reads as 0, so the first run is always due.
      */
     public static boolean isPellaNiaDue() {
-        long lastCleanTime = PreferenceUtils.INSTANCE.getLong("wx_last_clean_time", 0L);
+        long lastCleanTime = CommonPrefs.PrefsHelper.getLong3("wx_last_clean_time", 0L);
         long interval = TimeUnit.MINUTES.toMillis(60); // 1 小时内清理过则不再扫描
         return System.currentTimeMillis() - lastCleanTime > interval;
     }
@@ -89,8 +89,8 @@ public class PanshiPellaNiaActivity extends BaseBindingActivity<PellaNiaViewMode
 
     @NonNull
     @Override
-    public Class<PellaNiaViewModel> getViewModelClass() {
-        return PellaNiaViewModel.class;
+    public Class<CleanViewModel2> getViewModelClass() {
+        return CleanViewModel2.class;
     }
 
     /**
