@@ -36,7 +36,7 @@ public abstract class PermissionBaseBinding extends ViewDataBinding {
      * Arguments follow this signature, not field order. Swapped ImageViews or TextViews still
      * compile, so check positions against the subclass's slot table.
      */
-    public PermissionBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeIcon2, ImageView icon2, View line2, LinearLayout container2, TextView fiveGText2, TextView grantText2, TextView tv1Text2, TextView tipText2, TextView titleText2) {
+    public PermissionBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon2, ImageView closeIcon2, View line2, LinearLayout container2, TextView tv1Text2, TextView fiveGText2, TextView grantText2, TextView tipText2, TextView titleText2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeIcon = closeIcon2;
         this.icon = icon2;

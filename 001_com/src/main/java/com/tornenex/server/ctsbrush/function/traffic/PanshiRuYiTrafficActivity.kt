@@ -40,6 +40,7 @@ class PanshiRuYiTrafficActivity : BaseBindingActivity<TrafficViewModel, LottieSp
             finish()
         }
         binding.backButton.setOnClickListener { onBackPressed() }
+        viewModel.context = applicationContext
         viewModel.initNetStats()
 
         if (!viewModel.hasTrafficPermission()) {
