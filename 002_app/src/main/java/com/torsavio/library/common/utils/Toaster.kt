@@ -2,18 +2,17 @@ package com.torsavio.library.common.utils
 
 import android.content.Context
 import android.widget.Toast
-import androidx.annotation.StringRes
 
-/**
- * Short toasts, from a text or a string resource.
- */
+/** Short toasts for the screens: a text, or a string resource. */
 object Toaster {
-
-    fun show(context: Context, text: CharSequence) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+    @JvmStatic
+    @JvmOverloads
+    fun show(context: Context, text: CharSequence, duration: Int = Toast.LENGTH_SHORT) {
+        Toast.makeText(context, text, duration).show()
     }
 
-    fun show(context: Context, @StringRes resId: Int) {
+    @JvmStatic
+    fun show(context: Context, resId: Int) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
     }
 }
