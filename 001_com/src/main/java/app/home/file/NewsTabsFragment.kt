@@ -10,8 +10,8 @@ import app.viewmodels.AntiVirusViewModel2
 import com.tornenex.server.ctsbrush.R
 import com.tornenex.server.ctsbrush.function.ads.AdHelper
 import com.zenralix.matrix.SystemInfo
-import com.zenralix.midevex.OooO00o_2
-import com.zenralix.midevex.OooO0OO_2
+import com.zenralix.midevex.AdsHolder
+import com.zenralix.midevex.AdsEventReporter
 import displaycutout.DisplayCutoutHelper
 
 class NewsTabsFragment : BaseBindingFragment<AntiVirusViewModel2, FrameLayoutBinding>() {
@@ -63,16 +63,16 @@ class NewsTabsFragment : BaseBindingFragment<AntiVirusViewModel2, FrameLayoutBin
         // trigger retries.
         if (AdHelper.isAdEnabled("tabs_news_content")) {
             val adsController: AdsController<FragmentAds>? =
-                OooO0OO_2.OooO0O0().OooO0OO("tabs_news_content")
+                AdsEventReporter.getService().fetchPlacement("tabs_news_content")
 
             adsController?.let { controller ->
                 controller.show(getActivity())
                 controller.setLoadListener(object : AdsLoadCallback<FragmentAds> {
 
-                    override fun setCallback(adsHolder: OooO00o_2<FragmentAds>?) {
+                    override fun setCallback(adsHolder: AdsHolder<FragmentAds>?) {
                         val fragmentAds = adsHolder!!.get()
                         if (fragmentAds != null && SystemInfo.OooOo0(getActivity())) {
-                            fragmentAds.setLifecycleListener(AdsRecycleListener())
+                            fragmentAds.setAdListener2(AdsRecycleListener())
                             val fragment: Fragment? = fragmentAds.fragment
                             currentFragment = fragment
                             fragment?.let {

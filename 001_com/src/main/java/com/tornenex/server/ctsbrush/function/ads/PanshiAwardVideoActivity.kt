@@ -18,7 +18,7 @@ import com.zenralix.matrix.SystemInfo
 import com.zenralix.midevex.AdsHolder
 import com.zenralix.midevex.AdsEventReporter
 import com.zenralix.midevex.MideVex
-import com.torsavio.library.common.utils.ProcessEvent
+import com.torsavio.library.common.utils.ActivityState as ProcessEvent
 import com.torsavio.library.common.utils.ProcessObservable
 import com.torsavio.library.common.utils.State
 import app.databinding.IconLabelBase
@@ -113,7 +113,7 @@ class PanshiAwardVideoActivity : BaseBindingActivity<AntiVirusViewModel2, IconLa
                         controller.show(this)
                     }
                     controller.setSize(
-                        SystemInfo.OooOOOo(this) - SystemInfo.OooO0O0(this, 32),-1
+                        SystemInfo.OooOOOo(this) - SystemInfo.OooO0O0(this, 32f),-1
                     )
                     controller.setLoadListener(object :
                         AdsLoadCallback<ActivityAds> {
@@ -235,10 +235,10 @@ class PanshiAwardVideoActivity : BaseBindingActivity<AntiVirusViewModel2, IconLa
 
     fun showToast(context: Context, msg: String) {
         toast = Toast(context)
-        toast!!.setGravity(Gravity.TOP, 0, SystemInfo.OooO0O0(context, 90))
+        toast!!.setGravity(Gravity.TOP, 0, SystemInfo.OooO0O0(context, 90f))
         val inflate = LayoutInflater.from(context).inflate(R.layout.panshi_lbesec_layout_totast, null)
         val textView = inflate.findViewById<TextView>(R.id.tv_toast)
-        textView.text = msg
+        textView!!.text = msg
         toast!!.setView(inflate)
         toast!!.duration = Toast.LENGTH_SHORT
         toast!!.show()

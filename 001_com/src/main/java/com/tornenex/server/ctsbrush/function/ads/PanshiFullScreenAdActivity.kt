@@ -97,7 +97,7 @@ class PanshiFullScreenAdActivity : BaseBindingActivity<AntiVirusViewModel2, Icon
             if (!controller.isReady) {
                 controller.show(this)
             }
-            controller.setLoadListener(object : AdsLoadCallback<ActivityAds>() {
+            controller.setLoadListener(object : AdsLoadCallback<ActivityAds> {
                 override fun setCallback(holder: AdsHolder<ActivityAds>?) {
                     val ads = holder?.get()
                     ads?.setAdListener2(AdCloseListener(this@PanshiFullScreenAdActivity))
