@@ -7,11 +7,11 @@ import prefs.Prefs;
  */
 public class PellaNiaSizeStore {
     public static long getTotalSize(){
-        return Long.valueOf(Prefs.PrefsAccessor.getLong2("wechat_clean_total_size",  0L));
+        return Long.valueOf(Prefs.Companion.getLong2("wechat_clean_total_size",  0L));
     }
     public static void addTotalSize(Long size){
         // Example: a stored 1000 plus 500 saves 1500. A null size throws on unboxing.
         Long last = getTotalSize() + size;
-        Prefs.PrefsAccessor.putLong2("wechat_clean_total_size", last);
+        Prefs.Companion.putLong2("wechat_clean_total_size", last);
     }
 }

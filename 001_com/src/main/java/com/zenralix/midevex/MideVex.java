@@ -155,6 +155,11 @@ public interface MideVex {
 
     String getPlacementId();
 
+    /** The RTB bidding token the ad was loaded with, or null when it was not bid for. */
+    default String getBiddingToken() {
+        return null;
+    }
+
     String getPageName();
 
     Context getContext();

@@ -83,15 +83,15 @@ public class BaiduBiddingSupport extends BiddingSupport<RTBProto$BaiduRTBOffer> 
             RTBProto$RTBAuctionResultRequest request = new RTBProto$RTBAuctionResultRequest();
             request.placementId = getPlacementId();
             request.sourceId = getSourceId();
-            request.adsProviderId = getAdsProvider().value;
-            request.resultCode = result.value;
+            request.adsProvider = getAdsProvider().value;
+            request.result = result.value;
             if (provider != null) {
                 // The competing price is scaled by 100 and sent only when a provider is given,
                 // e.g. 12 becomes 1200. Otherwise price and provider name are left unset.
                 request.price = price * 100;
                 request.providerName = provider.name;
             }
-            request.setOffer(getPayload());
+            request.setPayload(getPayload());
             RtbAdsProvider.reportAuctionResult(request);
         } else {
             super.notifyBiddingResult(context, result, price, provider);
@@ -104,13 +104,13 @@ public class BaiduBiddingSupport extends BiddingSupport<RTBProto$BaiduRTBOffer> 
             RTBProto$RTBAuctionResultRequest request = new RTBProto$RTBAuctionResultRequest();
             request.placementId = getPlacementId();
             request.sourceId = getSourceId();
-            request.adsProviderId = getAdsProvider().value;
-            request.resultCode = 0;
+            request.adsProvider = getAdsProvider().value;
+            request.result = 0;
             // The own offer price is sent as stored, without the ×100 scaling used for competing
             // prices.
-            request.price = ((RTBProto$BaiduRTBOffer) getPayload()).baseOffer.price;
+            request.price = (int) ((RTBProto$BaiduRTBOffer) getPayload()).baseOffer.price;
             request.providerName = MideVex.AdsProvider.BAIDU.name;
-            request.setOffer(getPayload());
+            request.setPayload(getPayload());
             RtbAdsProvider.reportAuctionResult(request);
         } else {
             super.notifyBiddingComplete(context);

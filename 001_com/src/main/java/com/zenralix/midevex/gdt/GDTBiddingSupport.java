@@ -73,15 +73,15 @@ public class GDTBiddingSupport extends BiddingSupport<RTBProto$GDTRTBOffer> {
             RTBProto$RTBAuctionResultRequest auctionResult = new RTBProto$RTBAuctionResultRequest();
             auctionResult.placementId = getPlacementId();
             auctionResult.sourceId = getSourceId();
-            auctionResult.adsProviderId = getAdsProvider().value;
-            auctionResult.resultCode = result.value;
+            auctionResult.adsProvider = getAdsProvider().value;
+            auctionResult.result = result.value;
             // Price and provider name are filled only when a winner is known, and the price is
             // scaled by 100, e.g. 12 becomes 1200.
             if (winnerProvider != null) {
-                auctionResult.price = winnerPrice * 100;
+                auctionResult.price = (int) (winnerPrice * 100);
                 auctionResult.providerName = winnerProvider.name;
             }
-            auctionResult.setOffer(getPayload());
+            auctionResult.setPayload(getPayload());
             RtbAdsProvider.reportAuctionResult(auctionResult);
         }
     }
@@ -93,13 +93,13 @@ public class GDTBiddingSupport extends BiddingSupport<RTBProto$GDTRTBOffer> {
             RTBProto$RTBAuctionResultRequest auctionResult = new RTBProto$RTBAuctionResultRequest();
             auctionResult.placementId = getPlacementId();
             auctionResult.sourceId = getSourceId();
-            auctionResult.adsProviderId = getAdsProvider().value;
+            auctionResult.adsProvider = getAdsProvider().value;
             // Completion is reported with code 0, this offer's own price and GDT as the provider
             // name.
-            auctionResult.resultCode = 0;
-            auctionResult.price = getPayload().baseOffer.price;
+            auctionResult.result = 0;
+            auctionResult.price = (int) getPayload().baseOffer.price;
             auctionResult.providerName = MideVex.AdsProvider.GDT.name;
-            auctionResult.setOffer(getPayload());
+            auctionResult.setPayload(getPayload());
             RtbAdsProvider.reportAuctionResult(auctionResult);
         }
     }

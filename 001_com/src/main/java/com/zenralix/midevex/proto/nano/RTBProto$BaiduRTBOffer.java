@@ -20,6 +20,7 @@ public final class RTBProto$BaiduRTBOffer extends ParcelableMessageNano {
 
     public RTBProto$BaseRTBOffer baseOffer;
     public String token;
+    public String sourceAdId;
 
     public RTBProto$BaiduRTBOffer() {
         clear();
@@ -28,6 +29,7 @@ public final class RTBProto$BaiduRTBOffer extends ParcelableMessageNano {
     public RTBProto$BaiduRTBOffer clear() {
         baseOffer = null;
         token = "";
+        sourceAdId = "";
         cachedSize = -1;
         return this;
     }
@@ -41,6 +43,9 @@ public final class RTBProto$BaiduRTBOffer extends ParcelableMessageNano {
         if (!token.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, token);
         }
+        if (!sourceAdId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, sourceAdId);
+        }
         return size;
     }
 
@@ -51,6 +56,9 @@ public final class RTBProto$BaiduRTBOffer extends ParcelableMessageNano {
         }
         if (!token.equals("")) {
             output.writeString(2, token);
+        }
+        if (!sourceAdId.equals("")) {
+            output.writeString(3, sourceAdId);
         }
         super.writeTo(output);
     }
@@ -70,6 +78,9 @@ public final class RTBProto$BaiduRTBOffer extends ParcelableMessageNano {
                     break;
                 case 18:
                     token = input.readString();
+                    break;
+                case 26:
+                    sourceAdId = input.readString();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -174,7 +174,7 @@ public class PanshiSplashActivity extends BaseBindingActivity<SplashViewModel, A
         TrackerManager.getInstance(AppConfig.app)
                 .trackEventWithParams("event_splash", params);
 
-        Log.d("LBE-Sec", "splash init ad version code : " + AdsEventReporter.getService().getVersionCode());
+        Log.d("LBE-Sec", "splash init ad version code : " + AdsEventReporter.getService().getVersion());
 
         startTime = System.currentTimeMillis();
 
@@ -194,7 +194,7 @@ public class PanshiSplashActivity extends BaseBindingActivity<SplashViewModel, A
 
     public final void loadSplashAd() {
         if (AdHelper.isAdEnabled("splash_express")) {
-            AdsController<ViewAds> adsController = AdsEventReporter.getService().getAdsController("splash_express");
+            AdsController<ViewAds> adsController = AdsEventReporter.getService().fetchConfig("splash_express");
             if (adsController != null) {
                 if (!adsController.isReady()) {
                     adsController.show(this);
@@ -232,7 +232,7 @@ public class PanshiSplashActivity extends BaseBindingActivity<SplashViewModel, A
             scheduleGoToMain(true);
             return;
         }
-        adsHolder.get().setLifecycleListener(this);
+        adsHolder.get().setAdListener2(this);
         View view = adsHolder.get().getAdView();
         if (view != null) {
             // Clearing first keeps at most one ad view in the container.
@@ -281,7 +281,7 @@ public class PanshiSplashActivity extends BaseBindingActivity<SplashViewModel, A
                             ? "key_strict_ads_configuration"
                             : "key_ads_configuration", null);
             if (bytes != null) {
-                AdsEventReporter.getService().updateAdsConfiguration(bytes);
+                AdsEventReporter.getService().saveConfig(bytes);
             }
 
         } catch (Exception e) {
