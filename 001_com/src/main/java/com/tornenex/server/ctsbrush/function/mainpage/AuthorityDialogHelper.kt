@@ -26,7 +26,7 @@ object AuthorityDialogHelper {
         val builder = AlertDialog.Builder(context, R.style.TipsDialog)
         builder.setView(dialogView)
         val dialog = builder.create()
-        dialogView.findViewById<Button>(R.id.btn_confirm).setOnClickListener {
+        dialogView.findViewById<Button>(R.id.btn_confirm)!!.setOnClickListener {
             onConfirmClick(callback, dialog, it)
         }
         TrackerManager.getInstance(AppConfig.app)
@@ -75,14 +75,14 @@ object AuthorityDialogHelper {
     fun applyRegionVisibility(contentView: View, hideLocal: Boolean) {
         // Once every permission is granted, both rows are hidden whatever hideLocal says.
         if (PermissionRequester.isAllGranted()) {
-            contentView.findViewById<LinearLayout>(R.id.ll_local).visibility = View.GONE
-            contentView.findViewById<LinearLayout>(R.id.ll_phone).visibility = View.GONE
+            contentView.findViewById<LinearLayout>(R.id.ll_local)!!.visibility = View.GONE
+            contentView.findViewById<LinearLayout>(R.id.ll_phone)!!.visibility = View.GONE
             return
         }
         if (hideLocal) {
-            contentView.findViewById<LinearLayout>(R.id.ll_local).visibility = View.GONE
+            contentView.findViewById<LinearLayout>(R.id.ll_local)!!.visibility = View.GONE
         } else {
-            contentView.findViewById<LinearLayout>(R.id.ll_local).visibility = View.VISIBLE
+            contentView.findViewById<LinearLayout>(R.id.ll_local)!!.visibility = View.VISIBLE
         }
     }
 

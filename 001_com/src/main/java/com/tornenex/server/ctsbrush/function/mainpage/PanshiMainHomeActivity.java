@@ -34,8 +34,8 @@ import com.tornenex.server.ctsbrush.function.util.PrivacyPolicyHelper;
 import com.google.android.material.navigation.NavigationBarView;
 import com.zenralix.attribute.AttributionHelper;
 import com.zenralix.matrix.SystemInfo;
-import com.zenralix.midevex.OooO00o_2;
-import com.zenralix.midevex.OooO0OO_2;
+import com.zenralix.midevex.AdsHolder;
+import com.zenralix.midevex.AdsEventReporter;
 import com.zenralix.midevex.MideVex;
 import com.torsavio.library.common.utils.PermissionUtil;
 import com.torsavio.library.common.utils.Toaster;
@@ -103,7 +103,7 @@ public class PanshiMainHomeActivity extends BaseBindingActivity<AntiVirusViewMod
     }
 
     @Override
-    public void setCallback(@Nullable OooO00o_2<ActivityAds> adsHolder) {
+    public void setCallback(@Nullable AdsHolder<ActivityAds> adsHolder) {
         if (adsHolder == null) {
             return;
         }
@@ -111,7 +111,7 @@ public class PanshiMainHomeActivity extends BaseBindingActivity<AntiVirusViewMod
         // The ad is shown only if the activity is resumed at this moment.
         interstitialAd = adsHolder.get();
         if (interstitialAd != null) {
-            interstitialAd.setLoadListener(this);
+            interstitialAd.setAdListener2(this);
             if (resumed) {
                 interstitialAd.show(this);
             }
@@ -300,7 +300,7 @@ public class PanshiMainHomeActivity extends BaseBindingActivity<AntiVirusViewMod
             // The ad step is skipped while a held interstitial exists and is not yet ready.
             if (interstitialAd == null || interstitialAd.isReady()) {
                 if (AdHelper.isAdEnabled("stay_home_standalone")) {
-                    AdsController<ActivityAds> adService = OooO0OO_2.OooO0O0().OooO0o0("stay_home_standalone");
+                    AdsController<ActivityAds> adService = AdsEventReporter.getService().fetchPage("stay_home_standalone");
                     if (adService != null) {
                         if(!adService.isReady()) {
                             adService.show(PanshiMainHomeActivity.this);

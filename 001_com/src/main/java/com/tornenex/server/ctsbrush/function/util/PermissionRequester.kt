@@ -3,6 +3,7 @@ package com.tornenex.server.ctsbrush.function.util
 import app.core.AppConfig
 import android.Manifest
 import android.app.Activity
+import android.os.Build
 import androidx.fragment.app.Fragment
 import permission.ExtraPermissionChecker
 import com.torsavio.library.common.utils.PermissionChecker2
@@ -68,6 +69,14 @@ class PermissionRequester {
                 PermissionChecker2.startCheckExtraPermissions()
             }
         }
+
+        /** The three permissions the home screen asks for are all granted. */
+        fun isAllGranted(): Boolean = arrayOf(Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .all { PermissionChecker2.isGranted(it) }
+
+        @JvmStatic
+        fun isScopedStorage(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 
         fun isExtraPermissionGranted(): Boolean {
             return ExtraPermissionChecker.isGranted(AppConfig.app)

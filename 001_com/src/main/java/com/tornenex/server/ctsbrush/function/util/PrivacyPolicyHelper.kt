@@ -33,6 +33,8 @@ object PrivacyPolicyHelper {
         return shouldShowPolicy
     }
 
+    fun isAgreed(cxt: Context): Boolean = !shouldShowPolicy(cxt)
+
     /**
      * 标记隐私协议已显示
      */
