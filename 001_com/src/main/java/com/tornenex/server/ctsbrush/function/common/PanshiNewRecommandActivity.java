@@ -466,7 +466,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
             data_list.add(virus_item);
         }
         if (isTypeEnabled(CompleteOutRecommendType.PHONE_MANAGER)
-                && mOutRecommendType != CompleteOutRecommendType.PHONE_MANAGER && PhoneManagerViewModel.Companion.isOptimizeDue()) {
+                && mOutRecommendType != CompleteOutRecommendType.PHONE_MANAGER && PhoneManagerViewModel.PhoneManagerCompanion.isOptimizeDue()) {
             data_list.add(phone_item);
         }
 
@@ -816,7 +816,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
                 // wifi_month and wifi_day. A parse failure is caught and printed, and the
                 // container stays empty.
                 JSONObject jsonObject = JSON.parseObject(describeText);
-                FlowUsageFragment fragment = FlowUsageFragment.create(jsonObject.getString("mobile_month"),
+                FlowUsageFragment fragment = FlowUsageFragment.FlowUsageFactory.newInstance(jsonObject.getString("mobile_month"),
                         jsonObject.getString("mobile_day"), jsonObject.getString("wifi_month"), jsonObject.getString("wifi_day"));
                 getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commitAllowingStateLoss();
             } catch (Exception exception) {
