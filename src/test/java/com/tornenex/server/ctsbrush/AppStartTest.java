@@ -27,12 +27,6 @@ import tracker.TrackerManager;
 
 /**
  * The application from the manifest starts through StubApp, AppDelegate and AppBase.
- * Pending (not compiled) until the chain can be built: BaseApp needs the ads layer's
- * com.zenralix.midevex.AdsEventReporter (MideVexManager), AppBase needs AdsPreferences' AdConfigFactory
- * (MideVexProto) and FragmentProviderFactory's lock-screen fragments. Then: add those files to
- * build/include.txt, give the manifest's application android:name=".StubApp" with the
- * AliveReportReceiver (action ${package}.ALIVE_REPORT_ALARM_ACTION), and move this file to src/test/java.
- * With stand-ins for those three parts it passed here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
