@@ -10,6 +10,6 @@ public final class DisconnectRunnable implements Runnable {
     @Override
     public final void run() {
         // Disconnects the record's base client on whichever thread runs this.
-        GoogleApiManager.ApiClientRecord.getBaseClient(this.owner.listener).disconnect();
+        GoogleApiManager.ApiClientRecord.getClientOf(this.owner.listener).disconnect();
     }
 }

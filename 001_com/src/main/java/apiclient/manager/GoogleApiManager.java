@@ -117,7 +117,7 @@ public class GoogleApiManager implements Handler.Callback {
      */
     public final Map<ApiKey<?>, ApiClientRecord<?>> apiClients = new ConcurrentHashMap<>(5, 0.75f, 1);
     @GuardedBy("lock")
-    public ConnectionFailureHelper clientCallback = null;
+    public ConnectionCallbacksDelegate clientCallback = null;
     /**
      * Keys whose connection failures go to clientCallback instead of to availability's error
      * resolution.
@@ -146,10 +146,11 @@ public class GoogleApiManager implements Handler.Callback {
         public final int clientId;
         public final PendingResultTracker connectionState;
         public final Set<ConnectionResultCollector> pendingResults = new HashSet<>();
-        public final Map<IdentityKey<?>, SignUtilitiesHolder> registrations = new HashMap<>();
+        public final Map<IdentityKey<?>, SignInUtilities> registrations = new HashMap<>();
         public final List<KeyFeaturePair> pendingFeatureChecks = new ArrayList<>();
         public ConnectionResult lastConnectionResult = null;
         public boolean reconnectScheduled;
+        public final GoogleApiManager owner = GoogleApiManager.this;
 
         @WorkerThread
         public ApiClientRecord(com.google.android.gms.common.api.OooO0O0_2<O> platform) {
@@ -409,7 +410,7 @@ public class GoogleApiManager implements Handler.Callback {
                 while (iterator.hasNext()) {
                     SignInCall unsupportedCall = iterator.next();
                     this.pendingCalls.remove(unsupportedCall);
-                    unsupportedCall.onFailure(new UnsupportedApiCallException(feature));
+                    unsupportedCall.onRuntimeFailure(new UnsupportedApiCallException(feature));
                 }
             }
 
@@ -450,7 +451,7 @@ public class GoogleApiManager implements Handler.Callback {
                     }
                     return false;
                 } else {
-                    featureCall.onFailure(new UnsupportedApiCallException(missingFeature));
+                    featureCall.onRuntimeFailure(new UnsupportedApiCallException(missingFeature));
                     return false;
                 }
 
@@ -469,7 +470,7 @@ public class GoogleApiManager implements Handler.Callback {
             this.notifyPendingResults(ConnectionResult.OooO);
             //取消重连
             this.cancelScheduledReconnect();
-            Iterator<SignUtilitiesHolder> iterator = this.registrations.values().iterator();
+            Iterator<SignInUtilities> iterator = this.registrations.values().iterator();
             //存在注册项时抛出 NullPointerException
             if (iterator.hasNext()) {
                 Objects.requireNonNull(iterator.next());
@@ -536,7 +537,7 @@ public class GoogleApiManager implements Handler.Callback {
             // waiting.
             this.notifyPendingResults(new ConnectionResult(4));
             if (this.client.isConnected()) {
-                this.client.OooO0oo(new ForegroundMonitorListener(this));
+                this.client.OooO0oo(new DeferredCallback(this));
             }
         }
 
@@ -583,7 +584,7 @@ public class GoogleApiManager implements Handler.Callback {
         public final void executeCall(SignInCall call) {
             // Executes in two stages: first against the result tracker with the sign-in flag, then
             // against this record.
-            call.execute(this.connectionState, this.requiresSignIn());
+            call.onTrackerChanged(this.connectionState, this.requiresSignIn());
 
             try {
                 call.execute(this);
@@ -608,7 +609,7 @@ public class GoogleApiManager implements Handler.Callback {
             // busy client is re-checked later only when allowReschedule is set, and true means a
             // disconnect happened.
             if (this.client.isConnected() && this.registrations.size() == 0) {
-                if (this.connectionState.hasPendingResults()) {
+                if (this.connectionState.hasPending()) {
                     if (allowReschedule) {
                         this.scheduleHeartbeat();
                     }
@@ -645,7 +646,7 @@ public class GoogleApiManager implements Handler.Callback {
             synchronized (GoogleApiManager.getLock()) {
                 if ((GoogleApiManager.getClientCallback(GoogleApiManager.this) != null) && (getPendingKeys(GoogleApiManager.this).contains(this.apiKey))) {
 
-                    GoogleApiManager.getClientCallback(GoogleApiManager.this).onFailed(connectionResult, this.clientId);
+                    GoogleApiManager.getClientCallback(GoogleApiManager.this).postResult(connectionResult, this.clientId);
                     return true;
                 } else {
                     return false;
@@ -713,7 +714,7 @@ public class GoogleApiManager implements Handler.Callback {
             return this.client;
         }
 
-        public final Map<IdentityKey<?>, SignUtilitiesHolder> getRegistrations() {
+        public final Map<IdentityKey<?>, SignInUtilities> getRegistrations() {
             return this.registrations;
         }
     }
@@ -722,7 +723,7 @@ public class GoogleApiManager implements Handler.Callback {
      * Carries the sign-in result to the client. The response is sent only after it has been both
      * accepted and received, in either order.
      */
-    public final class ClientCallbacks implements SignInResultCallbacks, SignInHost.SignInCallbacks {
+    public final class ClientCallbacks implements SignInCallbacks, SignInHost.SignInCallbacks {
 
         public final com.google.android.gms.common.api.OooO00o_2.OooOO0_2 client;
         public final ApiKey<?> key;
@@ -1122,7 +1123,7 @@ public class GoogleApiManager implements Handler.Callback {
         return manager.clientSettings;
     }
 
-    public static ConnectionFailureHelper getClientCallback(GoogleApiManager manager) {
+    public static ConnectionCallbacksDelegate getClientCallback(GoogleApiManager manager) {
         return manager.clientCallback;
     }
 

@@ -10,6 +10,6 @@ public final class ProcessPendingRunnable implements Runnable {
     @Override
     public final void run() {
         // Wraps the suspension notice so it can be posted as a runnable.
-        GoogleApiManager.ApiClientRecord.notifySuspended(this.owner);
+        GoogleApiManager.ApiClientRecord.handleConnectionSuspended(this.owner);
     }
 }

@@ -10,6 +10,6 @@ public final class ResumeRunnable implements Runnable {
     @Override
     public final void run() {
         // Wraps the connected notice so it can be posted as a runnable.
-        GoogleApiManager.ApiClientRecord.notifyConnected(this.owner);
+        GoogleApiManager.ApiClientRecord.handleConnected(this.owner);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.Status;
 
-import app.client.VersionChecker;
+import util.VersionChecker;
 
 /**
  * Base class for calls executed against an API client.

@@ -18,8 +18,8 @@ import com.google.android.gms.signin.internal.zaj;
 
 import java.util.Set;
 
-import connection.ConnectionCallbacks;
-import connection.ConnectionFailedListener;
+import callbacks.ConnectionCallbacks;
+import callbacks.ConnectionFailedListener;
 
 import app.client2.ClientSettings;
 import app.client2.Preconditions;

@@ -17,7 +17,7 @@ import callbacks.ConnectionCallbacks;
 import callbacks.ConnectionFailedListener;
 
 /**
- * Client that takes its account and scopes from ClientConfig and routes base-client callbacks
+ * Client that takes its account and scopes from ClientSettings and routes base-client callbacks
  * through adapters.
  */
 public abstract class AbstractGmsClient<T extends IInterface>
@@ -28,7 +28,7 @@ public abstract class AbstractGmsClient<T extends IInterface>
 
     public final Set<Scope> scopes;
 
-    public final ClientConfig clientSettings;
+    public final ClientSettings clientSettings;
 
     @Nullable
     public static BaseServiceClient.BaseConnectionCallbacks wrapConnectionCallbacks(ConnectionCallbacks callbacks) {
@@ -57,7 +57,7 @@ public abstract class AbstractGmsClient<T extends IInterface>
         return expanded;
     }
 
-    public AbstractGmsClient(Context context, Looper looper, int serviceId, ClientConfig settings, ConnectionCallbacks callbacks, ConnectionFailedListener failedListener) {
+    public AbstractGmsClient(Context context, Looper looper, int serviceId, ClientSettings settings, ConnectionCallbacks callbacks, ConnectionFailedListener failedListener) {
         // This constructor rejects null callbacks and listener, while the other accepts them and
         // passes null to the base.
         this(context, looper, ConnectionManager.getInstance(context), ApiAvailability.getInstance(), serviceId, settings,
@@ -65,7 +65,7 @@ public abstract class AbstractGmsClient<T extends IInterface>
                 Preconditions.checkNotNull(failedListener));
     }
 
-    public AbstractGmsClient(Context context, Looper looper, ConnectionManager manager, ApiAvailability availability, int serviceId, ClientConfig settings, ConnectionCallbacks callbacks, ConnectionFailedListener failedListener) {
+    public AbstractGmsClient(Context context, Looper looper, ConnectionManager manager, ApiAvailability availability, int serviceId, ClientSettings settings, ConnectionCallbacks callbacks, ConnectionFailedListener failedListener) {
         super(context, looper, manager, availability, serviceId,
                 wrapConnectionCallbacks(callbacks), wrapConnectionFailedListener(failedListener),
                 settings.getClientName());

@@ -3,8 +3,8 @@ package app.client2;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import ipc.AdsPlatform;
-import ipc.MatrixConfig;
+import binder.BinderStub;
+import binder.ParcelHelper;
 
 import wrapper.ObjectWrapper;
 
@@ -12,7 +12,7 @@ import wrapper.ObjectWrapper;
  * Server side of the ICertData binder interface. Transaction 1 returns getCertData and transaction
  * 2 returns getVersion.
  */
-public abstract class CertDataStub extends AdsPlatform implements CertDataInterface {
+public abstract class CertDataStub extends BinderStub implements CertDataInterface {
     @Override
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         int version;
@@ -28,7 +28,7 @@ public abstract class CertDataStub extends AdsPlatform implements CertDataInterf
         } else {
             ObjectWrapper certData = getCertData();
             reply.writeNoException();
-            MatrixConfig.writeInterface(reply, certData);
+            ParcelHelper.writeInterface(reply, certData);
         }
         return true;
     }

@@ -1,0 +1,104 @@
+// Stand-in for Google Play services' Api (play-services-base; the served artifact names it and its
+// members differently): an API's name and the builder of its client, with the client interfaces
+// that the project's GoogleApiManager drives.
+package com.google.android.gms.common.api;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+import com.google.android.gms.common.Feature;
+
+import java.util.Set;
+
+import app.client2.ClientSettings;
+import app.client2.SignInHost;
+import callbacks.ConnectionCallbacks;
+import callbacks.ConnectionFailedListener;
+
+public final class OooO00o_2<O extends OooO00o_2.OooO0o_2> {
+
+    /** Options of an API. */
+    public interface OooO0o_2 {
+    }
+
+    /** Any client of an API. */
+    public interface OooO0O0_2 {
+    }
+
+    /** A connecting client of an API. */
+    public interface OooOO0_2 extends OooO0O0_2 {
+        boolean isConnected();
+
+        void disconnect();
+
+        /** True while connecting. */
+        boolean OooO0O0();
+
+        /** The lowest Play services version that the client works with. */
+        int OooO();
+
+        /** True when the client needs Play services. */
+        boolean OooO0oO();
+
+        /** The features the connected service offers, or null. */
+        Feature[] OooOO0();
+
+        /** True when the client needs a signed-in account. */
+        boolean OooOO0o();
+
+        /** Starts connecting; progress goes to the callbacks. */
+        void OooOOO0(SignInHost.SignInCallbacks callbacks);
+
+        /** The package of the connected service. */
+        String OooO0OO();
+
+        /** Signs out; the callback hears when done. */
+        void OooO0oo(SignInHost.ReadyCallback callback);
+
+        /** Asks the bound service for the API's interface with the account and scopes. */
+        void OooO00o(com.google.android.gms.common.internal.OooO0O0_2 accountAccessor, Set<Scope> scopes);
+
+        Account getAccount();
+    }
+
+    /** The service-specific part of a client. */
+    public interface OooOOO0_2<T extends IInterface> extends OooO0O0_2 {
+        /** The service interface over a binder. */
+        T OooO0o(IBinder binder);
+
+        /** The service's interface descriptor. */
+        String OooO0o0();
+
+        /** The action that starts the service. */
+        String OooOOO();
+
+        /** The service is ready in the given state. */
+        void OooO0Oo(int state, T service);
+    }
+
+    /** Builds an API's client. */
+    public abstract static class OooO00o_3<C, O> {
+        public abstract C OooO00o(Context context, Looper looper, ClientSettings settings, O options,
+                                  ConnectionCallbacks callbacks, ConnectionFailedListener failedListener);
+    }
+
+    private final String name;
+    private final OooO00o_3<? extends OooOO0_2, O> builder;
+
+    public OooO00o_2(String name, OooO00o_3<? extends OooOO0_2, O> builder) {
+        this.name = name;
+        this.builder = builder;
+    }
+
+    /** The API's name. */
+    public String OooO00o() {
+        return name;
+    }
+
+    public OooO00o_3<? extends OooOO0_2, O> getClientBuilder() {
+        return builder;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google Play services' LifecycleCallback (play-services-base): a callback tied to the
+// host that shows its activity and starts activities for results.
+package com.google.android.gms.common.api.internal;
+
+import android.app.Activity;
+
+import apiclient.manager.ActivityHost;
+
+public class LifecycleCallback {
+    public ActivityHost OooO0o0;
+
+    public Activity getActivity() {
+        return OooO0o0.getActivity();
+    }
+}

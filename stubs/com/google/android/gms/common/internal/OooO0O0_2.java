@@ -1,0 +1,8 @@
+// Stand-in for Google Play services' IAccountAccessor (play-services-basement; served under another
+// name): the binder through which a service reads the signed-in account.
+package com.google.android.gms.common.internal;
+
+import android.os.IInterface;
+
+public interface OooO0O0_2 extends IInterface {
+}
