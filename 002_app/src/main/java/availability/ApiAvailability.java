@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.tornenex.server.ctsbrush.R;
@@ -91,7 +92,7 @@ public class ApiAvailability extends ApiAvailabilityLight {
     public void registerUpdateCallback(Context context, Cancelable2 callback) {
         IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         filter.addDataScheme("package");
-        context.registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
                 Uri data = intent.getData();
@@ -100,6 +101,11 @@ public class ApiAvailability extends ApiAvailabilityLight {
                     callback.cancel();
                 }
             }
-        }, filter);
+        };
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 }

@@ -8,8 +8,8 @@ public final class ConnectionStateForwarder implements ForegroundMonitor.Listene
     }
 
     @Override
-    public final void onStateChanged(boolean inBackground) {
-        // Moves the change onto the manager's handler as message 1, carrying the background flag.
-        GoogleApiManager.getHandler(owner).sendMessage(GoogleApiManager.getHandler(owner).obtainMessage(1, Boolean.valueOf(inBackground)));
+    public final void onStateChanged(boolean foreground) {
+        // Moves the change onto the manager's handler as message 1, carrying the foreground flag.
+        GoogleApiManager.getHandler(owner).sendMessage(GoogleApiManager.getHandler(owner).obtainMessage(1, Boolean.valueOf(foreground)));
     }
 }

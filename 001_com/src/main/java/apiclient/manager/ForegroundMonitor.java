@@ -14,12 +14,12 @@ import java.util.List;
 
 /**
  * Follows whether the app is in the foreground: an activity coming up brings it there, the UI
- * being hidden sends it to the background. Listeners hear each change with inBackground set.
+ * being hidden sends it to the background. Listeners hear each change, true for the foreground.
  */
 public final class ForegroundMonitor implements Application.ActivityLifecycleCallbacks, ComponentCallbacks2 {
 
     public interface Listener {
-        void onStateChanged(boolean inBackground);
+        void onStateChanged(boolean foreground);
     }
 
     private static final ForegroundMonitor instance = new ForegroundMonitor();
@@ -72,7 +72,7 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
             toCall = new ArrayList<>(listeners);
         }
         for (Listener listener : toCall) {
-            listener.onStateChanged(value);
+            listener.onStateChanged(!value);
         }
     }
 
