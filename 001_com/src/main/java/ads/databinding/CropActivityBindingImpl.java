@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.elvalia.aspectratiorecyclerviewlib.aspectratio.AspectRatioRecyclerView;
-import com.elvalia.croppylib.R$id;
+import com.elvalia.croppylib.R;
 import com.elvalia.croppylib.cropview.CropView;
 
 import crop.CropViewModel;
@@ -30,11 +30,11 @@ public class CropActivityBindingImpl extends CropActivityBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(R$id.appBarLayout, 3);
-        viewIdMap.put(R$id.imageViewCancel, 4);
-        viewIdMap.put(R$id.imageViewApply, 5);
-        viewIdMap.put(R$id.cropView, 6);
-        viewIdMap.put(R$id.recyclerViewAspectRatios, 7);
+        viewIdMap.put(R.id.appBarLayout, 3);
+        viewIdMap.put(R.id.imageViewCancel, 4);
+        viewIdMap.put(R.id.imageViewApply, 5);
+        viewIdMap.put(R.id.cropView, 6);
+        viewIdMap.put(R.id.recyclerViewAspectRatios, 7);
     }
 
     /**

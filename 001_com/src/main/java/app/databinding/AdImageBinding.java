@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.bytedance.sdk.openadsdk.core.widget.TTRoundRectImageView;
+import com.jalritec.module_base.widget.TTRoundRectImageView;
 
 /**
  * 广告图片的 DataBinding
