@@ -17,7 +17,7 @@ import anetwork.channel.aidl.ParcelableRequest;
 import anetwork.channel.http.NetworkSdkSetting;
 
 import app.entity.CallbackDispatcher;
-import app.entity.RequestInfo;
+import app.config.RequestInfo;
 import app.ipc.IConnection;
 import app.ipc.IResponseFuture;
 import app.listener.ConnectionImpl;

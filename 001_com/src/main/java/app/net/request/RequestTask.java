@@ -62,7 +62,7 @@ public class RequestTask implements CancelableTask {
         request.a.degraded = 2;
         // Milliseconds from reqStart up to handing the request off.
         request.a.sendBeforeTime = System.currentTimeMillis() - request.a.reqStart;
-        b.a(request, new RequestCallback(this));
+        this.cancelable = b.a(request, new RequestCallback(this));
     }
 
 }

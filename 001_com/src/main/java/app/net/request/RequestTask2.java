@@ -1,6 +1,6 @@
 package app.net.request;
 
-import app.request.RequestInfo;
+import app.config.RequestInfo;
 import app.listener2.NetworkCallback;
 
 import java.util.concurrent.Future;

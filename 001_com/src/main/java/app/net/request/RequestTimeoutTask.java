@@ -37,7 +37,7 @@ public class RequestTimeoutTask implements Runnable {
             // Cancels and clears the canceller before the listener is finished.
             holder.task.cancelCallback();
 
-            holder.task.listener.onFinish(new DefaultFinishEvent(code, null, holder.task.info.getRequestContext()));
+            holder.task.listener.onFinished(new DefaultFinishEvent(code, null, holder.task.info.getRequestContext()));
 
         }
     }

@@ -1,0 +1,110 @@
+package app.net.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import anetwork.channel.aidl.NetworkResponse;
+import anetwork.channel.aidl.ParcelableRequest;
+
+import app.callback.FinishEvent;
+import app.callback.FinishListener;
+import app.listener.ParcelableListenerWrapper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** A request through the network stack against a server on this machine. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkRequestTest {
+    private final BaseNetworkDelegate network = new app.client.CookieHelper(RuntimeEnvironment.getApplication());
+    private final List<String> requestHeads = new CopyOnWriteArrayList<>();
+    private ServerSocket server;
+
+    /** Answers each connection in turn: answers[i] is written after the i-th request's head. */
+    private String serve(String... answers) throws Exception {
+        server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+        new Thread(() -> {
+            for (String answer : answers) {
+                try (Socket s = server.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                    StringBuilder head = new StringBuilder();
+                    for (String line; (line = in.readLine()) != null && !line.isEmpty(); ) {
+                        head.append(line).append('\n');
+                    }
+                    requestHeads.add(head.toString());
+                    OutputStream out = s.getOutputStream();
+                    out.write(answer.getBytes(StandardCharsets.UTF_8));
+                    out.flush();
+                    // "..." keeps sending one byte at a time until the client goes away
+                    while (answer.endsWith("...")) {
+                        Thread.sleep(100);
+                        out.write('.');
+                        out.flush();
+                    }
+                } catch (Exception ignored) {
+                }
+            }
+        }).start();
+        return "http://127.0.0.1:" + server.getLocalPort() + "/path";
+    }
+
+    @After
+    public void close() throws Exception {
+        server.close();
+    }
+
+    @Test
+    public void requestGetsBodyAndSendsBackItsCookie() throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < 1000; i++) {
+            body.append("hello");
+        }
+        String url = serve("HTTP/1.1 200 OK\r\nContent-Length: 5000\r\nSet-Cookie: sid=abc; Path=/\r\n"
+                        + "Connection: close\r\n\r\n" + body,
+                "HTTP/1.1 204 No Content\r\nConnection: close\r\n\r\n");
+
+        NetworkResponse response = network.Oooo0(new ParcelableRequest(url));
+        assertEquals(200, response.statusCode);
+        assertEquals(body.toString(), new String(response.bytedata, StandardCharsets.UTF_8));
+
+        // the second request goes the callback way and carries the cookie that the first one got
+        CountDownLatch finished = new CountDownLatch(1);
+        int[] code = new int[1];
+        FinishListener listener = (FinishEvent event, Object userData) -> {
+            code[0] = event.getStatusCode();
+            finished.countDown();
+        };
+        network.Oooo000(new ParcelableRequest(url), new ParcelableListenerWrapper(listener, null, null));
+        assertTrue(finished.await(5, TimeUnit.SECONDS));
+        assertEquals(204, code[0]);
+        assertTrue(requestHeads.get(1), requestHeads.get(1).contains("Cookie: sid=abc"));
+    }
+
+    @Test
+    public void requestThatOutlastsItsTimeLimitEndsAsTimeout() throws Exception {
+        String url = serve("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n...");
+        ParcelableRequest request = new ParcelableRequest(url);
+        request.connectTimeout = 300;
+        request.readTimeout = 400;
+
+        NetworkResponse response = network.Oooo0(request);
+        assertEquals(-202, response.statusCode);
+        assertNull(response.bytedata);
+    }
+}

@@ -1,0 +1,57 @@
+package anetwork.channel.aidl;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.ipc.ParcelableHeaderCreator;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the network SDK's response status with headers (anetwork.channel.aidl.ParcelableHeader):
+ * OooOO0O the status code, OooOO0 the headers, OooO0Oo reads one from a Parcel.
+ */
+public class ParcelableHeader implements Parcelable {
+    public static final Parcelable.Creator<ParcelableHeader> CREATOR = new ParcelableHeaderCreator();
+
+    private final int code;
+    private final Map<String, List<String>> headers;
+
+    public ParcelableHeader(int code, Map<String, List<String>> headers) {
+        this.code = code;
+        this.headers = headers;
+    }
+
+    public int OooOO0O() {
+        return code;
+    }
+
+    public Map<String, List<String>> OooOO0() {
+        return headers;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static ParcelableHeader OooO0Oo(Parcel in) {
+        int code = in.readInt();
+        Map<String, List<String>> headers = in.readHashMap(ParcelableHeader.class.getClassLoader());
+        return new ParcelableHeader(code, headers);
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeInt(code);
+        out.writeMap(headers);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        return "ParcelableHeader{code=" + code + ", headers=" + headers + "}";
+    }
+}
