@@ -7,7 +7,6 @@ import anetwork.channel.statist.StatisticData;
 
 import app.ipc.NetworkResponseCreator;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import app.ipc.ParcelableHeaderCreator;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 

@@ -53,7 +53,7 @@ public class NetworkRequestTest {
                     out.flush();
                     // "..." keeps sending one byte at a time until the client goes away
                     while (answer.endsWith("...")) {
-                        Thread.sleep(100);
+                        Thread.sleep(50);
                         out.write('.');
                         out.flush();
                     }
@@ -100,8 +100,8 @@ public class NetworkRequestTest {
     public void requestThatOutlastsItsTimeLimitEndsAsTimeout() throws Exception {
         String url = serve("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n...");
         ParcelableRequest request = new ParcelableRequest(url);
-        request.connectTimeout = 300;
-        request.readTimeout = 400;
+        request.connectTimeout = 500;
+        request.readTimeout = 2000;
 
         NetworkResponse response = network.Oooo0(request);
         assertEquals(-202, response.statusCode);
