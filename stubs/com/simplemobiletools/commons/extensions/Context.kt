@@ -12,6 +12,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import android.provider.MediaStore
+import com.simplemobiletools.commons.helpers.OooO0O0_2
 
 /** Permission ids of the callers: 1 read storage, 2 write storage. */
 fun Context.hasPermission(permId: Int): Boolean {
@@ -29,6 +30,18 @@ val Context.internalStoragePath: String
 
 /** The internal storage path, as the Download folder scan reads it. */
 fun Context.OooOOo0(): String = internalStoragePath
+
+private fun Context.removableRoots(): List<String> =
+    getExternalFilesDirs(null).drop(1).filterNotNull().map { it.path.substringBefore("/Android/data/") }
+
+/** Root of the first removable card, "" when there is none. */
+fun Context.OooOooO(): String = removableRoots().firstOrNull() ?: ""
+
+/** Every storage root: the internal one, then each removable volume. */
+fun Context.o000oOoO(): Array<String> = (listOf(internalStoragePath) + removableRoots()).toTypedArray()
+
+/** The base config of the commons helpers. */
+fun Context.OooOO0O(): OooO0O0_2 = OooO0O0_2(this)
 
 private fun Context.firstMediaId(sortColumn: String): Long {
     val uri = MediaStore.Files.getContentUri("external")

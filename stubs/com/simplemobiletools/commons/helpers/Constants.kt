@@ -16,4 +16,4 @@ fun ensureBackgroundThread(callback: () -> Unit) {
 }
 
 /** ensureBackgroundThread for Java callers. */
-fun OooO0O0(callback: Runnable) = ensureBackgroundThread { callback.run() }
+fun OooO0O0(callback: () -> Unit) = ensureBackgroundThread(callback)

@@ -83,7 +83,7 @@ public class DuplicateContentBinder extends ItemViewBinder<FileModel, DuplicateC
         binding.modifiedText.setText("上次修改时间:"+ fileModified);
         // Only the row at adapter position 1 gets the hint. When that row is selected, the hint
         // shows as red text; otherwise it shows as green text.
-        int pos = getPosition(holder);
+        int pos = holder.getAdapterPosition();
         if (pos == 1) {
             binding.hintText.setVisibility(View.VISIBLE);
             if (item.isSelected()) {

@@ -38,7 +38,7 @@ public class DuplicateFileBinder extends ItemViewBinder<DuplicateGroup, Duplicat
     @Override
     public void onBindViewHolder(@NonNull DuplicateFileViewHolder holder, DuplicateGroup item) {
         final DuplicateFileBinding binding = DuplicateFileViewHolder.getBinding(holder);
-        int pos = getPosition(holder);
+        int pos = holder.getAdapterPosition();
         // Types 1 and 2 load the group's path as a preview, and 8 and 16 get fixed icons. Any
         // other type falls back to the document icon.
         if (item.getType() == 2 || item.getType() == 1) {

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.databinding.ItemStatusBinding;
+import app.databinding.ItemStatusBindingBase;
 
 import app.dialog.ItemActionListener;
 
@@ -41,10 +41,10 @@ public class ImageVideoBinder extends ItemViewBinder<FileModel, ImageVideoBinder
 
     @Override
     public void onBindViewHolder(@NonNull ImageVideoViewHolder holder, FileModel item) {
-        final ItemStatusBinding binding = holder.binding;
+        final ItemStatusBindingBase binding = holder.binding;
         binding.titleText.setText(item.getFileInfo().getName());
         File file = new File(item.getFileInfo().getPath());
-        int pos = getPosition(holder);
+        int pos = holder.getAdapterPosition();
         Glide.with(holder.itemView.getContext())
                 .load(file)
                 .into(binding.badgeIcon);
@@ -97,7 +97,7 @@ public class ImageVideoBinder extends ItemViewBinder<FileModel, ImageVideoBinder
 
     public static class ImageVideoViewHolder extends RecyclerView.ViewHolder {
 
-        public ItemStatusBinding binding;
+        public ItemStatusBindingBase binding;
 
         public ImageVideoViewHolder(@NonNull View itemView) {
             super(itemView);

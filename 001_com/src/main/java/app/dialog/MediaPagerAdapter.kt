@@ -30,7 +30,7 @@ class MediaPagerAdapter(
     private val mediaType: String?,
 ) : PagerAdapter() {
 
-    private val items = ArrayList<FileModel>()
+    val items = ArrayList<FileModel>()
     /**
      * Bindings are keyed by page position. destroyItem drops the entry, so a destroyed page's
      * binding is not reused.

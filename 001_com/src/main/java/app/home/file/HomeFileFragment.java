@@ -6,7 +6,7 @@ import app.databinding.RecyclerPageBase;
 
 import app.permission.dialog.UsePermissionDialog;
 
-import app.home.file.CleanItem;
+import app.model2.LockItem;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -45,15 +45,15 @@ public class HomeFileFragment extends BaseBindingFragment<AntiVirusViewModel2, R
     public final FileDataProvider fileProvider = FileDataProvider.Companion.getInstance();
 
     public ItemListAdapter adapter;
-    public final List<CleanItem> categories = new ArrayList<>();
+    public final List<LockItem> categories = new ArrayList<>();
     //图片清理
-    public CleanItem imageCategory = new CleanItem(11, R.drawable.panshi_ic_img, R.drawable.panshi_bg_img, "图片", "", "", "GB");
+    public LockItem imageCategory = new LockItem(11, R.drawable.panshi_ic_img, R.drawable.panshi_bg_img, "图片", "", "", "GB");
     //声音清理
-    public CleanItem audioCategory = new CleanItem(13, R.drawable.panshi_ic_voice, R.drawable.panshi_bg_voice, "声音", "", "", "GB");
+    public LockItem audioCategory = new LockItem(13, R.drawable.panshi_ic_voice, R.drawable.panshi_bg_voice, "声音", "", "", "GB");
     //大文件清理
-    public CleanItem bigFileCategory = new CleanItem(22, R.drawable.ic_file, R.drawable.panshi_bg_file, "大文件", "", "", "GB");
+    public LockItem bigFileCategory = new LockItem(22, R.drawable.ic_file, R.drawable.panshi_bg_file, "大文件", "", "", "GB");
     //重复文件清理
-    public CleanItem duplicateCategory = new CleanItem(21, R.drawable.panshi_ic_repeat, R.drawable.panshi_bg_repeat, "重复文件", "", "", "GB");
+    public LockItem duplicateCategory = new LockItem(21, R.drawable.panshi_ic_repeat, R.drawable.panshi_bg_repeat, "重复文件", "", "", "GB");
 
     @Override
     public int getLayoutId() {
@@ -89,7 +89,7 @@ public class HomeFileFragment extends BaseBindingFragment<AntiVirusViewModel2, R
             res += item.getSize();
         }
         // formatSize returns a number part and a unit part, shown as action and subtitle.
-        String[] value = SizeUtils.INSTANCE.formatSize(res, true);
+        String[] value = SizeUtils.INSTANCE.formatSizeParts(res, true);
 
         switch (type) {
             case 11:
@@ -153,7 +153,7 @@ public class HomeFileFragment extends BaseBindingFragment<AntiVirusViewModel2, R
 
         // An empty list, or groups that total 0 bytes, count as nothing to clean.
         duplicateCategory.setChecked(res == 0);
-        String[] value = SizeUtils.INSTANCE.formatSize(res, true);
+        String[] value = SizeUtils.INSTANCE.formatSizeParts(res, true);
         duplicateCategory.setSummary("共");
         duplicateCategory.setAction(value[0]);
         duplicateCategory.setSubtitle(value[1]);
@@ -216,14 +216,14 @@ public class HomeFileFragment extends BaseBindingFragment<AntiVirusViewModel2, R
         // 设置点击监听器
         adapter.setItemClickListener(new ItemListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(CleanItem item) {
+            public void onItemClick(LockItem item) {
                 openCategory(item.getType(), true);
             }
         });
     }
 
     /**
-     * type uses the same codes as the CleanItem constructors: 11 image, 13 audio, 22 big file, 21
+     * type uses the same codes as the LockItem constructors: 11 image, 13 audio, 22 big file, 21
      * duplicate, plus 20 for garbage. Without storage permission, a dialog is shown only when
      * applyPermission is true, except for 20, which always shows it.
      */

@@ -6,18 +6,18 @@ import com.simplemobiletools.commons.activities.BaseSimpleActivity;
 
 import kotlin.Unit;
 
-import functions.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 
 public final class OooOO0O {
     public BaseSimpleActivity OooO00o;
-    public NoArgCallback<Unit> OooO0O0;
+    public Function0<Unit> OooO0O0;
     public View OooO0OO;
 
     /**
      * Static accessors return the fields as stored. Nothing in this class assigns them, so they
      * may be null until set.
      */
-    public static final NoArgCallback OooO00o(OooOO0O dialog) {
+    public static final Function0 OooO00o(OooOO0O dialog) {
         return dialog.OooO0O0;
     }
 

@@ -4,7 +4,7 @@ import com.simplemobiletools.commons.activities.BaseSimpleActivity;
 
 import kotlin.Unit;
 
-import functions.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Public fields are not assigned here, so the getters return null until a caller sets them.
@@ -12,9 +12,9 @@ import functions.OneArgCallback;
 public final class o00O000o {
     public BaseSimpleActivity OooO00o;
     public String OooO0O0;
-    public OneArgCallback<String, Unit> OooO0OO;
+    public Function1<String, Unit> OooO0OO;
 
-    public final OneArgCallback<String, Unit> OooO00o() {
+    public final Function1<String, Unit> OooO00o() {
         return OooO0OO;
     }
 

@@ -6,14 +6,14 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import functions.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 
 public final class o00O00O {
     public BaseSimpleActivity OooO00o;
     public ArrayList<String> OooO0O0;
-    public NoArgCallback<Unit> OooO0OO;
+    public Function0<Unit> OooO0OO;
 
-    public final NoArgCallback<Unit> OooO00o() {
+    public final Function0<Unit> OooO00o() {
         return OooO0OO;
     }
 

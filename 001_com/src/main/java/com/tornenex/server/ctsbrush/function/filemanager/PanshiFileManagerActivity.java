@@ -30,7 +30,7 @@ import com.tornenex.server.ctsbrush.function.ads.FullScreenAdHelper;
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.zenralix.matrix.SystemInfo;
-import com.zenralix.midevex.OooO00o_2;
+import com.zenralix.midevex.AdsHolder;
 import com.torsavio.library.common.utils.ClickUtils;
 import com.torsavio.library.common.utils.Toaster;
 import com.torsavio.library.function.filemanager.control.FileDataProvider;
@@ -62,7 +62,7 @@ import log.LogUtils;
 
 import tracker.TrackerManager;
 
-import permissions.EasyPermissions;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 
@@ -338,7 +338,7 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
      * Fast repeat taps are ignored. The same map tags the confirm and cancel events.
      */
     private void onDeleteClicked(View view) {
-        if (ClickUtils.INSTANCE.getInstance().isFastClick(view)) {
+        if (ClickUtils.Companion.getInstance().isFastClick(view)) {
             return;
         }
         HashMap<String, Object> map = new HashMap<>();
@@ -352,7 +352,7 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 将结果转发给EasyPermissions
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -422,10 +422,10 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
 
         binding.layoutTitle.setOnClickListener(this::onBackButtonClicked);
 
-        FullScreenAdHelper.INSTANCE.getInstance().showFullScreenAd(this, "file_manager_standalone", new AdsLoadCallback<ActivityAds>() {
+        FullScreenAdHelper.getInstance().showFullScreenAd(this, "file_manager_standalone", new AdsLoadCallback<ActivityAds>() {
 
             @Override
-            public void setCallback(OooO00o_2<ActivityAds> adsHolder) {
+            public void setCallback(AdsHolder<ActivityAds> adsHolder) {
                 if (SystemInfo.OooOo0(PanshiFileManagerActivity.this)) {
                     AdHelper.preloadAd(PanshiFileManagerActivity.this, "file_manager_standalone");
                 }

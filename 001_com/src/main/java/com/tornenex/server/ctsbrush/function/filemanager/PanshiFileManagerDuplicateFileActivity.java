@@ -25,8 +25,8 @@ import com.tornenex.server.ctsbrush.function.ads.FullScreenAdHelper;
 import com.tornenex.server.ctsbrush.function.util.AppMPSPUtils;
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.zenralix.matrix.SystemInfo;
-import com.zenralix.midevex.OooO00o_2;
-import com.torsavio.library.common.utils.ClickFilter;
+import com.zenralix.midevex.AdsHolder;
+import com.torsavio.library.common.utils.ClickUtils;
 import com.torsavio.library.common.utils.Toaster;
 import com.torsavio.library.function.filemanager.control.FileDataProvider;
 import com.torsavio.library.function.filemanager.extensions.ContextKt;
@@ -121,7 +121,7 @@ public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity<
         this.runOnUiThread(new Runnable() {
             @Override
             public void run(){
-                Toaster.Companion.show(getApplicationContext(), o000O0o_2.OooO0OO(fs) + "空间已经释放");
+                Toaster.show(getApplicationContext(), o000O0o_2.OooO0OO(fs) + "空间已经释放");
                 dismissLoading();
                 selectedGroups.clear();
                 selectedFiles.clear();
@@ -136,7 +136,7 @@ public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity<
 
     private void showDeleteConfirm(View view) {
         // Repeated fast clicks are ignored so only one confirm dialog opens.
-        if (ClickFilter.Companion.getInstance().isFastClick(view)) {
+        if (ClickUtils.Companion.getInstance().isFastClick(view)) {
             return;
         }
 
@@ -215,7 +215,7 @@ public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity<
             adapter.notifyDataSetChanged();
             updateDeleteView();
         } else{
-            Toaster.Companion.show(this, "未扫描到此类型文件");
+            Toaster.show(this, "未扫描到此类型文件");
             finish();
         }
     }
@@ -252,14 +252,14 @@ public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity<
 
     public final void showDeleteAd() {
         // The ad callback does nothing after the delete ad.
-        AdHelper.Companion.showAd(this, "file_delete_standalone", PanshiFileManagerDuplicateFileActivity::onDeleteAdDone);
+        AdHelper.INSTANCE.showAd(this, "file_delete_standalone", PanshiFileManagerDuplicateFileActivity::onDeleteAdDone);
     }
 
     public static void onDeleteAdDone() {
     }
 
     public final void showReturnAd() {
-        AdHelper.Companion.showAd(this, "file_manager_return_standalone", this::closeIfRequired);
+        AdHelper.INSTANCE.showAd(this, "file_manager_return_standalone", this::closeIfRequired);
     }
 
     /**
@@ -275,7 +275,7 @@ public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity<
         ((VideoListBinding) binding).titleView.setText("重复文件");
         ((VideoListBinding) binding).deleteButton.setEnabled(false);
 
-        ExtendedPreferences prefs = AppMPSPUtils.Companion.getInstance().getPreferences();
+        ExtendedPreferences prefs = AppMPSPUtils.Companion.getInstance().getSharedPrefs();
         // The hint shows until its close button stores the flag, and after that it stays hidden.
         if (!prefs.getBoolean("is_prompt_duplicate_file", false)) {
             ((VideoListBinding) binding).promptLayout.setVisibility(View.VISIBLE);
@@ -295,9 +295,9 @@ public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity<
 
         ((VideoListBinding) binding).selectAllButton.setOnClickListener(this::toggleEditMode);
 
-        FullScreenAdHelper.companion.getInstance().showFullScreenAd(this, "file_manager_standalone", new AdsLoadCallback<ActivityAds>() {
+        FullScreenAdHelper.getInstance().showFullScreenAd(this, "file_manager_standalone", new AdsLoadCallback<ActivityAds>() {
             @Override
-            public void setCallback(OooO00o_2<ActivityAds> adsHolder) {
+            public void setCallback(AdsHolder<ActivityAds> adsHolder) {
                 if (SystemInfo.OooOo0(PanshiFileManagerDuplicateFileActivity.this)) {
                     AdHelper.preloadAd(PanshiFileManagerDuplicateFileActivity.this, "file_manager_standalone");
                 }

@@ -24,7 +24,7 @@ import com.tornenex.server.ctsbrush.R;
 import com.tornenex.server.ctsbrush.function.ads.AdHelper;
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.zenralix.matrix.SystemInfo;
-import com.torsavio.library.common.utils.FastClickChecker;
+import com.torsavio.library.common.utils.ClickUtils;
 import com.torsavio.library.common.utils.Toaster;
 import com.torsavio.library.function.filemanager.control.FileDataProvider;
 import com.torsavio.library.function.filemanager.extensions.ContextKt;
@@ -219,7 +219,7 @@ public class PanshiFileManagerDuplicatePreActivity extends BaseBindingActivity<A
             @Override
             public void onClick(View view) {
                 // Rapid repeated taps are ignored, so only one confirm dialog opens.
-                if (!FastClickChecker.Companion.getInstance().isFastClick(view)) {
+                if (!ClickUtils.Companion.getInstance().isFastClick(view)) {
                     final HashMap<String, Object> params = new HashMap<>();
                     params.put("type", "dulicate_file");
                     TrackerManager.getInstance(AppConfig.app).trackEvent("event_file_delete_click", params);
@@ -279,7 +279,7 @@ public class PanshiFileManagerDuplicatePreActivity extends BaseBindingActivity<A
                 // updates through whatever the provider refresh emits.
                 PanshiFileManagerDuplicatePreActivity.this.adapter.getItems().remove(file);
             }
-            PanshiFileManagerDuplicatePreActivity.this.fileDataProvider.refresh();
+            PanshiFileManagerDuplicatePreActivity.this.fileDataProvider.loadDuplicateMd5Medias();
             // The Runnable needs an effectively final copy of the running total.
             long finalSize = size;
             // The toast, dialog and ad are posted to the UI thread.
@@ -287,7 +287,7 @@ public class PanshiFileManagerDuplicatePreActivity extends BaseBindingActivity<A
 
                 @Override
                 public void run() {
-                    Toaster.Companion.show(PanshiFileManagerDuplicatePreActivity.this.getApplicationContext(), com.simplemobiletools.commons.extensions.o000O0o_2.OooO0OO(finalSize) + "空间已经释放");
+                    Toaster.show(PanshiFileManagerDuplicatePreActivity.this.getApplicationContext(), com.simplemobiletools.commons.extensions.o000O0o_2.OooO0OO(finalSize) + "空间已经释放");
                     PanshiFileManagerDuplicatePreActivity.this.dismissLoading();
                     PanshiFileManagerDuplicatePreActivity.this.showDeleteAd();
                 }

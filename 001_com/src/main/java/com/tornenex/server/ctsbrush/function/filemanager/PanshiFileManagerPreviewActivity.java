@@ -42,7 +42,7 @@ import log.LogUtils;
 
 import tracker.TrackerManager;
 
-import util.AppExecutor;
+import com.torsavio.library.function.filemanager.utils.TaskExecutor;
 
 public class PanshiFileManagerPreviewActivity extends BaseBindingActivity<AntiVirusViewModel2, FileViewPagerBinding> {
 
@@ -215,7 +215,7 @@ public class PanshiFileManagerPreviewActivity extends BaseBindingActivity<AntiVi
 
         // Every emission reuses the launch position, not the page currently shown, so a reload
         // returns to the original page when it still exists.
-        FileManagerDataProvider.Companion.getInstanceLazy().getFiles().observe(this,models -> {
+        FileManagerDataProvider.Companion.getInstance().getFiles().observe(this,models -> {
             onMediaLoaded(position, models);
         });
 
@@ -331,7 +331,7 @@ public class PanshiFileManagerPreviewActivity extends BaseBindingActivity<AntiVi
         }
         // A lambda can only capture effectively final locals, so the running total is copied.
         final long lamdaTotalSize = totalSize;
-        AppExecutor.INSTANCE.execute(()->deleteFilesInBackground(fileModels,lamdaTotalSize));
+        TaskExecutor.getInstance().getExecutor().execute(()->deleteFilesInBackground(fileModels,lamdaTotalSize));
     }
 
     public final void dismissProgress() {

@@ -8,6 +8,7 @@ import app.database.DirectoryDao
 import app.database.MediaDao
 import app.database.MediaDatabase
 import app.misc.Directory
+import com.torsavio.library.function.filemanager.helpers.Config
 import com.torsavio.library.function.filemanager.helpers.FolderSettings
 import com.torsavio.library.function.filemanager.models.Medium
 import java.io.File
@@ -17,6 +18,8 @@ fun Context.mediaDao(): MediaDao = MediaDatabase.getInstance(this).mediaDao()
 fun Context.directoryDao(): DirectoryDao = MediaDatabase.getInstance(this).directoryDao()
 
 fun Context.folderSettings() = FolderSettings(applicationContext)
+
+val Context.config: Config get() = Config(applicationContext)
 
 /** Cached directories; the flags keep only those holding videos or images. */
 fun Context.loadDirectories(getVideosOnly: Boolean, getImagesOnly: Boolean, callback: (ArrayList<Directory>) -> Unit) {
