@@ -89,6 +89,9 @@ object SizeUtils {
     fun getAppIcon(context: Context, packageName: String?): Drawable =
         context.packageManager.getApplicationIcon(packageName ?: "")
 
+    /** Size of the data partition in MB, e.g. 65,536 on a 64 GB phone. */
+    fun getBaseSize(): Long = android.os.StatFs(android.os.Environment.getDataDirectory().path).totalBytes / (1024 * 1024)
+
     /** A notification's post time as hour and minute, e.g. 09:05. */
     fun formatTime(timeMillis: Long): String =
         java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(java.util.Date(timeMillis))

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import kotlin.random.Random
 
 internal suspend fun HomeGarbageViewModel.loadData() {
-    val cleanManager = GarbageCleanManager.instance
+    val cleanManager = GarbageCleanManager.getInstance()
     // postValue is needed here, since these posts happen on an IO thread.
     withContext(Dispatchers.IO) {
         // A zero size means there is no measured result, so a random size is posted instead.
