@@ -5,10 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of a file row: its icon, its selection mark, its name and its size. FileItemBinding maps them.
+ * Views of a file row (iv_choose, iv_icon, tv_size, tv_title) that FileItemBinding binds.
  */
 public abstract class FileItemBaseBinding extends ViewDataBinding {
     @NonNull
@@ -20,8 +22,8 @@ public abstract class FileItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTitle;
 
-    public FileItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView ivChoose,
-            ImageView ivIcon, TextView tvSize, TextView tvTitle) {
+    protected FileItemBaseBinding(@Nullable DataBindingComponent bindingComponent, View root, int localFieldCount,
+                                  ImageView ivChoose, ImageView ivIcon, TextView tvSize, TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
         this.ivChoose = ivChoose;
         this.ivIcon = ivIcon;
