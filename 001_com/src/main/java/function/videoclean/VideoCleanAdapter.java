@@ -44,7 +44,7 @@ public class VideoCleanAdapter extends ItemViewBinder<CleanItem, BindingViewHold
             public void onClick(View v) {
                 // The callback is expected to change item.isSelected(). The icon is refreshed
                 // after it, so swapping these two lines would show the old state.
-                VideoCleanAdapter.this.callback.onToggle(item);
+                VideoCleanAdapter.this.callback.selectItem(item);
                 VideoCleanAdapter.this.updateSelectionIcon(holder.binding.imageFirst, item.isSelected());
             }
         });

@@ -101,14 +101,14 @@ public class VideoCleanFragment extends BaseFragment<VideoCleanViewModel, VideoC
         if (type == 17) {
             binding.getRoot().setBackgroundResource(R.drawable.panshi_video_clean_dy_bg);
             binding.btnClean.setBackgroundResource(R.drawable.panshi_video_clean_dy_btn_bg);
-            binding.titleBar.tvTitle.setText(getString(R.string.dy_clean));
+            binding.titleBar.titleInclude.setText(getString(R.string.dy_clean));
         } else if (type == 18) {
             binding.getRoot().setBackgroundResource(R.drawable.panshi_video_clean_ks_bg);
             binding.btnClean.setBackgroundResource(R.drawable.panshi_video_clean_ks_btn_bg);
-            binding.titleBar.tvTitle.setText(getString(R.string.ks_clean));
+            binding.titleBar.titleInclude.setText(getString(R.string.ks_clean));
         } else {
             binding.getRoot().setBackgroundResource(R.drawable.panshi_video_clean_bg);
-            binding.titleBar.tvTitle.setText(getString(R.string.video_clean_single));
+            binding.titleBar.titleInclude.setText(getString(R.string.video_clean_single));
         }
         binding.resultLayout.setVisibility(View.GONE);
         binding.lottieScan.playAnimation();
@@ -155,11 +155,11 @@ public class VideoCleanFragment extends BaseFragment<VideoCleanViewModel, VideoC
         });
         observeData();
         adapter = new MultiTypeAdapter();
-        adapter.register(CleanItem.class, new VideoItemDelegate(getContext(), this));
+        adapter.register(CleanItem.class, new VideoCleanAdapter(getContext(), this));
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         binding.recyclerView.setAdapter(adapter);
 
-        binding.titleBar.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.bottomParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showConfirmDialog();
@@ -241,7 +241,7 @@ public class VideoCleanFragment extends BaseFragment<VideoCleanViewModel, VideoC
         int height = SystemInfo.dp2px(getContext(), 200);
         // Shrinks the scan animation from its current height to a 200dp square. Width and height
         // follow the same value.
-        ValueAnimator animator = AnimationHelper.INSTANCE.createIntAnimator(
+        ValueAnimator animator = AnimationHelper.INSTANCE.ofInt(
                 binding.lottieScan.getHeight(),
                 height,
                 new ValueAnimator.AnimatorUpdateListener() {
@@ -259,7 +259,7 @@ public class VideoCleanFragment extends BaseFragment<VideoCleanViewModel, VideoC
         }
 
         // The scanned count text shrinks from 48sp to 24sp over the same 1000ms.
-        ValueAnimator valueAnimator = AnimationHelper.INSTANCE.createFloatAnimator(48, 24, new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator valueAnimator = AnimationHelper.INSTANCE.ofFloat(48f, 24f, new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 binding.tvScanSize.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) animation.getAnimatedValue());
@@ -425,7 +425,7 @@ public class VideoCleanFragment extends BaseFragment<VideoCleanViewModel, VideoC
     }
 
     @Override
-    public void onItemToggle(CleanItem data) {
+    public void selectItem(CleanItem data) {
         // Only flips the flag. Sizes are summed later, when cleaning starts.
         data.setSelected(!data.isSelected());
     }

@@ -9,7 +9,10 @@ data class VideoCleanBean(
         val totalSize: Long,
         var videoNum: Int,
         val videoInfoMap: ArrayMap<String, ArrayList<VideoInfo>>
-) {
+) : CleanScanResult {
+    override val count: Int get() = videoNum
+    override val groupedItems: Map<String, List<CleanItem>> get() = videoInfoMap
+
     override fun toString(): String {
         return "VideoCleanBean(totalSize=$totalSize, videoNum=$videoNum, videoInfoMap=$videoInfoMap)"
     }

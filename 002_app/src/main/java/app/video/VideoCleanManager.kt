@@ -1,17 +1,24 @@
 package app.video
 
+import android.os.Environment
 import android.util.ArrayMap
 import app.core2.AppGlobals
+import com.torsavio.library.common.utils.CommonPrefs
 import com.torsavio.library.common.utils.FileUtils
+import videoclean.DeleteSizeListener
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 class VideoCleanManager {
 
     companion object {
+        private const val DOUYIN = "com.ss.android.ugc.aweme"
+        private const val KUAISHOU = "com.smile.gifmaker"
+
         /**
          * One eagerly created instance is shared by all callers.
          */
-        private var instance: VideoCleanManager = VideoCleanManager()
+        internal var instance: VideoCleanManager = VideoCleanManager()
         fun getInstance(): VideoCleanManager {
             return instance
         }
@@ -25,7 +32,7 @@ class VideoCleanManager {
      * Filled by buildCleanBean. deleteCheckedVideos clears it before rebuilding or once a source
      * is emptied.
      */
-    private val pending = ArrayList<VideoListItem>()
+    private val pending = ArrayList<CleanItem>()
 
 
 
@@ -46,7 +53,7 @@ class VideoCleanManager {
         return false
     }
 
-    fun deleteCheckedVideos(videoSource: Int, deleteProgressListener: DeleteProgressListener?): Int {
+    fun deleteCheckedVideos(videoSource: Int, deleteProgressListener: DeleteSizeListener?): Int {
         val cleanBean = cleanBeans[videoSource]
         var deleteCount = 0
 
@@ -148,6 +155,64 @@ class VideoCleanManager {
                 )
                 else -> checkSavedTime("last_clean_video_time")
             }
+
+    /**
+     * The files in the cache folders (Android/data/PACKAGE/cache on external storage) of the
+     * source's apps, one group per package: 17 Douyin, 18 Kuaishou, any other source both.
+     */
+    private fun scanVideoInfoMap(videoSource: Int): ArrayMap<String, ArrayList<VideoInfo>> {
+        val packages = when (videoSource) {
+            17 -> listOf(DOUYIN)
+            18 -> listOf(KUAISHOU)
+            else -> listOf(DOUYIN, KUAISHOU)
+        }
+        val map = ArrayMap<String, ArrayList<VideoInfo>>()
+        for (pkg in packages) {
+            val list = ArrayList<VideoInfo>()
+            File(Environment.getExternalStorageDirectory(), "Android/data/$pkg/cache").walk()
+                .filter { it.isFile }
+                .forEach {
+                    list.add(VideoInfo(videoSource.toString(), pkg, appLabel(pkg), size = it.length(),
+                        title = it.name, updateTime = it.lastModified(), url = it.path))
+                }
+            if (list.isNotEmpty()) {
+                map[pkg] = list
+            }
+        }
+        return map
+    }
+
+    private fun appLabel(pkg: String): String = try {
+        val pm = AppGlobals.appContext.packageManager
+        pm.getApplicationLabel(pm.getApplicationInfo(pkg, 0)).toString()
+    } catch (e: Exception) {
+        pkg
+    }
+
+    /**
+     * Counts and sums the map's videos into a bean, and adds them to pending.
+     */
+    private fun buildCleanBean(
+        map: ArrayMap<String, ArrayList<VideoInfo>>,
+        pending: ArrayList<CleanItem>
+    ): VideoCleanBean {
+        var totalSize = 0L
+        var videoNum = 0
+        for (list in map.values) {
+            pending.addAll(list)
+            videoNum += list.size
+            totalSize += list.sumOf { it.size }
+        }
+        return VideoCleanBean(totalSize, videoNum, map)
+    }
+
+    private fun saveLong(key: String, value: Long) = CommonPrefs.putLong3(key, value)
+
+    /**
+     * True when the time stored under key is more than an hour ago, or none is stored.
+     */
+    private fun checkSavedTime(key: String): Boolean =
+        System.currentTimeMillis() - CommonPrefs.getLong3(key) > TimeUnit.HOURS.toMillis(1)
 
 
 }

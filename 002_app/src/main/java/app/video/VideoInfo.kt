@@ -9,12 +9,20 @@ data class VideoInfo(
         val videoPkgName: String,
         val videoPkgLabel: String,
         var hasChecked: Boolean = true,
-        val size: Long,
+        override val size: Long,
         val title: String,
         val updateTime: Long,
         val url: String,
         val videoType: Int = 1
-) {
+) : CleanItem {
+    override val path: String get() = url
+
+    override var isSelected: Boolean
+        get() = hasChecked
+        set(value) {
+            hasChecked = value
+        }
+
     /**
      * hasChecked defaults to true, so new entries start selected. This output is labelled
      * MobileShortVideoInfo.

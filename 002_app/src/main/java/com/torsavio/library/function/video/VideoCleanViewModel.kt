@@ -8,7 +8,7 @@ import app.core2.AppGlobals
 import videoclean.DeleteSizeListener
 import app.video.VideoCleanBean
 import app.video.VideoCleanManager
-import com.torsavio.library.common.utils.Callback
+import com.torsavio.library.common.utils.ResultCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class VideoCleanViewModel : ViewModel() {
      */
     fun cleanSelectedVideo(
         type: Int,
-        callback: Callback<Int>,
+        callback: ResultCallback<Int>,
         deleteSizeListener: DeleteSizeListener?
     ) {
         // GlobalScope is not tied to this ViewModel, so deletion and the callback still run after
