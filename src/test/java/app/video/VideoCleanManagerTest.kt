@@ -58,6 +58,7 @@ class VideoCleanManagerTest {
         val k2 = file("$ks/cache/k2", 30)
         val manager = VideoCleanManager()
         val items = manager.getCleanBean(18).groupedItems.values.flatten()
+        // hasCleanedBefore is the screen's "scan now" test: true when never cleaned.
         assertTrue(manager.hasCleanedBefore(18))
 
         items.forEach { it.isSelected = false }
