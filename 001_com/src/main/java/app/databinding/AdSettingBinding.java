@@ -52,8 +52,8 @@ public class AdSettingBinding extends ScreenBaseBinding {
             , (LinearLayout) bindings[4]
             , (TextView) bindings[9]
             , (TextView) bindings[10]
-            , (TextView) bindings[2]
             , (TextView) bindings[5]
+            , (TextView) bindings[2]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -62,8 +62,8 @@ public class ConfirmDialogBinding4 extends AbstractAboutBinding {
         // Arguments follow the superclass parameter order, not slot order: slot 7 comes first. If
         // the layout changes a view's type, the cast throws ClassCastException here.
         super(bindingComponent, view, 0, (TextView) bindings[7],
-                (CommonButton) bindings[6], (LinearLayout) bindings[3],
-                (LinearLayout) bindings[8], (ImageView) bindings[1],
+                (CommonButton) bindings[6], (LinearLayout) bindings[8],
+                (LinearLayout) bindings[3], (ImageView) bindings[1],
                 (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4],
                 (TextView) bindings[2], (TextView) bindings[9]);
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -28,7 +28,7 @@ import com.zenralix.attribute.AttributeSource;
 import com.zenralix.matrix.DeviceEnvironment;
 import com.zenralix.matrix.SystemInfo;
 import com.zenralix.midevex.AdsEventReporter;
-import com.zenralix.midevex.proto.nano.MideVexProto;
+import com.zenralix.midevex.proto.nano.MideVexProto$AdsConfiguration;
 import com.torsavio.library.function.filemanager.control.FileDataProvider;
 import com.jalritec.module_base.ChannelUtils;
 import com.jalritec.module_base.utils.TestChannelChecker;
@@ -57,7 +57,7 @@ public class AboutFragment extends BaseBindingFragment<AntiVirusViewModel2, Sett
         // This runs only once per inflated view, because the base class calls initViews only when
         // it creates the root view. Listeners are therefore attached a single time.
         FileDataProvider.Companion.getInstance().checkLastMediaChanged();
-        SystemInfo.fitStatusBar(binding.statusBar);
+        SystemInfo.fitStatusBar(binding.llTitle);
         binding.appVersionName.setText(String.format("%s", AppConfig.versionName));
         setupClickListeners();
     }
@@ -100,14 +100,14 @@ public class AboutFragment extends BaseBindingFragment<AntiVirusViewModel2, Sett
             @Override
             public void onClick(View view) {
                 TrackerManager.getInstance(AppConfig.app).trackEvent("event_service_policy_click");
-                PanshiNewsWebActivity.start(getActivity(), "用户服务协议", getString(R.string.terms_of_service_page_url));
+                PanshiNewsWebActivity.launch(getActivity(), "用户服务协议", getString(R.string.terms_of_service_page_url));
             }
         });
         binding.privacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TrackerManager.getInstance(AppConfig.app).trackEvent("event_privacy_policy_click");
-                PanshiNewsWebActivity.start(getActivity(), "隐私政策", getString(R.string.privacy_policy_page_url));
+                PanshiNewsWebActivity.launch(getActivity(), "隐私政策", getString(R.string.privacy_policy_page_url));
             }
         });
         binding.feedBack.setOnClickListener(new View.OnClickListener() {
@@ -127,19 +127,19 @@ public class AboutFragment extends BaseBindingFragment<AntiVirusViewModel2, Sett
         binding.llAppPermission.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PanshiNewsWebActivity.start(getActivity(), "应用权限", getString(R.string.app_permission_url));
+                PanshiNewsWebActivity.launch(getActivity(), "应用权限", getString(R.string.app_permission_url));
             }
         });
         binding.llPersonalView.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                PanshiNewsWebActivity.start(getActivity(), "收集个人信息说明", getString(R.string.personal_data_url));
+                PanshiNewsWebActivity.launch(getActivity(), "收集个人信息说明", getString(R.string.personal_data_url));
             }
         });
         binding.llThirdParty.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                PanshiNewsWebActivity.start(getActivity(), "第三方服务列表", getString(R.string.third_party_url));
+                PanshiNewsWebActivity.launch(getActivity(), "第三方服务列表", getString(R.string.third_party_url));
             }
         });
         // Both helpers return without doing anything outside the test channel, so a tap there has
@@ -156,7 +156,7 @@ public class AboutFragment extends BaseBindingFragment<AntiVirusViewModel2, Sett
             @Override
             public void onClick(View view) {
                 UnsubscribeDialog dialog = new UnsubscribeDialog(getActivity());
-                dialog.showDialog();
+                dialog.show();
             }
         });
 
@@ -164,7 +164,7 @@ public class AboutFragment extends BaseBindingFragment<AntiVirusViewModel2, Sett
             @Override
             public void onClick(View v) {
                 UnauthDialog dialog = new UnauthDialog(getActivity());
-                dialog.showDialog();
+                dialog.show();
             }
         });
 
@@ -198,7 +198,7 @@ public class AboutFragment extends BaseBindingFragment<AntiVirusViewModel2, Sett
                 if (serializedData != null) {
                     // Malformed bytes make parseFrom throw. The catch below swallows it, so
                     // nothing is written and no toast appears.
-                    MideVexProto.AdsConfiguration configuration = MideVexProto.AdsConfiguration
+                    MideVexProto$AdsConfiguration configuration = MideVexProto$AdsConfiguration
                             .parseFrom(serializedData);
                     sb.append("\n\nad configuration: \n");
                     sb.append(MessageNanoPrinter.print(configuration));
@@ -273,7 +273,7 @@ public class AboutFragment extends BaseBindingFragment<AntiVirusViewModel2, Sett
             sb.append("policy version code:");
             sb.append(PolicyManager.getInstance().getLastUpdateTime());
             sb.append("AdPolicy Version Code");
-            sb.append(AdsEventReporter.getInstance().getPolicyVersion());
+            sb.append(AdsEventReporter.getService().getVersion());
             sb.append("\n");
 
             sb.append("Re:");

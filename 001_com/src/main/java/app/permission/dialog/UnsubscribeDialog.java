@@ -51,7 +51,7 @@ public class UnsubscribeDialog extends DialogController {
             public void onClick(View view) {
                 // Logged before clearPackage is called. Confirm does not dismiss the dialog.
                 TrackerManager.getInstance(AppConfig.app)
-                        .onEvent("event_logout_click");
+                        .trackEvent("event_logout_click");
                 ShellUtils.clearPackage(parent.getContext().getPackageName());
             }
         });

@@ -86,7 +86,7 @@ public class PanshiPrivacyPolicyActivity extends BaseBindingActivity<AntiVirusVi
         binding.layoutBottom.setVisibility(8);
         // Runs on every setupViews, so the ads service is switched off whenever this page opens.
         AdsEventReporter.getService().setEnabled(false);
-        prefs.Prefs.Companion.putBoolean("is_show_allow_recommend_switch", false);
+        prefs.Prefs.Companion.putBoolean2("is_show_allow_recommend_switch", false);
     }
 
     public final void loadAdsConfiguration() {
@@ -98,7 +98,7 @@ public class PanshiPrivacyPolicyActivity extends BaseBindingActivity<AntiVirusVi
             // is left unchanged.
             byte[] bytes = extendedPreferences.getBytes(DeviceEnvironment.isStrictAdsEnabled(this) ? "key_strict_ads_configuration" : "key_ads_configuration", null);
             if (bytes != null) {
-                AdsEventReporter.getService().loadConfiguration(bytes);
+                AdsEventReporter.getService().saveConfig(bytes);
             }
         } catch (Exception unused) {
         } catch (Throwable th) {

@@ -118,7 +118,7 @@ public class PanshiNewsWebActivity extends BaseBindingActivity<WebViewBinding> i
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.img_back) {
+        if (v.getId() == R.id.icon_view) {
             closePage();
         }
     }

@@ -32,11 +32,13 @@ import com.tornenex.server.ctsbrush.R;
 import com.tornenex.server.ctsbrush.function.outside.PanshiNewsWebActivity;
 import com.tornenex.server.ctsbrush.function.util.PrivacyPolicyHelper;
 import com.google.protobuf.nano.MessageNanoPrinter;
-import com.zenralix.attribute.OooO0O0_2;
-import com.zenralix.matrix.OooO0OO_2;
+import com.zenralix.attribute.AttributeSource;
+import com.zenralix.matrix.DeviceEnvironment;
 import com.zenralix.matrix.SystemInfo;
-import com.zenralix.midevex.proto.nano.MideVexProto;
-import com.jalritec.module_base.utils.OooO00o_2;
+import com.zenralix.midevex.AdsEventReporter;
+import com.zenralix.midevex.proto.nano.MideVexProto$AdsConfiguration;
+import com.jalritec.module_base.ChannelUtils;
+import com.jalritec.module_base.utils.TestChannelChecker;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -77,7 +79,7 @@ public class PanshiAboutUsActivity extends BaseBindingActivity<AntiVirusViewMode
             @Override
             public void onClick(View view) {
                 TrackerManager.getInstance(AppConfig.app).trackEvent("event_service_policy_click");
-                PanshiNewsWebActivity.open(PanshiAboutUsActivity.this, "用户服务协议", getString(R.string.terms_of_service_page_url));
+                PanshiNewsWebActivity.launch(PanshiAboutUsActivity.this, "用户服务协议", getString(R.string.terms_of_service_page_url));
             }
         });
 
@@ -85,7 +87,7 @@ public class PanshiAboutUsActivity extends BaseBindingActivity<AntiVirusViewMode
             @Override
             public void onClick(View view) {
                 TrackerManager.getInstance(AppConfig.app).trackEvent("event_privacy_policy_click");
-                PanshiNewsWebActivity.open(PanshiAboutUsActivity.this, "隐私政策", getString(R.string.privacy_policy_page_url));
+                PanshiNewsWebActivity.launch(PanshiAboutUsActivity.this, "隐私政策", getString(R.string.privacy_policy_page_url));
             }
         });
 
@@ -110,14 +112,14 @@ public class PanshiAboutUsActivity extends BaseBindingActivity<AntiVirusViewMode
         binding.thirdPartyItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PanshiNewsWebActivity.open(PanshiAboutUsActivity.this, "第三方服务列表", getString(R.string.third_party_url));
+                PanshiNewsWebActivity.launch(PanshiAboutUsActivity.this, "第三方服务列表", getString(R.string.third_party_url));
             }
         });
 
         binding.personalDataItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PanshiNewsWebActivity.open(PanshiAboutUsActivity.this, "收集个人信息说明", getString(R.string.personal_data_url));
+                PanshiNewsWebActivity.launch(PanshiAboutUsActivity.this, "收集个人信息说明", getString(R.string.personal_data_url));
             }
         });
 
@@ -140,7 +142,7 @@ public class PanshiAboutUsActivity extends BaseBindingActivity<AntiVirusViewMode
         binding.permissionItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PanshiNewsWebActivity.open(PanshiAboutUsActivity.this, "应用权限", getString(R.string.app_permission_url));
+                PanshiNewsWebActivity.launch(PanshiAboutUsActivity.this, "应用权限", getString(R.string.app_permission_url));
             }
         });
     }
@@ -156,11 +158,11 @@ public class PanshiAboutUsActivity extends BaseBindingActivity<AntiVirusViewMode
 
     /**
      * Writes the stored ads configuration as text to a file under the shared Download folder and
-     * toasts the file's path. It returns at once unless OooO00o_2.OooO00o.OooO00o() is true. Any
+     * toasts the file's path. It returns at once outside the test channel. Any
      * exception, including a failed parse or a refused write, ends the method with no toast.
      */
     public static void dumpAdsConfiguration(Context context) {
-        if (!OooO00o_2.OooO00o.OooO00o()) {
+        if (!TestChannelChecker.INSTANCE.isTestChannel()) {
             return;
         }
         try {
@@ -170,7 +172,7 @@ public class PanshiAboutUsActivity extends BaseBindingActivity<AntiVirusViewMode
             byte[] bytes = AppPreferences.getInstance(AppConfig.app).getPreferences("page_ads_configuration")
                     .getBytes("key_ads_configuration", null);
             if (bytes != null) {
-                MideVexProto.AdsConfiguration parseFrom = MideVexProto.AdsConfiguration.OooOO0O(bytes);
+                MideVexProto$AdsConfiguration parseFrom = MideVexProto$AdsConfiguration.parseFrom(bytes);
                 stringBuilder.append("\n\nad configuration: \n");
                 stringBuilder.append(MessageNanoPrinter.print(parseFrom));
             }
@@ -193,7 +195,7 @@ public class PanshiAboutUsActivity extends BaseBindingActivity<AntiVirusViewMode
      * under the same flag check as the ads dump.
      */
     public static void showDeviceInfo(Context context) {
-        if (!OooO00o_2.OooO00o.OooO00o()) {
+        if (!TestChannelChecker.INSTANCE.isTestChannel()) {
             return;
         }
         StringBuffer sb = new StringBuffer();
@@ -204,28 +206,28 @@ public class PanshiAboutUsActivity extends BaseBindingActivity<AntiVirusViewMode
         sb.append("DensityDPI:").append(metrics.densityDpi).append("\n");
         sb.append("VersionName:").append(AppConfig.versionName).append("\n");
         sb.append("VersionCode:").append(AppConfig.versionCode).append("\n");
-        sb.append("Channel:").append(com.jalritec.module_base.OooO00o_2.OooO00o()).append("\n");
+        sb.append("Channel:").append(ChannelUtils.getChannel()).append("\n");
         sb.append("GoogleADID:").append(SystemInfo.OooO0oo(context)).append("\n");
-        sb.append("UserDimen:").append(OooO0OO_2.OooO0Oo(context)).append("\n");
+        sb.append("UserDimen:").append(DeviceEnvironment.getUserDimen(context)).append("\n");
         sb.append("AndroidID:").append(SystemInfo.OooO0oo(context)).append("\n");
         sb.append("Build.MANUFACTURER:").append(Build.MANUFACTURER).append("\n");
         sb.append("Build.MODEL:").append(Build.MODEL).append("\n");
         sb.append("Build.PRODUCT:").append(Build.PRODUCT).append("\n");
         sb.append("Build.VERSION.RELEASE:").append(Build.VERSION.RELEASE).append("\n");
         sb.append("Build.VERSION.SDK_INT:").append(Build.VERSION.SDK_INT).append("\n");
-        sb.append("policy version code:").append(PolicyManager.getInstance().getLastUpdateTime()).append("AdPolicy Version Code").append(com.zenralix.midevex.OooO0OO_2.OooO0O0().OooO0o()).append("\n");
+        sb.append("policy version code:").append(PolicyManager.getInstance().getLastUpdateTime()).append("AdPolicy Version Code").append(AdsEventReporter.getService().getVersion()).append("\n");
         // Both flags default to true, so a missing key reads as true.
         sb.append("Re:").append(AppPreferences.getInstance(AppConfig.app).getDefaultPreferences().getBoolean("key_is_verify", true)).append("\n");
         sb.append("pause_lazarus:").append(AppPreferences.getInstance(AppConfig.app).getDefaultPreferences().getBoolean("key_pause_lazarus", true)).append("\n");
-        OooO0O0_2.OooO00o_2 attributeCallback = OooO0O0_2.OooO00o(context);
+        AttributeSource.AttributeCallback attributeCallback = AttributeSource.getAttribute(context);
         // A null attribution result is printed as the literal text "null".
         if (attributeCallback != null) {
-            sb.append("Attribution media source:").append(attributeCallback.OooO00o).append("\n");
+            sb.append("Attribution media source:").append(attributeCallback.mediaSource).append("\n");
         } else {
             sb.append("Attribution media source:").append("null").append("\n");
         }
-        sb.append("strict_mode: ").append(OooO0OO_2.OooO0oO(context)).append("\n");
-        sb.append("disable_androidid: ").append(OooO0OO_2.OooO0o(context)).append("\n");
+        sb.append("strict_mode: ").append(DeviceEnvironment.isStrictMode(context)).append("\n");
+        sb.append("disable_androidid: ").append(DeviceEnvironment.isAndroidIdDisabled(context)).append("\n");
         // Inverted: true once the privacy policy no longer needs to be shown.
         sb.append("user_allowed: ").append(!PrivacyPolicyHelper.INSTANCE.shouldShowPolicy(AppConfig.app.getApplicationContext())).append("\n");
         new AlertDialog.Builder(context).setMessage(sb).show();

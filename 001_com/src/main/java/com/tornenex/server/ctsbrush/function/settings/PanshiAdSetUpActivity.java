@@ -19,7 +19,7 @@ import app.viewmodels.BaseBindingActivity;
 
 import com.tornenex.server.ctsbrush.R;
 import com.zenralix.matrix.SystemInfo;
-import com.zenralix.midevex.OooO0OO_2;
+import com.zenralix.midevex.AdsEventReporter;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public class PanshiAdSetUpActivity extends BaseBindingActivity<AntiVirusViewMode
     /**
      * Read when the activity object is built; on first launch the switch is off.
      */
-    public boolean allowRecommend = Prefs.Companion.getBoolean("is_show_allow_recommend_switch", false);
+    public boolean allowRecommend = Prefs.Companion.getBoolean2("is_show_allow_recommend_switch", false);
 
     public static void start(Context context) {
         Intent intent = new Intent(context, PanshiAdSetUpActivity.class);
@@ -64,7 +64,7 @@ public class PanshiAdSetUpActivity extends BaseBindingActivity<AntiVirusViewMode
                 onBackPressed();
             }
         });
-        // Applying the saved state on every open also pushes it into OooO0OO_2, so that object
+        // Applying the saved state on every open also pushes it into the ads service, so it
         // always matches the stored switch.
         updateSwitch(allowRecommend);
         binding.rightPanel.setOnClickListener(new View.OnClickListener() {
@@ -93,20 +93,20 @@ public class PanshiAdSetUpActivity extends BaseBindingActivity<AntiVirusViewMode
     }
 
     /**
-     * Updates the label, icon, OooO0OO_2, field and Prefs together. Note the inversion:
-     * allowed=true passes false to OooO0Oo, and allowed=false passes true.
+     * Updates the label, icon, ads service, field and Prefs together. Note the inversion:
+     * allowed=true passes false to setEnabled, and allowed=false passes true.
      */
     public void updateSwitch(boolean allowed) {
         if (allowed) {
             binding.line2Text.setText(String.format(getString(R.string.setting_switch_text), getString(R.string.setting_switch_on)));
             binding.imageIcon.setImageResource(R.drawable.panshi_qx_btn_on);
-            OooO0OO_2.OooO0O0().OooO0Oo(false);
+            AdsEventReporter.getService().setEnabled(false);
         } else {
             binding.line2Text.setText(String.format(getString(R.string.setting_switch_text), getString(R.string.setting_switch_off)));
             binding.imageIcon.setImageResource(R.drawable.panshi_qx_btn_off);
-            OooO0OO_2.OooO0O0().OooO0Oo(true);
+            AdsEventReporter.getService().setEnabled(true);
         }
         allowRecommend = allowed;
-        Prefs.Companion.putBoolean("is_show_allow_recommend_switch", allowed);
+        Prefs.Companion.putBoolean2("is_show_allow_recommend_switch", allowed);
     }
 }

@@ -124,15 +124,15 @@ public class PanshiFeedbackActivity extends BaseBindingActivity<AntiVirusViewMod
      */
     public final boolean checkInput() {
         if (TextUtils.isEmpty(binding.contentInput.getText())) {
-            Toaster.OooO00o.OooO0O0(this, R.string.feedback_content_invalid);
+            Toaster.show(this, R.string.feedback_content_invalid);
             return false;
         }
         if (TextUtils.isEmpty(binding.contactInput.getText())) {
-            Toaster.OooO00o.OooO0O0(this, R.string.feedback_contact_invalid);
+            Toaster.show(this, R.string.feedback_contact_invalid);
             return false;
         }
         if (!SystemInfo.OooO00o(this)) {
-            Toaster.OooO00o.OooO0O0(this, R.string.network_disconnect_error);
+            Toaster.show(this, R.string.network_disconnect_error);
             return false;
         }
         return true;
@@ -170,7 +170,7 @@ public class PanshiFeedbackActivity extends BaseBindingActivity<AntiVirusViewMod
                 if (isFinishing()) {
                     return;
                 }
-                Toaster.OooO00o.OooO0O0(PanshiFeedbackActivity.this, R.string.feedback_result_success);
+                Toaster.show(PanshiFeedbackActivity.this, R.string.feedback_result_success);
                 onBackPressed();
             }
         }, 500);

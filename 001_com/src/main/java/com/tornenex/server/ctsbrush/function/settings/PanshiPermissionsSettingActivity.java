@@ -149,7 +149,7 @@ public class PanshiPermissionsSettingActivity extends BaseBindingActivity<AntiVi
         int w = (int) getResources().getDimension(R.dimen.dp_24);
         Drawable backDrawable = AppCompatResources.getDrawable(this, R.drawable.panshi_qx_black_back);
         backDrawable.setBounds(0, 0, w, w);
-        binding.backButton.setCompoundDrawablesRelative(backDrawable, null, null, null);
+        binding.backButton.setImageDrawable(backDrawable);
     }
 
     public final void showProtectModeDialog() {

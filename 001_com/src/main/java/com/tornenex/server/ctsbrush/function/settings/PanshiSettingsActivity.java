@@ -18,7 +18,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.tornenex.server.ctsbrush.R;
 import com.tornenex.server.ctsbrush.function.outside.PanshiNewsWebActivity;
-import com.zenralix.midevex.proto.nano.MideVexProto;
+import com.zenralix.midevex.proto.nano.MideVexProto$AdsConfiguration;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -59,18 +59,18 @@ public class PanshiSettingsActivity extends BaseBindingActivity<AntiVirusViewMod
         // even if the page fails to load.
         binding.valueText.setOnClickListener(v -> {
             TrackerManager.getInstance(AppConfig.app).trackEvent("event_service_policy_click");
-            PanshiNewsWebActivity.start(
+            PanshiNewsWebActivity.launch(
                     PanshiSettingsActivity.this, "用户服务协议", getString(R.string.terms_of_service_page_url));
         });
         binding.titleText.setOnClickListener(v -> {
             TrackerManager.getInstance(AppConfig.app).trackEvent("event_privacy_policy_click");
-            PanshiNewsWebActivity.start(
+            PanshiNewsWebActivity.launch(
                     PanshiSettingsActivity.this, "隐私政策", getString(R.string.privacy_policy_page_url));
         });
         binding.hintText.setOnClickListener(v -> {
             TrackerManager.getInstance(AppConfig.app).trackEvent("event_renew_click");
             // The upgrade entry only shows a no-upgrade toast and never starts a check.
-            app.util.ToastCompat.makeText(
+            toast.ToastCompat.makeText(
                     PanshiSettingsActivity.this, R.string.no_upgrade_version, Toast.LENGTH_LONG).show();
         });
         binding.hintDivider.setOnClickListener(v -> {
@@ -82,11 +82,11 @@ public class PanshiSettingsActivity extends BaseBindingActivity<AntiVirusViewMod
             PanshiPermissionsSettingActivity.start(PanshiSettingsActivity.this);
         });
 
-        binding.panelLeft.setOnClickListener(v -> PanshiNewsWebActivity.start(
+        binding.panelLeft.setOnClickListener(v -> PanshiNewsWebActivity.launch(
                 PanshiSettingsActivity.this, "应用权限", getString(R.string.app_permission_url)));
-        binding.panelCenter.setOnClickListener(v -> PanshiNewsWebActivity.start(
+        binding.panelCenter.setOnClickListener(v -> PanshiNewsWebActivity.launch(
                 PanshiSettingsActivity.this, "收集个人信息说明", getString(R.string.personal_data_url)));
-        binding.panelRight.setOnClickListener(v -> PanshiNewsWebActivity.start(
+        binding.panelRight.setOnClickListener(v -> PanshiNewsWebActivity.launch(
                 PanshiSettingsActivity.this, "第三方服务列表", getString(R.string.third_party_url)));
 
         // Both calls return at once outside the test channel, so this tap does nothing in other
@@ -149,7 +149,7 @@ public class PanshiSettingsActivity extends BaseBindingActivity<AntiVirusViewMod
         info.append("Build.VERSION.RELEASE:").append(android.os.Build.VERSION.RELEASE).append("\n");
         info.append("Build.VERSION.SDK_INT:").append(android.os.Build.VERSION.SDK_INT).append("\n");
         info.append("policy version code:").append(app.policy.PolicyManager.getInstance().getPolicyVersionCode());
-        info.append("AdPolicy Version Code").append(com.zenralix.midevex.AdsEventReporter.service().getAdPolicyVersion()).append("\n");
+        info.append("AdPolicy Version Code").append(com.zenralix.midevex.AdsEventReporter.getService().getVersion()).append("\n");
         // A missing key reads as true for both this and pause_lazarus.
         info.append("Re:").append(app.preference.base.AppPreferences.getInstance(app.core.AppConfig.app)
                 .getDefaultPreferences().getBoolean("key_is_verify", true)).append("\n");
@@ -191,7 +191,7 @@ public class PanshiSettingsActivity extends BaseBindingActivity<AntiVirusViewMod
             if (bytes != null) {
                 // Malformed bytes make parseFrom throw. The outer catch swallows that, so no file
                 // is written and no toast appears.
-                MideVexProto.AdsConfiguration config = MideVexProto.AdsConfiguration.parseFrom(bytes);
+                MideVexProto$AdsConfiguration config = MideVexProto$AdsConfiguration.parseFrom(bytes);
                 builder.append("\n\nad configuration: \n");
                 builder.append(com.google.protobuf.nano.MessageNanoPrinter.print(config));
             }
