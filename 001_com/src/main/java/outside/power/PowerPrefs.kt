@@ -19,6 +19,14 @@ object PowerPrefs {
         return sharedPreferences.getLong(key, defaultValue)
     }
 
+    fun putInt(key: String, value: Int) {
+        sharedPreferences.edit().putInt(key, value).apply()
+    }
+
+    fun putLong(key: String, value: Long) {
+        sharedPreferences.edit().putLong(key, value).apply()
+    }
+
     fun init(ctx: Context) {
         // Calling init again only reopens the same named private file.
         sharedPreferences = ctx.getSharedPreferences("ots_power_common", Context.MODE_PRIVATE)

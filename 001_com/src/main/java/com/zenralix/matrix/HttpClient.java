@@ -13,7 +13,8 @@ import java.net.URL;
 
 /**
  * Posts nano protobuf messages and parses the reply into the given message class. A url may start
- * with "${BASE_URL}", which is replaced by {@link #BASE_URL}.
+ * with "${BASE_URL}", which is replaced by {@link #BASE_URL}; with {@link #LOCAL_HOSTS} set, the host of
+ * any other url is replaced by it too.
  */
 public class HttpClient {
 
@@ -22,7 +23,14 @@ public class HttpClient {
 
     public static final int TIMEOUT_MS = 10000;
 
+    /**
+     * Points the hosts that the code names (such as the news and weather servers) at BASE_URL, path
+     * kept. Off unless the system property matrix.localHosts is true; runs and tests may set it.
+     */
+    public static boolean LOCAL_HOSTS = Boolean.getBoolean("matrix.localHosts");
+
     public static String resolve(String url) {
+        if (LOCAL_HOSTS) url = url.replaceFirst("^https?://[^/]+", "\\${BASE_URL}");
         return url.replace("${BASE_URL}", BASE_URL);
     }
 

@@ -10,7 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The ads-outside module declares no binding layouts, so binding is left to the other mappers.
+ * The ads-outside module's one binding layout, the charging screen's ots_dialog_outside_power; other
+ * layouts are left to the other mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -23,6 +24,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.ots_dialog_outside_power && "layout/ots_dialog_outside_power_0".equals(view.getTag())) {
+            return new outside.power.databinding.OutsidePowerBinding(component, view);
+        }
         return null;
     }
 
@@ -33,7 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return 0;
+        return "layout/ots_dialog_outside_power_0".equals(tag) ? R.layout.ots_dialog_outside_power : 0;
     }
 
     @Override

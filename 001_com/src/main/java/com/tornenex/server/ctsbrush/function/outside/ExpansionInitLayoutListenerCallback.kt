@@ -6,6 +6,6 @@ class ExpansionInitLayoutListenerCallback(private val `this$0`: FloatingNewsExpa
     override fun invoke(newsObjs: MutableList<News.newsObj>?) {
         FloatingNewsExpansionView.showNewsList(`this$0`, newsObjs)
         // smartRefresh is touched only after showNewsList, so it follows the list update.
-        FloatingNewsExpansionView.getBinding(`this$0`).smartRefresh.OooOO0o()
+        FloatingNewsExpansionView.getBinding(`this$0`).smartRefresh.finishLoadMore()
     }
 }

@@ -1,9 +1,13 @@
 package com.tornenex.server.ctsbrush.function.outside
 
 import android.util.Log
+import app.core.AppConfig
 import com.zenralix.matrix.HttpClient
 import com.jalritec.module_base.BaseApp
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import nano.News
 
@@ -18,11 +22,20 @@ suspend fun loadMoreData(context: BaseApp, getNewsListRequest: News.GetNewsListR
     // Deliver the result on the main thread
     withContext(Dispatchers.Main) {
         if (postProto != null) {
-            MatrixConfig.setPage(postProto.page)
+            NewsStore.setCurrentIndex(postProto.page)
             // This appends to the shared list, so the callback receives every page loaded so far,
             // not just this one.
-            MatrixConfig.getNewsList().addAll(postProto.newsList)
-            callback.invoke(MatrixConfig.getNewsList())
+            NewsStore.news.addAll(postProto.newsList)
+            callback.invoke(NewsStore.news)
         } else callback.invoke(null)
     }
 }
+
+/**
+ * Asks the server for one page on an IO thread; the callback gets every page loaded so far, or
+ * null, on the main thread.
+ */
+fun loadNewsListData(page: Int, callback: (MutableList<News.newsObj>?) -> Unit): Job =
+    CoroutineScope(Dispatchers.IO).launch {
+        loadMoreData(AppConfig.app, News.GetNewsListRequest().also { it.page = page }, LoadNewsListDataCallback(callback))
+    }

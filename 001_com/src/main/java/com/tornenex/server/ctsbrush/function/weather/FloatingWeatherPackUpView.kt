@@ -1,9 +1,17 @@
 package com.tornenex.server.ctsbrush.function.weather
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import com.tornenex.server.ctsbrush.R
 import com.simplemobiletools.commons.extensions.o000O0_2
 import app.databinding.WeatherGroupBaseBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import nano.Weather.GetWeatherResponse
 
 /**
@@ -11,9 +19,22 @@ import nano.Weather.GetWeatherResponse
  *
  * Shows the current temperature and weather icons.
  */
-internal class FloatingWeatherPackUpView protected constructor() : FrameLayout(null) {
+internal class FloatingWeatherPackUpView(context: Context) : FrameLayout(context) {
     private var currentCode = ""
-    private lateinit var mBinding: WeatherGroupBaseBinding
+    private var mBinding: WeatherGroupBaseBinding =
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.panshi_qx_view_floating_weather_pack_up_layout, this, true)
+    private var loadJob: Job? = null
+
+    /** Loads the weather each time the view is shown. */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        loadJob = CoroutineScope(Dispatchers.IO).launch { loadWeatherData() }
+    }
+
+    override fun onDetachedFromWindow() {
+        loadJob?.cancel()
+        super.onDetachedFromWindow()
+    }
 
     companion object {
 
@@ -43,9 +64,9 @@ internal class FloatingWeatherPackUpView protected constructor() : FrameLayout(n
      */
     fun setContentViewVisible(visible: Boolean) {
         if (visible) {
-            o000O0_2.OooO0OO(mBinding.packUpContentLayout)
+            o000O0_2.OooO0OO(mBinding.rootLayout)
         } else {
-            o000O0_2.OooO00o(mBinding.packUpContentLayout)
+            o000O0_2.OooO00o(mBinding.rootLayout)
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import nano.Weather;
 
-@kotlin.OooO_2
+@kotlin.Metadata
 public final class WeatherCache {
 
     public static final WeatherCache INSTANCE = new WeatherCache();
@@ -20,7 +20,7 @@ public final class WeatherCache {
 
     public static Weather.GetWeatherResponse response;
 
-    public final Weather.GetWeatherResponse getWeather() {
+    public static Weather.GetWeatherResponse getWeather() {
         // Reuse the cached response while it is still fresh
         Weather.GetWeatherResponse getWeatherResponse = response;
         // Math.abs makes a clock moved backwards count the same as forwards, so a response up to

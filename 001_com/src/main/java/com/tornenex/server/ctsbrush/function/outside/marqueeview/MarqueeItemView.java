@@ -1,6 +1,7 @@
 package com.tornenex.server.ctsbrush.function.outside.marqueeview;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Rect;
 import android.text.TextPaint;
 import android.view.ViewGroup;
@@ -40,6 +41,10 @@ public class MarqueeItemView extends TextView {
 
     protected MarqueeItemView() {
         super(null);
+    }
+
+    public MarqueeItemView(Context context) {
+        super(context);
     }
 
     /**
