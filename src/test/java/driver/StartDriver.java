@@ -127,8 +127,16 @@ public class StartDriver {
     private View[] roots() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View decor = stack.isEmpty() ? null : top().getWindow().getDecorView();
-        if (dialog != null && dialog.isShowing()) return new View[] {dialog.getWindow().getDecorView(), decor};
-        return new View[] {decor};
+        java.util.List<View> roots = new java.util.ArrayList<>();
+        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        roots.add(decor);
+        // Then the floating windows over other apps (the outside news and weather views).
+        for (String name : android.view.WindowManagerGlobal.getInstance().getViewRootNames()) {
+            View v = android.view.WindowManagerGlobal.getInstance().getRootView(name);
+            if (v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams && ((android.view.WindowManager.LayoutParams)
+                    v.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) roots.add(v);
+        }
+        return roots.toArray(new View[0]);
     }
 
     private void print() {

@@ -57,7 +57,6 @@ public class PowerChargingTest {
 
     @Test
     public void finishPageShowsUnknownWithoutAConnectRecord() {
-        PowerPrefs.init(app);
         app.getSharedPreferences("ots_power_common", 0).edit().clear().commit();
         Intent disconnected = charger(Intent.ACTION_POWER_DISCONNECTED, 85);
         PowerChargingActivity activity = Robolectric.buildActivity(PowerChargingActivity.class, disconnected).setup().get();

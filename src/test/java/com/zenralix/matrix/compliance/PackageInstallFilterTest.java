@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -44,12 +43,17 @@ public class PackageInstallFilterTest {
         return apk;
     }
 
-    private Intent install(File file) {
+    private Intent install(File file) throws InterruptedException {
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), APK_TYPE);
         Robolectric.buildActivity(PackageInstallFilter.class, view).setup();
-        ShadowPausedAsyncTask.waitForIdle();
-        ShadowLooper.idleMainLooper();
-        return shadowOf(app).getNextStartedActivity();
+        // The APK is read on an AsyncTask thread; the result comes back on the main looper.
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null) return started;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("nothing started");
     }
 
     @Test
