@@ -52,4 +52,15 @@ public class HttpClientTest {
             }
         }
     }
+
+    @Test
+    public void localHostsSettingPointsNamedHostsHereOnlyWhenOn() {
+        assertEquals("https://news.example/weather/x", HttpClient.resolve("https://news.example/weather/x"));
+        HttpClient.LOCAL_HOSTS = true;
+        try {
+            assertEquals(HttpClient.BASE_URL + "/weather/x", HttpClient.resolve("https://news.example/weather/x"));
+        } finally {
+            HttpClient.LOCAL_HOSTS = false;
+        }
+    }
 }
