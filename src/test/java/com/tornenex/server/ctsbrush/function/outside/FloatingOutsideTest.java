@@ -77,6 +77,7 @@ public class FloatingOutsideTest {
     public void tearDown() {
         server.close();
         HttpClient.LOCAL_HOSTS = false;
+        HttpClient.BASE_URL = "http://127.0.0.1:8080";
     }
 
     private void open(String floating) {
@@ -148,5 +149,16 @@ public class FloatingOutsideTest {
         FloatingNewsExpansionView.getBinding(expanded).smartRefresh.autoLoadMore();
         await(() -> NewsStore.currentIndex == 2 ? list : null);
         assertEquals(7, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void newsPanelShowsItsEmptyPanelWhenTheRequestFails() {
+        HttpClient.BASE_URL = "http://127.0.0.1:1";
+        open("news");
+        window(FloatingNewsCollapseView.class).performClick();
+        FloatingNewsExpansionView expanded = window(FloatingNewsExpansionView.class);
+        View empty = expanded.findViewById(R.id.empty_layout);
+        await(() -> empty.getVisibility() == View.VISIBLE ? empty : null);
+        assertEquals(View.GONE, expanded.findViewById(R.id.loading_layout).getVisibility());
     }
 }
