@@ -34,10 +34,10 @@ public final class MideVexProto$ExtInterstitialExpressParams extends ParcelableM
 
     public MideVexProto$ExtInterstitialExpressParams clear() {
         mediaCacheParams = null;
-        ttExpressParams = null;
-        orientationParams = null;
+        ttExpressParams = new MideVexProto$TTExpressParams();
+        orientationParams = new MideVexProto$TTOrientationParams();
         ttAspectRatio = null;
-        interstitialParams = null;
+        interstitialParams = new MideVexProto$InterstitialExpressParams();
         nativeMode = false;
         expressInterstitial = false;
         jdBaseParams = null;

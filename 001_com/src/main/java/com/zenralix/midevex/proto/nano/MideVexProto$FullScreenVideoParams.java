@@ -30,9 +30,9 @@ public final class MideVexProto$FullScreenVideoParams extends ParcelableMessageN
     }
 
     public MideVexProto$FullScreenVideoParams clear() {
-        mediaCacheParams = null;
-        ttExpressParams = null;
-        orientationParams = null;
+        mediaCacheParams = new MideVexProto$MediaCacheParams();
+        ttExpressParams = new MideVexProto$TTExpressParams();
+        orientationParams = new MideVexProto$TTOrientationParams();
         ttAspectRatio = null;
         muted = false;
         gdtVideoOption = null;

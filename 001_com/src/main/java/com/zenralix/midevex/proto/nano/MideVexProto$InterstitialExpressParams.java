@@ -44,12 +44,12 @@ public final class MideVexProto$InterstitialExpressParams extends ParcelableMess
      * input.
      */
     public MideVexProto$InterstitialExpressParams clear() {
-        mediaCacheParams = null;
+        mediaCacheParams = new MideVexProto$MediaCacheParams();
         gdtVideoOption = null;
         ttAspectRatio = null;
         enabled = false;
-        orientationParams = null;
-        ttExpressParams = null;
+        orientationParams = new MideVexProto$TTOrientationParams();
+        ttExpressParams = new MideVexProto$TTExpressParams();
         klevinInterstitialParams = null;
         mtgNativeExpressParams = null;
         baiduInterstitialExpressParams = null;

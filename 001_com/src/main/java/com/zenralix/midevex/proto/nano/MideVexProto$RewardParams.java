@@ -34,9 +34,9 @@ public final class MideVexProto$RewardParams extends ParcelableMessageNano {
     }
 
     public MideVexProto$RewardParams clear() {
-        mediaCacheParams = null;
-        ttExpressParams = null;
-        orientationParams = null;
+        mediaCacheParams = new MideVexProto$MediaCacheParams();
+        ttExpressParams = new MideVexProto$TTExpressParams();
+        orientationParams = new MideVexProto$TTOrientationParams();
         ttAspectRatio = null;
         muted = false;
         reportRewardVerify = false;
