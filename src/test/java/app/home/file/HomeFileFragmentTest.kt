@@ -5,6 +5,7 @@ import android.os.Environment
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.core2.AppGlobals
+import app.database.MediaDatabase
 import com.tornenex.server.ctsbrush.function.filemanager.PanshiFileManagerActivity
 import com.torsavio.library.function.filemanager.extensions.mediaDao
 import com.torsavio.library.function.filemanager.models.Medium
@@ -29,7 +30,10 @@ class HomeFileFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = AppGlobals.init(app)
+    fun setUp() {
+        AppGlobals.init(app)
+        Executors.newSingleThreadExecutor().submit { MediaDatabase.getInstance(app).clearAllTables() }.get()
+    }
 
     private fun showTab(): Pair<FragmentActivity, HomeFileFragment> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

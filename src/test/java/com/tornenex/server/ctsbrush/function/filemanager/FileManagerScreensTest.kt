@@ -7,27 +7,32 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DuplicateFileBinder
 import app.adapter.OtherFileAdapter
 import app.core2.AppGlobals
+import app.database.MediaDatabase
 import app.databinding.FilePreviewBinding
 import app.misc.DuplicateGroup
 import app.misc.FileModel
 import app.model.CleanItem
 import com.tornenex.server.ctsbrush.R
+import com.torsavio.library.function.filemanager.control.FileDataProvider
 import com.torsavio.library.function.filemanager.control.FileManagerDataProvider
 import com.torsavio.library.function.filemanager.extensions.mediaDao
 import com.torsavio.library.function.filemanager.models.Medium
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -39,11 +44,14 @@ import kotlin.random.Random
 class FileManagerScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private val root: File get() = Environment.getExternalStorageDirectory()
+    private val provider get() = FileDataProvider.instance
 
     @Before
     fun setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         AppGlobals.init(app)
+        // The media table outlives a test: start each one from an empty table.
+        Executors.newSingleThreadExecutor().submit { MediaDatabase.getInstance(app).clearAllTables() }.get()
     }
 
     private fun file(path: String, bytes: ByteArray, modified: Long = 1_600_000_000_000L) =
@@ -65,25 +73,44 @@ class FileManagerScreensTest {
         assertTrue(done())
     }
 
+    /** Runs a load and waits until its list holds what the test stored, so no earlier list reaches the screen. */
+    private fun <T> loaded(load: () -> Unit, data: LiveData<List<T>>, done: (List<T>) -> Boolean) {
+        load()
+        waitFor { data.value?.let(done) == true }
+    }
+
+    private val screens = ArrayList<ActivityController<*>>()
+
+    /** The provider's lists outlive a test: each screen is closed after it, so none observes them later. */
+    @After
+    fun closeScreens() {
+        screens.forEach { it.pause().stop().destroy() }
+        // Closing the duplicates screen starts one more scan. A LiveData whose post is still queued
+        // when the looper is reset never posts again, so the scans are let finish and posted here.
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private inline fun <reified T : Activity> open(intent: Intent): T =
-        Robolectric.buildActivity(T::class.java, intent).setup().get()
+        Robolectric.buildActivity(T::class.java, intent).also { screens.add(it) }.setup().get()
 
     private fun started(): Intent = shadowOf(app).nextStartedActivity
 
-    private fun home() = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private fun home() = open<Activity>(Intent())
 
     private fun RecyclerView.holder(position: Int): RecyclerView.ViewHolder {
         waitFor { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!
     }
 
-    private fun confirmDelete() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+    private fun confirmDelete() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm)!!.performClick()
 
     @Test
     fun fileListGroupsByFolderAndDeletesTheSelectedDocument() {
         val kept = file("Documents/kept.pdf", Random.nextBytes(3_000))
         val gone = file("Download/gone.txt", Random.nextBytes(2_000))
         store(16, kept, gone)
+        loaded(provider::loadDocumentFile, provider.getDocumentsLiveData()) { l -> l.map { it.path }.containsAll(listOf(kept.path, gone.path)) }
         PanshiFileManagerActivity.startWithoutId(home(), "media_type_doc", "feature")
         val activity = open<PanshiFileManagerActivity>(started())
 
@@ -131,6 +158,7 @@ class FileManagerScreensTest {
         val copy = file("Pictures/b.jpg", same, 1_500_000_000_000L)
         val other = file("Pictures/c.jpg", Random.nextBytes(6_000))
         store(1, oldest, copy, other)
+        loaded(provider::loadDuplicateMd5Medias, provider.getDuplicatesLiveData()) { it.size == 1 }
         PanshiFileManagerDuplicateFileActivity.start(home(), "feature")
         val activity = open<PanshiFileManagerDuplicateFileActivity>(started())
 
@@ -154,6 +182,7 @@ class FileManagerScreensTest {
         val second = file("Download/y.mp3", same, 1_100_000_000_000L)
         val third = file("Download/z.mp3", same, 1_200_000_000_000L)
         store(8, first, second, third)
+        loaded(provider::loadDuplicateMd5Medias, provider.getDuplicatesLiveData()) { it.size == 1 }
         val list = open<PanshiFileManagerDuplicateFileActivity>(Intent(app, PanshiFileManagerDuplicateFileActivity::class.java))
         waitFor { list.adapter!!.items.size == 1 }
         list.binding.recyclerView.holder(0).itemView.performClick()

@@ -70,9 +70,13 @@ fun Context.updateDirectory(path: String) {
     )
 }
 
-/** Removes a deleted file from the MediaStore and from the stored media. */
+/** Removes a deleted file from the MediaStore (where it may) and from the stored media. */
 fun Context.deleteFromMediaStore(path: String) {
-    contentResolver.delete(MediaStore.Files.getContentUri("external"), MediaStore.Files.FileColumns.DATA + " = ?", arrayOf(path))
+    try {
+        contentResolver.delete(MediaStore.Files.getContentUri("external"), MediaStore.Files.FileColumns.DATA + " = ?", arrayOf(path))
+    } catch (e: SecurityException) {
+        // Another app's row: the MediaStore drops it on its next scan of the missing file.
+    }
     mediaDao().deleteByFullPath(path)
 }
 
