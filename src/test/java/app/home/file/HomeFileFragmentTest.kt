@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import app.core2.AppGlobals
 import app.database.MediaDatabase
 import com.tornenex.server.ctsbrush.function.filemanager.PanshiFileManagerActivity
+import com.torsavio.library.function.filemanager.control.FileDataProvider
+import com.torsavio.library.function.filemanager.control.deliverStuckPosts
 import com.torsavio.library.function.filemanager.extensions.mediaDao
 import com.torsavio.library.function.filemanager.models.Medium
 import org.junit.Assert.assertEquals
@@ -32,6 +34,7 @@ class HomeFileFragmentTest {
     @Before
     fun setUp() {
         AppGlobals.init(app)
+        FileDataProvider.instance.deliverStuckPosts()
         Executors.newSingleThreadExecutor().submit { MediaDatabase.getInstance(app).clearAllTables() }.get()
     }
 

@@ -20,6 +20,7 @@ import app.model.CleanItem
 import com.tornenex.server.ctsbrush.R
 import com.torsavio.library.function.filemanager.control.FileDataProvider
 import com.torsavio.library.function.filemanager.control.FileManagerDataProvider
+import com.torsavio.library.function.filemanager.control.deliverStuckPosts
 import com.torsavio.library.function.filemanager.extensions.mediaDao
 import com.torsavio.library.function.filemanager.models.Medium
 import org.junit.Assert.assertEquals
@@ -50,6 +51,7 @@ class FileManagerScreensTest {
     fun setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         AppGlobals.init(app)
+        provider.deliverStuckPosts()
         // The media table outlives a test: start each one from an empty table.
         Executors.newSingleThreadExecutor().submit { MediaDatabase.getInstance(app).clearAllTables() }.get()
     }

@@ -27,7 +27,7 @@ import java.io.RandomAccessFile
 import java.util.concurrent.Executors
 import kotlin.random.Random
 
-// FileDataProvider and its database are process-wide singletons: the scan through the program's
+// FileDataProvider and its database are process-wide singletons: the scan through the file tab's
 // start runs first, the rule tests after it use other paths.
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -39,6 +39,7 @@ class FileDataProviderTest {
     fun setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         AppGlobals.init(app)
+        FileDataProvider.instance.deliverStuckPosts()
     }
 
     private fun write(dir: File, name: String, bytes: ByteArray) = File(dir, name).apply { dir.mkdirs(); writeBytes(bytes) }
@@ -66,8 +67,10 @@ class FileDataProviderTest {
             arrayOf(2, "image/jpeg", "${camera.parent}/empty.jpg", 0L, 0L, "empty.jpg", "empty")
         )
         Robolectric.setupContentProvider(ImageStore::class.java, MediaStore.AUTHORITY)
-        // The first use starts the scans, as the file tab does.
-        val provider = FileDataProvider.instance
+        // The file tab's start runs the startup checks, which on a fresh install start the scans
+        // (an earlier test's scan marks are forgotten).
+        AppGlobals.configuration.edit().remove("last_scan_android_dir").remove("last_media_id").remove("last_media_date_id").commit()
+        val provider = FileDataProvider.instance.apply { checkLastMediaChanged() }
         fun summary(list: List<Medium>?) = (list?.size ?: 0) to (list?.sumOf { it.size } ?: 0L)
         fun categories() = listOf(
             provider.getPhotosLiveData(), provider.getVideosLiveData(), provider.getAudiosLiveData(),
