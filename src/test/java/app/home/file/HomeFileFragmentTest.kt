@@ -55,7 +55,8 @@ class HomeFileFragmentTest {
         val (activity, tab) = showTab()
 
         val deadline = System.currentTimeMillis() + 15_000
-        while (tab.imageCategory.summary != "共" && System.currentTimeMillis() < deadline) {
+        // The card shows a total once the photo list holds the stored picture.
+        while ((tab.imageCategory.summary != "共" || tab.imageCategory.checked) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
