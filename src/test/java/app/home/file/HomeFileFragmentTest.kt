@@ -5,7 +5,10 @@ import android.os.Environment
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.core2.AppGlobals
+import app.database.MediaDatabase
 import com.tornenex.server.ctsbrush.function.filemanager.PanshiFileManagerActivity
+import com.torsavio.library.function.filemanager.control.FileDataProvider
+import com.torsavio.library.function.filemanager.control.deliverStuckPosts
 import com.torsavio.library.function.filemanager.extensions.mediaDao
 import com.torsavio.library.function.filemanager.models.Medium
 import org.junit.Assert.assertEquals
@@ -29,7 +32,11 @@ class HomeFileFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = AppGlobals.init(app)
+    fun setUp() {
+        AppGlobals.init(app)
+        FileDataProvider.instance.deliverStuckPosts()
+        Executors.newSingleThreadExecutor().submit { MediaDatabase.getInstance(app).clearAllTables() }.get()
+    }
 
     private fun showTab(): Pair<FragmentActivity, HomeFileFragment> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -48,7 +55,8 @@ class HomeFileFragmentTest {
         val (activity, tab) = showTab()
 
         val deadline = System.currentTimeMillis() + 15_000
-        while (tab.imageCategory.summary != "共" && System.currentTimeMillis() < deadline) {
+        // The card shows a total once the photo list holds the stored picture.
+        while ((tab.imageCategory.summary != "共" || tab.imageCategory.checked) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
