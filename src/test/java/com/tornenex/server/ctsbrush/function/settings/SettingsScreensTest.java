@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -97,7 +99,7 @@ public class SettingsScreensTest {
         assertTrue(Prefs.Companion.getBoolean2("is_show_allow_recommend_switch", false));
         assertFalse(AdsEventReporter.getManager().isPersonalAdDisabled());
         String on = String.format(app.getString(R.string.setting_switch_text), app.getString(R.string.setting_switch_on));
-        assertEquals(on, screen.binding.line2Text.getText().toString());
+        assertEquals(on, ((TextView) screen.findViewById(R.id.tv_setting_switch)).getText().toString());
         // A new screen reads the stored state back.
         assertTrue(Robolectric.buildActivity(PanshiAdSetUpActivity.class).setup().get().allowRecommend);
     }
@@ -105,6 +107,8 @@ public class SettingsScreensTest {
     @Test
     public void privacyPageLinkOpensTheWebScreen() {
         PanshiPrivacyPolicyActivity page = Robolectric.buildActivity(PanshiPrivacyPolicyActivity.class).setup().get();
+        // The page hides the recommendation row, not the policy text.
+        assertEquals(View.GONE, page.findViewById(R.id.ll_personal_recommend).getVisibility());
         Spanned text = (Spanned) page.binding.textVersion.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         links[1].onClick(page.binding.textVersion);
