@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.core2.AppGlobals
 import app.video.CleanItem
+import app.video.VideoCleanManager
 import com.drakeet.multitype.MultiTypeAdapter
 import com.tornenex.server.ctsbrush.R
 import com.torsavio.library.common.utils.CommonPrefs
@@ -40,6 +41,8 @@ class PanshiVideoCleanActivityTest {
     @Test
     fun scanListsTheDouyinCacheAndCleanDeletesTheSelectedFiles() {
         AppGlobals.appContext = RuntimeEnvironment.getApplication()
+        // The manager keeps each type's scan for the process: start from a fresh one.
+        VideoCleanManager.instance = VideoCleanManager()
         CommonPrefs.putLong3("dy_last_clean_video_time", 0L)
         val kept = file("Android/data/com.ss.android.ugc.aweme/cache/v/kept", 50)
         val gone = file("Android/data/com.ss.android.ugc.aweme/cache/gone", 100)
