@@ -140,11 +140,11 @@ public class ScreenLockerFragment extends BaseFragment<AntiVirusViewModel2, List
         // The id checks are independent and key takes the last match. If no id matches, the event
         // is sent with an empty key.
         String key = "";
-        if (view.getId() == R.id.img_wechat) {
+        if (view.getId() == R.id.tips_view) {
             openWechatClean();
             key = "event_screensaver_info_wechat_click";
         }
-        if (view.getId() == R.id.img_clean) {
+        if (view.getId() == R.id.icon_view) {
             boolean hasPermission = PermissionHelper.INSTANCE.hasStoragePermission();
             if (hasPermission) {
                 PanshiGarbageCleanActivity.start(getActivity(), "screen", false);
@@ -153,7 +153,7 @@ public class ScreenLockerFragment extends BaseFragment<AntiVirusViewModel2, List
             }
             key = "event_screensaver_info_trash_clean_click";
         }
-        if (view.getId() == R.id.img_virus) {
+        if (view.getId() == R.id.state_view) {
             boolean hasPermission = PermissionHelper.INSTANCE.hasStoragePermission();
             if (hasPermission) {
                 PanshiAntiVirusActivity.start(getActivity(), "screen", false);

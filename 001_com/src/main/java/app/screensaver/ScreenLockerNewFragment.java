@@ -169,11 +169,11 @@ public class ScreenLockerNewFragment extends BaseFragment<AntiVirusViewModel2, S
         // The id checks are independent and key takes the last match. If the view matches none of
         // the three ids, the event is still sent with an empty key.
         String key = "";
-        if (view.getId() == R.id.img_wechat) {
+        if (view.getId() == R.id.icon_first) {
             openWechatClean();
             key = "event_screensaver_info_wechat_click";
         }
-        if (view.getId() == R.id.img_clean) {
+        if (view.getId() == R.id.icon_second) {
             boolean hasPermission = PermissionHelper.INSTANCE.hasStoragePermission();
             if (hasPermission) {
                 PanshiGarbageCleanActivity.start(getActivity(), "screen", false);
@@ -182,7 +182,7 @@ public class ScreenLockerNewFragment extends BaseFragment<AntiVirusViewModel2, S
             }
             key = "event_screensaver_info_trash_clean_click";
         }
-        if (view.getId() == R.id.img_virus) {
+        if (view.getId() == R.id.icon_third) {
             boolean hasPermission = PermissionHelper.INSTANCE.hasStoragePermission();
             if (hasPermission) {
                 PanshiAntiVirusActivity.start(getActivity(), "screen", false);

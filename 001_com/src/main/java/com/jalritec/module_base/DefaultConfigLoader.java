@@ -2,7 +2,7 @@ package com.jalritec.module_base;
 
 /**
  * Holds the app's configuration after start. Its lock-screen settings (fragment provider, logger,
- * startup config) are for a lock screen to read when one is shown, so none is resolved at start.
+ * startup config) are read by the lock-screen page, which starts when the screen turns on.
  */
 public class DefaultConfigLoader {
 
@@ -10,6 +10,9 @@ public class DefaultConfigLoader {
 
     public static void loadConfig(AppConfig appConfig) {
         config = appConfig;
+        if (appConfig.getFactory() != null) {
+            locker.LockerActivity.register(BaseApp.getApplication());
+        }
     }
 
     /**
