@@ -6,7 +6,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import java.util.List;
+import java.util.ArrayList;
+import android.os.BatteryManager;
+import android.net.wifi.WifiManager;
+import android.net.wifi.ScanResult;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -35,8 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The README start command: starts the app in the Robolectric host the way Android does (the
  * Application from the manifest, then the launcher activity) and runs the steps of -Dsteps, printing
- * what the screen shows after each. Steps: install:PKG[,PKG] grant:PERMISSION copy:DIR (done before
- * the launcher starts), then tap:id/NAME, tap:text/TEXT, back, open:CLASS[,KEY=VALUE...], wait:SECONDS.
+ * what the screen shows after each. Steps: install:PKG[*][,PKG] (* a system app) grant:PERMISSION copy:DIR
+ * battery:LEVEL[,ac|usb] wifi:MHZ[,MHZ] (done before the launcher starts), then tap:id/NAME, tap:text/TEXT, back,
+ * open:CLASS[,KEY=VALUE...], wait:SECONDS.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,14 +61,35 @@ public class StartDriver {
         for (String step : steps) {
             if (step.startsWith("install:")) {
                 for (String pkg : step.substring(8).split(",")) {
+                    // A trailing * installs it as a system app.
                     PackageInfo info = new PackageInfo();
-                    info.packageName = pkg;
+                    info.packageName = pkg.replace("*", "");
+                    info.applicationInfo = new ApplicationInfo();
+                    info.applicationInfo.packageName = info.packageName;
+                    if (pkg.endsWith("*")) info.applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
+                    info.versionName = "1.0";
+                    info.signatures = new Signature[] {new Signature(info.packageName.getBytes())};
                     shadowOf(app.getPackageManager()).installPackage(info);
                 }
             } else if (step.startsWith("grant:")) {
                 shadowOf(app).grantPermissions(step.substring(6));
             } else if (step.startsWith("copy:")) {
                 copy(Path.of(step.substring(5)), Environment.getExternalStorageDirectory().toPath());
+            } else if (step.startsWith("battery:")) {
+                String[] b = step.substring(8).split(",");
+                int plugged = b.length < 2 ? 0 : b[1].equals("ac") ? BatteryManager.BATTERY_PLUGGED_AC : BatteryManager.BATTERY_PLUGGED_USB;
+                app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, Integer.parseInt(b[0]))
+                        .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, plugged));
+            } else if (step.startsWith("wifi:")) {
+                List<ScanResult> results = new ArrayList<>();
+                for (String mhz : step.substring(5).split(",")) {
+                    ScanResult r = new ScanResult();
+                    r.SSID = "ap" + results.size();
+                    r.BSSID = "00:00:00:00:00:0" + results.size();
+                    r.frequency = Integer.parseInt(mhz);
+                    results.add(r);
+                }
+                shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(results);
             }
         }
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -68,7 +98,7 @@ public class StartDriver {
             launch(launcher);
         }
         for (String step : steps) {
-            if (step.isEmpty() || step.matches("(install|grant|copy):.*")) continue;
+            if (step.isEmpty() || step.matches("(install|grant|copy|battery|wifi):.*")) continue;
             System.out.println("== " + step);
             if (step.equals("back")) {
                 top().onBackPressed();
