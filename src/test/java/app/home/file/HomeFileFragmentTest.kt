@@ -67,6 +67,7 @@ class HomeFileFragmentTest {
         assertTrue(tab.audioCategory.checked)
         assertEquals(listOf(11, 13, 22, 21), tab.adapter.items.map { it.type })
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         tab.binding.recyclerView.getChildAt(0).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(PanshiFileManagerActivity::class.java.name, intent.component!!.className)
