@@ -51,14 +51,14 @@ import app.midevex.jd.JdSplashAd;
 @RunWith(RobolectricTestRunner.class)
 public class MideVexProviderP2Test {
 
-    static MideVexProto$AdsProviderParams provider(MideVex.AdsProvider provider) {
+    public static MideVexProto$AdsProviderParams provider(MideVex.AdsProvider provider) {
         MideVexProto$AdsProviderParams params = new MideVexProto$AdsProviderParams();
         params.provider = provider.value;
         params.appId = "100200";
         return params;
     }
 
-    static MideVexProto$AdsPlacement placement(MideVex.AdsProvider provider, String id) {
+    public static MideVexProto$AdsPlacement placement(MideVex.AdsProvider provider, String id) {
         MideVexProto$AdsPlacement placement = new MideVexProto$AdsPlacement();
         placement.base = new MideVexProto$BaseAdsPlacement();
         placement.base.provider = provider.value;
@@ -67,7 +67,7 @@ public class MideVexProviderP2Test {
         return placement;
     }
 
-    static MideVexManager managerWith(MideVexProto$AdsProviderParams params, MideVex.AdsType type, MideVexProto$AdsPlacement placement) {
+    public static MideVexManager managerWith(MideVexProto$AdsProviderParams params, MideVex.AdsType type, MideVexProto$AdsPlacement placement) {
         MideVexProto$AdsConfiguration config = new MideVexProto$AdsConfiguration();
         // Stored configurations outlive a test; a version of its own makes each one apply.
         config.version = (1L << 32) | (200 + params.provider);
@@ -77,6 +77,7 @@ public class MideVexProviderP2Test {
         page.adsType = type.value;
         page.placements = new MideVexProto$AdsPlacement[]{placement};
         config.pages = new MideVexProto$AdsPage[]{page};
+        release();
         manager = new MideVexManager(RuntimeEnvironment.getApplication());
         manager.saveConfig(MessageNano.toByteArray(config));
         return manager;
@@ -87,13 +88,17 @@ public class MideVexProviderP2Test {
     /** The preference store outlives a test; a manager left listening would apply later tests' configurations. */
     @After
     public void stopListening() {
+        release();
+    }
+
+    private static void release() {
         if (manager != null) {
             manager.pageStore.unregisterOnSharedPreferenceChangeListener(manager);
             manager = null;
         }
     }
 
-    static <T extends MideVex> T load(AdsController<T> controller) {
+    public static <T extends MideVex> T load(AdsController<T> controller) {
         final List<AdsHolder<T>> delivered = new ArrayList<>();
         controller.setLoadListener(new AdsLoadCallback<T>() {
             @Override
