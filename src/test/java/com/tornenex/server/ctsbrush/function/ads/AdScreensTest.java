@@ -1,5 +1,7 @@
 package com.tornenex.server.ctsbrush.function.ads;
 
+import static ads.manager.MideVexProviderP2Test.placement;
+import static ads.manager.MideVexProviderP2Test.provider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +22,6 @@ import com.zenralix.midevex.proto.nano.MideVexProto$AdsConfiguration;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsProviderParams;
-import com.zenralix.midevex.proto.nano.MideVexProto$BaseAdsPlacement;
 import com.zenralix.midevex.proto.nano.MideVexProto$TTProviderParams;
 
 import org.junit.Test;
@@ -45,16 +46,10 @@ public class AdScreensTest {
         MideVexProto$AdsConfiguration config = new MideVexProto$AdsConfiguration();
         // A configuration is applied only when its version differs from the one in force.
         config.version = (1L << 32) | pageName.hashCode() & 0x7fffffff;
-        MideVexProto$AdsProviderParams tt = new MideVexProto$AdsProviderParams();
-        tt.provider = MideVex.AdsProvider.TT.value;
-        tt.appId = "5001121";
+        MideVexProto$AdsProviderParams tt = provider(MideVex.AdsProvider.TT);
         tt.setTtProviderParams(new MideVexProto$TTProviderParams());
         config.providers = new MideVexProto$AdsProviderParams[]{tt};
-        MideVexProto$AdsPlacement placement = new MideVexProto$AdsPlacement();
-        placement.base = new MideVexProto$BaseAdsPlacement();
-        placement.base.provider = MideVex.AdsProvider.TT.value;
-        placement.base.placementId = "948000001";
-        placement.base.timeout = 3000;
+        MideVexProto$AdsPlacement placement = placement(MideVex.AdsProvider.TT, "948000001");
         MideVexProto$AdsPage page = new MideVexProto$AdsPage();
         page.pageName = pageName;
         page.adsType = type.value;
