@@ -3,6 +3,7 @@ package driver;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.net.wifi.ScanResult;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -44,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The README start command: starts the app in the Robolectric host the way Android does (the
  * Application from the manifest, then the launcher activity) and runs the steps of -Dsteps, printing
  * what the screen shows after each. Steps: install:PKG[*][,PKG] (* a system app) grant:PERMISSION copy:DIR
- * battery:LEVEL[,ac|usb] wifi:MHZ[,MHZ] (done before the launcher starts), then tap:id/NAME, tap:text/TEXT, back,
+ * battery:LEVEL[,ac|usb] wifi:MHZ[,MHZ] traffic:PKG,wifi|mobile,RX,TX[,DAYS_AGO] (done before the launcher starts), then tap:id/NAME, tap:text/TEXT, back,
  * open:CLASS[,KEY=VALUE...], wait:SECONDS.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,21 +60,16 @@ public class StartDriver {
     @Test
     public void run() throws Exception {
         String[] steps = System.getProperty("steps", "").trim().split("\\s+");
+        // As on a device: a traffic statistics service, and usage access off until granted.
+        NetworkStatsService.publish();
+        usageAccess(AppOpsManager.MODE_DEFAULT);
         for (String step : steps) {
             if (step.startsWith("install:")) {
-                for (String pkg : step.substring(8).split(",")) {
-                    // A trailing * installs it as a system app.
-                    PackageInfo info = new PackageInfo();
-                    info.packageName = pkg.replace("*", "");
-                    info.applicationInfo = new ApplicationInfo();
-                    info.applicationInfo.packageName = info.packageName;
-                    if (pkg.endsWith("*")) info.applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
-                    info.versionName = "1.0";
-                    info.signatures = new Signature[] {new Signature(info.packageName.getBytes())};
-                    shadowOf(app.getPackageManager()).installPackage(info);
-                }
+                for (String pkg : step.substring(8).split(",")) install(pkg);
             } else if (step.startsWith("grant:")) {
                 shadowOf(app).grantPermissions(step.substring(6));
+                // Usage access is an app op, turned on in the settings.
+                if (step.endsWith(".PACKAGE_USAGE_STATS")) usageAccess(AppOpsManager.MODE_ALLOWED);
             } else if (step.startsWith("copy:")) {
                 copy(Path.of(step.substring(5)), Environment.getExternalStorageDirectory().toPath());
             } else if (step.startsWith("battery:")) {
@@ -90,6 +87,11 @@ public class StartDriver {
                     results.add(r);
                 }
                 shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(results);
+            } else if (step.startsWith("traffic:")) {
+                String[] t = step.substring(8).split(",");
+                long daysAgo = t.length > 4 ? Long.parseLong(t[4]) : 0;
+                NetworkStatsService.add(install(t[0]), t[1].equals("wifi"), Long.parseLong(t[2]), Long.parseLong(t[3]),
+                        System.currentTimeMillis() - daysAgo * 86_400_000L);
             }
         }
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -98,7 +100,7 @@ public class StartDriver {
             launch(launcher);
         }
         for (String step : steps) {
-            if (step.isEmpty() || step.matches("(install|grant|copy|battery|wifi):.*")) continue;
+            if (step.isEmpty() || step.matches("(install|grant|copy|battery|wifi|traffic):.*")) continue;
             System.out.println("== " + step);
             if (step.equals("back")) {
                 top().onBackPressed();
@@ -120,6 +122,29 @@ public class StartDriver {
             }
             settle();
         }
+    }
+
+    /** Installs PKG (a trailing *: a system app) with a uid of its own, unless it is installed; returns its uid. */
+    private int install(String pkg) {
+        try {
+            return app.getPackageManager().getPackageInfo(pkg, 0).applicationInfo.uid;
+        } catch (PackageManager.NameNotFoundException e) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = pkg.replace("*", "");
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = info.packageName;
+            info.applicationInfo.uid = 10100 + app.getPackageManager().getInstalledPackages(0).size();
+            if (pkg.endsWith("*")) info.applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
+            info.versionName = "1.0";
+            info.signatures = new Signature[] {new Signature(info.packageName.getBytes())};
+            shadowOf(app.getPackageManager()).installPackage(info);
+            return info.applicationInfo.uid;
+        }
+    }
+
+    private void usageAccess(int mode) {
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.getPackageName(), mode);
     }
 
     private void launch(Intent intent) throws Exception {

@@ -114,9 +114,11 @@ class PanshiFlowMonitorActivity :
     override fun setupViews() {
         binding.lottieAnim.setAnimation("anim/circle.json")
 
-        // DataUsage needs this manager before loadFlowStats queries traffic.
+        // DataUsage needs the application and this manager before loadFlowStats queries traffic;
+        // onStartupComplete hands it the application in the ":app" process only.
         val networkStatsManager = this.getSystemService(Context.NETWORK_STATS_SERVICE) as NetworkStatsManager
 
+        DataUsage.setApp(application)
         DataUsage.setNetworkStatsManager(networkStatsManager)
 
         binding.backImage.setOnClickListener(::onBackClick)
