@@ -1,16 +1,15 @@
 package com.evsalor.server.ctsimple.module.traffic
 
 import android.app.Application
-import android.app.usage.NetworkStats
 import android.app.usage.NetworkStatsManager
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.net.ConnectivityManager
 import android.os.Looper
 import com.jalritec.module_base.BaseApp
 import com.tornenex.server.ctsbrush.function.traffic.NetworkUsageHelper
+import driver.NetworkStatsService
 import flow.sort.FlowSortHeaderData
 import flow.sort.FlowSortItemData
 import flow.sort.FooterItem
@@ -23,61 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadow.api.Shadow
-
-/** Per-uid buckets handed out by NetworkStats, which Robolectric does not shadow. */
-@Implements(NetworkStats::class)
-class ShadowUidStats {
-    val buckets = ArrayDeque<NetworkStats.Bucket>()
-
-    @Implementation
-    fun hasNextBucket() = buckets.isNotEmpty()
-
-    @Implementation
-    fun getNextBucket(into: NetworkStats.Bucket): Boolean {
-        val from = buckets.removeFirst()
-        for (name in listOf("mUid", "mRxBytes", "mTxBytes")) {
-            val f = NetworkStats.Bucket::class.java.getDeclaredField(name).apply { isAccessible = true }
-            f.set(into, f.get(from))
-        }
-        return true
-    }
-
-    @Implementation
-    fun close() {}
-}
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowUidStats::class])
 class FlowSortViewModelTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    private fun bucket(uid: Int, rx: Long, tx: Long) = NetworkStats.Bucket().apply {
-        for ((name, v) in listOf("mUid" to uid, "mRxBytes" to rx, "mTxBytes" to tx)) {
-            NetworkStats.Bucket::class.java.getDeclaredField(name).apply { isAccessible = true }.set(this, v)
-        }
-    }
-
-    /** Today's Wi-Fi: 2,000 bytes on the device; per uid as listed. Mobile: nothing. */
-    private val stats = object : NetworkStatsManager(app, null) {
-        override fun querySummaryForDevice(type: Int, subscriberId: String?, start: Long, end: Long) =
-            if (type == ConnectivityManager.TYPE_WIFI) bucket(0, 1500, 500) else bucket(0, 0, 0)
-
-        override fun querySummary(type: Int, subscriberId: String?, start: Long, end: Long): NetworkStats {
-            val result = Shadow.newInstanceOf(NetworkStats::class.java)
-            if (type == ConnectivityManager.TYPE_WIFI) {
-                Shadow.extract<ShadowUidStats>(result).buckets.addAll(listOf(
-                    bucket(10001, 100, 50), bucket(10002, 600, 400), bucket(10001, 30, 20),
-                    bucket(10004, 15, 5), bucket(10005, 0, 0)))
-            }
-            return result
-        }
-    }
-
+    /** Today's Wi-Fi: 2,000 bytes, per uid as added (10009 is no installed app); mobile: Delta's 10 bytes. */
     @Before
     fun setUp() {
         if (BaseApp.getApplication() == null) {
@@ -86,7 +37,14 @@ class FlowSortViewModelTest {
                 .apply { isAccessible = true }.invoke(host, app)
             BaseApp.application = host
         }
-        NetworkUsageHelper.init(app, stats)
+        NetworkStatsService.publish()
+        val now = System.currentTimeMillis()
+        for ((uid, rx, tx) in listOf(Triple(10001, 100L, 50L), Triple(10002, 600L, 400L), Triple(10001, 30L, 20L),
+                Triple(10004, 15L, 5L), Triple(10009, 700L, 80L))) NetworkStatsService.add(uid, true, rx, tx, now)
+        // Echo's traffic is from before today.
+        NetworkStatsService.add(10005, true, 5000, 0, NetworkUsageHelper.todayStartMillis - 1)
+        NetworkStatsService.add(10004, false, 6, 4, now)
+        NetworkUsageHelper.init(app, app.getSystemService(NetworkStatsManager::class.java)!!)
         for ((uid, name) in listOf(10001 to "Alpha", 10002 to "Beta", 10004 to "Delta", 10005 to "Echo")) {
             shadowOf(app.packageManager).installPackage(PackageInfo().apply {
                 packageName = "com.example.${name.lowercase()}"
@@ -115,8 +73,8 @@ class FlowSortViewModelTest {
         assertEquals("2.0KB", (list.first() as FlowSortHeaderData).todayTotalFlow.toString())
         assertTrue(list.last() is FooterItem)
         val apps = list.filterIsInstance<FlowSortItemData>()
-        // Beta 1,000 of 2,000 bytes; Alpha's two buckets add to 200; Delta's 20 bytes show the
-        // smallest bar, 8; Echo used nothing and is left out.
+        // Beta 1,000 of 2,000 bytes; Alpha's two records add to 200; Delta's 20 bytes show the
+        // smallest bar, 8; Echo used nothing today and is left out.
         assertEquals(listOf("Beta", "Alpha", "Delta"), apps.map { it.appName })
         assertEquals(listOf(1000L, 200L, 20L), apps.map { it.flowLong })
         assertEquals(listOf(50, 10, 8), apps.map { it.flowProgress })
@@ -125,7 +83,7 @@ class FlowSortViewModelTest {
     @Test
     fun mobileTabListsOnlyMobileTraffic() {
         val list = load(1)
-        assertEquals(2, list.size)
-        assertTrue(list.first() is FlowSortHeaderData && list.last() is FooterItem)
+        assertEquals(listOf("Delta"), list.filterIsInstance<FlowSortItemData>().map { it.appName })
+        assertTrue(list.first() is FlowSortHeaderData && list.last() is FooterItem && list.size == 3)
     }
 }

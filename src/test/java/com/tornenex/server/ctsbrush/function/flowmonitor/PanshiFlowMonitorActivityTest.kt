@@ -2,11 +2,11 @@ package com.tornenex.server.ctsbrush.function.flowmonitor
 
 import android.app.AppOpsManager
 import android.content.Context
-import android.net.INetworkStatsService
 import android.os.Process
 import android.provider.Settings
 import com.tornenex.server.ctsbrush.R
-import datausage.DataUsage
+import com.tornenex.server.ctsbrush.function.traffic.NetworkUsageHelper
+import driver.NetworkStatsService
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowServiceManager
 
 @RunWith(RobolectricTestRunner::class)
 class PanshiFlowMonitorActivityTest {
@@ -28,14 +27,7 @@ class PanshiFlowMonitorActivityTest {
     @Before
     fun trafficService() {
         ShadowLooper.idleMainLooper()
-        // AppBase.onStartupComplete hands DataUsage the application in the ":app" process only;
-        // tests run in the main process.
-        DataUsage.setApp(app)
-        // Robolectric publishes no traffic statistics service; an empty one answers no traffic.
-        val empty = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(INetworkStatsService::class.java)) { _, m, _ ->
-            if (m.name == "asBinder") android.os.Binder() else null
-        } as INetworkStatsService
-        ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService::class.java, empty)
+        NetworkStatsService.publish()
     }
 
     private fun usageAccess(mode: Int) {
@@ -56,12 +48,20 @@ class PanshiFlowMonitorActivityTest {
     @Test
     fun withUsageAccessTheScanEndsOnTheResultPageWithTheTrafficSummary() {
         usageAccess(AppOpsManager.MODE_ALLOWED)
+        val today = NetworkUsageHelper.todayStartMillis
+        NetworkStatsService.add(1, true, 2_000_000, 1_000_000, today)
+        NetworkStatsService.add(1, false, 1_000_000, 0, today)
+        // Yesterday counts in the month (unless today is the 1st), last month in neither.
+        NetworkStatsService.add(2, false, 5_000_000, 0, today - 1)
+        NetworkStatsService.add(2, true, 90_000_000, 0, NetworkUsageHelper.monthStartMillis - 1)
         val activity = Robolectric.buildActivity(PanshiFlowMonitorActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS)
         val result = shadowOf(activity).nextStartedActivity
         assertEquals(app.getString(R.string.flow_monitor), result.getStringExtra("title"))
         val summary = JSONObject(result.getStringExtra("describe")!!)
-        assertEquals(setOf("mobile_month", "mobile_day", "wifi_month", "wifi_day"), summary.keys().asSequence().toSet())
+        val month = if (today > NetworkUsageHelper.monthStartMillis) "6MB" else "1MB"
+        assertEquals(mapOf("mobile_month" to month, "mobile_day" to "1MB", "wifi_month" to "3MB", "wifi_day" to "3MB"),
+            summary.keys().asSequence().associateWith { summary[it] })
         assertTrue(activity.isFinishing)
     }
 }

@@ -1,15 +1,14 @@
 package com.tornenex.server.ctsbrush.function.traffic
 
-import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Context
-import android.net.INetworkStatsService
 import android.os.Process
 import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.tornenex.server.ctsbrush.R
 import dialog.TrafficPermissionDialog
+import driver.NetworkStatsService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowServiceManager
 
 @RunWith(RobolectricTestRunner::class)
 class TrafficScreensTest {
@@ -30,11 +28,7 @@ class TrafficScreensTest {
     @Before
     fun noUsageAccess() {
         ShadowLooper.idleMainLooper()
-        // Robolectric publishes no traffic statistics service; an empty one stands in.
-        val empty = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(INetworkStatsService::class.java)) { _, m, _ ->
-            if (m.name == "asBinder") android.os.Binder() else null
-        } as INetworkStatsService
-        ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService::class.java, empty)
+        NetworkStatsService.publish()
         val ops = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
     }
