@@ -5,6 +5,8 @@ import static ads.manager.MideVexProviderP2Test.provider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.protobuf.nano.MessageNano;
+import com.tornenex.server.ctsbrush.R;
+import com.tornenex.server.ctsbrush.function.common.PanshiNewRecommandActivity;
+import com.tornenex.server.ctsbrush.function.clean.garbage.PanshiGarbageCleanActivity;
+import com.tornenex.server.ctsbrush.function.cooldown.PanshiCoolDownActivity;
 import com.tornenex.server.ctsbrush.function.exit.PanshiAppExitAdActivity;
 import com.tornenex.server.ctsbrush.function.mainpage.PanshiMainHomeActivity;
 import com.zenralix.midevex.AdsEventReporter;
@@ -22,16 +28,27 @@ import com.zenralix.midevex.proto.nano.MideVexProto$AdsConfiguration;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsProviderParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$DPProviderParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$InterstitialExpressParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$KlevinProviderParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$RTBProviderParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$SigmobProviderParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$SplashParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$TTAspectRatio;
 import com.zenralix.midevex.proto.nano.MideVexProto$TTProviderParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$UMengProviderParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import app.core.AppConfig;
 import app.preference.base.AppPreferences;
@@ -42,23 +59,74 @@ public class AdScreensTest {
 
 
     /** Saves a configuration whose page holds one TT placement of the given type, and switches the page on. */
-    private static void configure(String pageName, MideVex.AdsType type) {
-        MideVexProto$AdsConfiguration config = new MideVexProto$AdsConfiguration();
-        // A configuration is applied only when its version differs from the one in force.
-        config.version = (1L << 32) | pageName.hashCode() & 0x7fffffff;
-        MideVexProto$AdsProviderParams tt = provider(MideVex.AdsProvider.TT);
-        tt.setTtProviderParams(new MideVexProto$TTProviderParams());
-        config.providers = new MideVexProto$AdsProviderParams[]{tt};
-        MideVexProto$AdsPlacement placement = placement(MideVex.AdsProvider.TT, "948000001");
+    public static void configure(String pageName, MideVex.AdsType type) {
+        configure(page(pageName, type, MideVex.AdsProvider.TT));
+    }
+
+    /** A page with one placement a provider, the first first; the placement id is the page name. */
+    public static MideVexProto$AdsPage page(String pageName, MideVex.AdsType type, MideVex.AdsProvider... providers) {
         MideVexProto$AdsPage page = new MideVexProto$AdsPage();
         page.pageName = pageName;
         page.adsType = type.value;
-        page.placements = new MideVexProto$AdsPlacement[]{placement};
-        config.pages = new MideVexProto$AdsPage[]{page};
-        // Stored where a policy update stores it, which the app applies again on preference changes,
-        // and handed to the ads layer once the start has settled.
+        page.placements = new MideVexProto$AdsPlacement[providers.length];
+        for (int i = 0; i < providers.length; i++) {
+            page.placements[i] = placement(providers[i], pageName);
+            page.placements[i].base.priority = providers.length - i;
+            if (type == MideVex.AdsType.SPLASH) page.placements[i].setSplashParams(new MideVexProto$SplashParams());
+            if (type == MideVex.AdsType.INTERSTITIAL_EXPRESS) {
+                // The TT interstitial's height comes from the width by the aspect ratio the placement gives.
+                MideVexProto$InterstitialExpressParams params = new MideVexProto$InterstitialExpressParams();
+                params.ttAspectRatio = new MideVexProto$TTAspectRatio();
+                params.ttAspectRatio.width = 2;
+                params.ttAspectRatio.height = 3;
+                page.placements[i].setInterstitialExpressParams(params);
+            }
+        }
+        return page;
+    }
+
+    /** The provider's parameters, with the settings the stand-ins read; RTB asks the stand-in server at BASE_URL. */
+    public static MideVexProto$AdsProviderParams params(MideVex.AdsProvider provider) {
+        MideVexProto$AdsProviderParams params = provider(provider);
+        switch (provider) {
+            case TT: params.setTtProviderParams(new MideVexProto$TTProviderParams()); break;
+            case UMENG: params.setUmengParams(new MideVexProto$UMengProviderParams()); break;
+            case DP: params.setDpProviderParams(new MideVexProto$DPProviderParams()); break;
+            case KLEVIN: params.setKlevinParams(new MideVexProto$KlevinProviderParams()); break;
+            case SIGMOB: params.setSigmob(new MideVexProto$SigmobProviderParams()).getSigmob().appKey = "key"; break;
+            case RTB:
+                MideVexProto$RTBProviderParams rtb = new MideVexProto$RTBProviderParams();
+                rtb.url = "${BASE_URL}/bid";
+                rtb.report = "${BASE_URL}/report";
+                rtb.appKey = "${BASE_URL}/catch_all";
+                params.setRtbProviderParams(rtb);
+                break;
+            default:
+        }
+        return params;
+    }
+
+    /**
+     * Saves a configuration of these pages and the providers they name, and switches the pages on: stored where a
+     * policy update stores it, which the app applies again on preference changes, and handed to the ads layer once
+     * the start has settled.
+     */
+    public static void configure(MideVexProto$AdsPage... pages) {
+        MideVexProto$AdsConfiguration config = new MideVexProto$AdsConfiguration();
+        Set<MideVex.AdsProvider> providers = new LinkedHashSet<>();
+        StringBuilder names = new StringBuilder();
+        for (MideVexProto$AdsPage page : pages) {
+            names.append(page.pageName);
+            for (MideVexProto$AdsPlacement placement : page.placements) providers.add(MideVex.AdsProvider.valueOf(placement.base.provider));
+            AppPreferences.getInstance(AppConfig.app).getPreferences(page.pageName).edit().putBoolean("key_enable", true).apply();
+        }
+        // A configuration is applied only when its version differs from the one in force.
+        config.version = (1L << 32) | names.toString().hashCode() & 0x7fffffff;
+        config.providers = new MideVexProto$AdsProviderParams[providers.size()];
+        int i = 0;
+        for (MideVex.AdsProvider provider : providers) config.providers[i++] = params(provider);
+        config.pages = pages;
         byte[] bytes = MessageNano.toByteArray(config);
-        AppPreferences.getInstance(AppConfig.app).getPreferences(pageName).edit().putBoolean("key_enable", true).apply();
         AppPreferences.getInstance(AppConfig.app).getPreferences("page_ads_configuration").edit()
                 .putBytes("key_ads_configuration", bytes).apply();
         idle(10);
@@ -123,5 +191,45 @@ public class AdScreensTest {
         idle(1);
         shownAd();
         assertTrue(page.isFinishing());
+    }
+
+    /** Leaving a feature early: its preloaded finish ad shows and the feature leaves; with no ad configured it leaves at once. */
+    @Test
+    public void featureLeftEarlyShowsItsPreloadedFinishAdThenLeaves() {
+        PanshiGarbageCleanActivity plain = Robolectric.buildActivity(PanshiGarbageCleanActivity.class).setup().get();
+        plain.onBackPressed();
+        plain.cancelDialog.getDialog().findViewById(R.id.stop_action_text).performClick();
+        assertTrue(plain.isFinishing());
+
+        configure("clean_garbage_finish_standalone", MideVex.AdsType.INTERSTITIAL_EXPRESS);
+        PanshiGarbageCleanActivity feature = Robolectric.buildActivity(PanshiGarbageCleanActivity.class).setup().get();
+        idle(1);
+        feature.onBackPressed();
+        feature.cancelDialog.getDialog().findViewById(R.id.stop_action_text).performClick();
+        assertFalse(feature.isFinishing());
+        idle(1);
+        assertNotSame(feature.cancelDialog.getDialog(), shownAd());
+        assertTrue(feature.isFinishing());
+    }
+
+    /** A finished feature opens the complete page, which shows the feature's finish interstitial and its feed. */
+    @Test
+    public void completePageShowsTheFinishInterstitialAndTheFeed() throws Exception {
+        configure(page("cool_temperature_finish_standalone", MideVex.AdsType.INTERSTITIAL_EXPRESS, MideVex.AdsProvider.TT),
+                page("cool_temperature_feed_native_express", MideVex.AdsType.NATIVE_EXPRESS, MideVex.AdsProvider.TT));
+        PanshiCoolDownActivity feature = Robolectric.buildActivity(PanshiCoolDownActivity.class).setup().get();
+        idle(11);
+        Intent complete = shadowOf(feature).getNextStartedActivity();
+        ActivityController<? extends PanshiNewRecommandActivity> controller = Robolectric.buildActivity(Class.forName(
+                complete.getComponent().getClassName()).asSubclass(PanshiNewRecommandActivity.class), complete).create().start();
+        idle(1);
+        shownAd();
+        PanshiNewRecommandActivity page = controller.get();
+        assertNotNull(page.mRewardAd);
+        assertEquals(1, page.binding.mLinearLayout1.getChildCount());
+        // Once the page shows and the feed is exposed, the page lets it go, as its code says.
+        controller.resume().visible();
+        idle(1);
+        assertNull(page.mRewardAd);
     }
 }

@@ -11,6 +11,7 @@ import com.zenralix.matrix.SystemInfo
 import com.zenralix.midevex.AdsHolder
 import com.zenralix.midevex.AdsEventReporter
 import com.zenralix.midevex.MideVex
+import com.zenralix.midevex.loader.WaterfallAdsLoader
 import com.jalritec.module_base.BaseApp
 
 /**
@@ -122,6 +123,8 @@ object AdHelper {
                 controller.show(activity)
             }
             controller.setLoadListener(AdRunnableCallback(runnable, activity))
+            // A zero timeout peeks at what preloadAd loaded, which the loader does only in preload mode.
+            (controller as? WaterfallAdsLoader<*>)?.setPreloadEnabled(true)
             controller.setTimeout(0)
         }
     }
