@@ -6,7 +6,8 @@ import android.content.Context;
 
 public final class TTAdSdk {
     static TTAdManager manager;
-    static TTAdConfig config;
+    /** The configuration last handed in (init or update). */
+    public static TTAdConfig config;
 
     private TTAdSdk() {
     }

@@ -232,4 +232,20 @@ public class AdScreensTest {
         idle(1);
         assertNull(page.mRewardAd);
     }
+
+    /** Home shows its switch-tab interstitial on a tab change and its stay interstitial within 90 seconds. */
+    @Test
+    public void homeShowsItsSwitchTabAndStayInterstitials() {
+        configure(page("switch_tab_standalone", MideVex.AdsType.INTERSTITIAL_EXPRESS, MideVex.AdsProvider.TT),
+                page("stay_home_standalone", MideVex.AdsType.INTERSTITIAL_EXPRESS, MideVex.AdsProvider.TT));
+        PanshiMainHomeActivity home = Robolectric.buildActivity(PanshiMainHomeActivity.class).setup().get();
+        Dialog welcome = ShadowDialog.getLatestDialog();
+        home.findViewById(R.id.file_tab).performClick();
+        idle(1);
+        Dialog switchTab = shownAd();
+        assertNotSame(welcome, switchTab);
+        switchTab.dismiss();
+        idle(90);
+        assertNotSame(switchTab, shownAd());
+    }
 }

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tornenex.server.ctsbrush.R;
@@ -44,7 +46,11 @@ public class SplashToHomeTest {
         Activity splash = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         assertTrue(splash instanceof PanshiSplashActivity);
         dialogView(R.id.action_agree).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The bundled configuration's splash ad (TT stand-in) shows; once exposed the splash goes on to home.
+        ViewGroup container = splash.findViewById(R.id.layout_container);
+        assertEquals("Ad", ((TextView) container.getChildAt(0)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(PanshiMainHomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.tornenex.server.ctsbrush.R;
 import com.tornenex.server.ctsbrush.function.extActivity.PanshiPrivacyPolicyActivity;
 import com.tornenex.server.ctsbrush.function.outside.PanshiNewsWebActivity;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.zenralix.midevex.AdsEventReporter;
 
 import org.junit.Test;
@@ -98,6 +99,8 @@ public class SettingsScreensTest {
         screen.binding.rightPanel.performClick();
         assertTrue(Prefs.Companion.getBoolean2("is_show_allow_recommend_switch", false));
         assertFalse(AdsEventReporter.getManager().isPersonalAdDisabled());
+        // The bundled configuration's TT provider hands the switch on to its SDK.
+        assertTrue(TTAdSdk.config.data.contains("\"value\":\"1\""));
         String on = String.format(app.getString(R.string.setting_switch_text), app.getString(R.string.setting_switch_on));
         assertEquals(on, ((TextView) screen.findViewById(R.id.tv_setting_switch)).getText().toString());
         // A new screen reads the stored state back.
