@@ -31,6 +31,10 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.stream.Stream;
+import com.tornenex.server.ctsbrush.function.ads.AdConfigFactory;
+import com.tornenex.server.ctsbrush.function.ads.AdScreensTest;
+import com.zenralix.midevex.MideVex;
+import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The README start command: starts the app in the Robolectric host the way Android does (the
  * Application from the manifest, then the launcher activity) and runs the steps of -Dsteps, printing
  * what the screen shows after each. Steps: install:PKG[*][,PKG] (* a system app) grant:PERMISSION copy:DIR
- * battery:LEVEL[,ac|usb] wifi:MHZ[,MHZ] (done before the launcher starts), then tap:id/NAME, tap:text/TEXT, back,
+ * battery:LEVEL[,ac|usb] wifi:MHZ[,MHZ] ads:PAGE=PROVIDER[+PROVIDER][,PAGE=...] (an ads configuration saved the way
+ * the app saves one; done before the launcher starts), then tap:id/NAME, tap:text/TEXT, back,
  * open:CLASS[,KEY=VALUE...], wait:SECONDS.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +95,16 @@ public class StartDriver {
                     results.add(r);
                 }
                 shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(results);
+            } else if (step.startsWith("ads:")) {
+                List<MideVexProto$AdsPage> pages = new ArrayList<>();
+                for (String page : step.substring(4).split(",")) {
+                    String[] kv = page.split("=", 2);
+                    String[] names = kv[1].split("\\+");
+                    MideVex.AdsProvider[] providers = new MideVex.AdsProvider[names.length];
+                    for (int i = 0; i < names.length; i++) providers[i] = MideVex.AdsProvider.valueOf(names[i]);
+                    pages.add(AdScreensTest.page(kv[0], adsType(kv[0]), providers));
+                }
+                AdScreensTest.configure(pages.toArray(new MideVexProto$AdsPage[0]));
             }
         }
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -98,7 +113,7 @@ public class StartDriver {
             launch(launcher);
         }
         for (String step : steps) {
-            if (step.isEmpty() || step.matches("(install|grant|copy|battery|wifi):.*")) continue;
+            if (step.isEmpty() || step.matches("(install|grant|copy|battery|wifi|ads):.*")) continue;
             System.out.println("== " + step);
             if (step.equals("back")) {
                 top().onBackPressed();
@@ -120,6 +135,16 @@ public class StartDriver {
             }
             settle();
         }
+    }
+
+    /** The page's ads type in the app's own configuration, else the type its name ends with (standalone: interstitial). */
+    private static MideVex.AdsType adsType(String page) {
+        for (MideVexProto$AdsPage p : AdConfigFactory.INSTANCE.createConfiguration().pages) {
+            if (p.pageName.equals(page)) return MideVex.AdsType.valueOf(p.adsType);
+        }
+        for (MideVex.AdsType type : MideVex.AdsType.values()) if (page.endsWith(type.toString())) return type;
+        return page.endsWith("reward") ? MideVex.AdsType.REWARD_VIDEO : page.endsWith("content") ? MideVex.AdsType.CONTENT_EXPRESS
+                : MideVex.AdsType.INTERSTITIAL_EXPRESS;
     }
 
     private void launch(Intent intent) throws Exception {

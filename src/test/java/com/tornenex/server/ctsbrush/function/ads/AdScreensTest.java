@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -72,17 +73,30 @@ public class AdScreensTest {
         for (int i = 0; i < providers.length; i++) {
             page.placements[i] = placement(providers[i], pageName);
             page.placements[i].base.priority = providers.length - i;
-            if (type == MideVex.AdsType.SPLASH) page.placements[i].setSplashParams(new MideVexProto$SplashParams());
+            if (type == MideVex.AdsType.SPLASH) page.placements[i].setSplashParams(filled(new MideVexProto$SplashParams()));
             if (type == MideVex.AdsType.INTERSTITIAL_EXPRESS) {
-                // The TT interstitial's height comes from the width by the aspect ratio the placement gives.
-                MideVexProto$InterstitialExpressParams params = new MideVexProto$InterstitialExpressParams();
-                params.ttAspectRatio = new MideVexProto$TTAspectRatio();
-                params.ttAspectRatio.width = 2;
-                params.ttAspectRatio.height = 3;
-                page.placements[i].setInterstitialExpressParams(params);
+                page.placements[i].setInterstitialExpressParams(filled(new MideVexProto$InterstitialExpressParams()));
             }
         }
         return page;
+    }
+
+    /**
+     * The parameters with each provider's nested message present at its defaults, as a configuration naming them
+     * all; TT sizes its ad by the aspect ratio, 2:3 here.
+     */
+    static <M extends MessageNano> M filled(M params) {
+        try {
+            for (Field f : params.getClass().getFields()) {
+                if (MessageNano.class.isAssignableFrom(f.getType()) && f.get(params) == null) f.set(params, f.getType().newInstance());
+            }
+            MideVexProto$TTAspectRatio ratio = (MideVexProto$TTAspectRatio) params.getClass().getField("ttAspectRatio").get(params);
+            ratio.width = 2;
+            ratio.height = 3;
+            return params;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The provider's parameters, with the settings the stand-ins read; RTB asks the stand-in server at BASE_URL. */
