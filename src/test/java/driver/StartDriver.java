@@ -33,6 +33,10 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.stream.Stream;
+import com.tornenex.server.ctsbrush.function.ads.AdConfigFactory;
+import com.tornenex.server.ctsbrush.function.ads.AdScreensTest;
+import com.zenralix.midevex.MideVex;
+import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,7 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The README start command: starts the app in the Robolectric host the way Android does (the
  * Application from the manifest, then the launcher activity) and runs the steps of -Dsteps, printing
  * what the screen shows after each. Steps: install:PKG[*][,PKG] (* a system app) grant:PERMISSION copy:DIR
- * battery:LEVEL[,ac|usb] wifi:MHZ[,MHZ] traffic:PKG,wifi|mobile,RX,TX[,DAYS_AGO] (done before the launcher starts), then tap:id/NAME, tap:text/TEXT, back,
+ * battery:LEVEL[,ac|usb] wifi:MHZ[,MHZ] traffic:PKG,wifi|mobile,RX,TX[,DAYS_AGO] ads:PAGE=PROVIDER[+PROVIDER][,PAGE=...]
+ * (an ads configuration saved the way the app saves one) (done before the launcher starts), then tap:id/NAME, tap:text/TEXT, back,
  * open:CLASS[,KEY=VALUE...], wait:SECONDS.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +97,16 @@ public class StartDriver {
                 long daysAgo = t.length > 4 ? Long.parseLong(t[4]) : 0;
                 NetworkStatsService.add(install(t[0]), t[1].equals("wifi"), Long.parseLong(t[2]), Long.parseLong(t[3]),
                         System.currentTimeMillis() - daysAgo * 86_400_000L);
+            } else if (step.startsWith("ads:")) {
+                List<MideVexProto$AdsPage> pages = new ArrayList<>();
+                for (String page : step.substring(4).split(",")) {
+                    String[] kv = page.split("=", 2);
+                    String[] names = kv[1].split("\\+");
+                    MideVex.AdsProvider[] providers = new MideVex.AdsProvider[names.length];
+                    for (int i = 0; i < names.length; i++) providers[i] = MideVex.AdsProvider.valueOf(names[i]);
+                    pages.add(AdScreensTest.page(kv[0], adsType(kv[0]), providers));
+                }
+                AdScreensTest.configure(pages.toArray(new MideVexProto$AdsPage[0]));
             }
         }
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -100,7 +115,7 @@ public class StartDriver {
             launch(launcher);
         }
         for (String step : steps) {
-            if (step.isEmpty() || step.matches("(install|grant|copy|battery|wifi|traffic):.*")) continue;
+            if (step.isEmpty() || step.matches("(install|grant|copy|battery|wifi|traffic|ads):.*")) continue;
             System.out.println("== " + step);
             if (step.equals("back")) {
                 top().onBackPressed();
@@ -145,6 +160,16 @@ public class StartDriver {
     private void usageAccess(int mode) {
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
                 .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.getPackageName(), mode);
+    }
+
+    /** The page's ads type in the app's own configuration, else the type its name ends with (standalone: interstitial). */
+    private static MideVex.AdsType adsType(String page) {
+        for (MideVexProto$AdsPage p : AdConfigFactory.INSTANCE.createConfiguration().pages) {
+            if (p.pageName.equals(page)) return MideVex.AdsType.valueOf(p.adsType);
+        }
+        for (MideVex.AdsType type : MideVex.AdsType.values()) if (page.endsWith(type.toString())) return type;
+        return page.endsWith("reward") ? MideVex.AdsType.REWARD_VIDEO : page.endsWith("content") ? MideVex.AdsType.CONTENT_EXPRESS
+                : MideVex.AdsType.INTERSTITIAL_EXPRESS;
     }
 
     private void launch(Intent intent) throws Exception {
