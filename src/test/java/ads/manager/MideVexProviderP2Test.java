@@ -29,7 +29,6 @@ import com.zenralix.midevex.proto.nano.MideVexProto$SigmobProviderParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$SplashParams;
 import com.zenralix.midevex.sigmob.SigmobAdsProvider;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,25 +76,14 @@ public class MideVexProviderP2Test {
         page.adsType = type.value;
         page.placements = new MideVexProto$AdsPlacement[]{placement};
         config.pages = new MideVexProto$AdsPage[]{page};
-        release();
-        manager = new MideVexManager(RuntimeEnvironment.getApplication());
+        MideVexManager manager = new MideVexManager(RuntimeEnvironment.getApplication());
+        // The app's own manager and this one share the store they write applied configurations to
+        // and the SDKs' singletons: each would reapply the other's configuration in the middle of a load.
+        for (MideVexManager m : new MideVexManager[]{manager, com.zenralix.midevex.AdsEventReporter.manager}) {
+            if (m != null) m.pageStore.unregisterOnSharedPreferenceChangeListener(m);
+        }
         manager.saveConfig(MessageNano.toByteArray(config));
         return manager;
-    }
-
-    static MideVexManager manager;
-
-    /** The preference store outlives a test; a manager left listening would apply later tests' configurations. */
-    @After
-    public void stopListening() {
-        release();
-    }
-
-    private static void release() {
-        if (manager != null) {
-            manager.pageStore.unregisterOnSharedPreferenceChangeListener(manager);
-            manager = null;
-        }
     }
 
     public static <T extends MideVex> T load(AdsController<T> controller) {
