@@ -1,8 +1,9 @@
 // Stand-in for the news and weather servers the app posts to (https://news.example and
 // https://api.example; they can't be had): one small HTTP server on this machine that answers both
-// endpoints from a data file (news-weather.txt beside this file). HttpClient.LOCAL_HOSTS (system
+// endpoints from a data file (news-weather.txt beside this file); it also serves the RTB bidding
+// service stand-in (RtbBidder, its "rtb|" lines) under the same host. HttpClient.LOCAL_HOSTS (system
 // property matrix.localHosts=true) points the app's requests at HttpClient.BASE_URL, where this
-// server listens. Run: java -cp target/classes:PROTOBUF_NANO_JAR server.NewsWeatherServer 8080 stubs/server/news-weather.txt
+// server listens. Run: java -cp target/classes:PROTOBUF_NANO_JAR:ANDROID_ALL_JAR server.NewsWeatherServer 8080 stubs/server/news-weather.txt
 package server;
 
 import com.google.protobuf.nano.MessageNano;
@@ -19,7 +20,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import nano.News;
 import nano.Weather;
@@ -36,28 +39,26 @@ public class NewsWeatherServer implements AutoCloseable {
      * Data lines, '|' separated ('#' starts a comment):
      * news|TITLE|SOURCE, in the order pages list them;
      * weather|ADDRESS|CITY|CODE|TEMPERATURE|TEXT|HEALTH|COMFORT|UMBRELLA, the weather of the place
-     * that callers from ADDRESS are in ("*": any other caller).
+     * that callers from ADDRESS are in ("*": any other caller);
+     * rtb|PLACEMENT|ECPM, what the bidding service's networks pay for a placement now.
      */
     public NewsWeatherServer(int port, Path data) throws IOException {
+        Map<String, Integer> ecpms = new HashMap<>();
         for (String line : Files.readAllLines(data, StandardCharsets.UTF_8)) {
             String[] fields = line.split("\\|", -1);
             if (line.startsWith("news|") && fields.length == 3) news.add(fields);
             else if (line.startsWith("weather|") && fields.length == 9) places.add(fields);
+            else if (line.startsWith("rtb|") && fields.length == 3) ecpms.put(fields[1], Integer.parseInt(fields[2]));
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        new RtbBidder(server, ecpms);
         server.createContext("/weather/news/get_news_list", exchange -> {
             News.GetNewsListRequest request = MessageNano.mergeFrom(new News.GetNewsListRequest(), body(exchange));
             reply(exchange, newsPage(Math.max(request.page, 1)));
         });
         server.createContext("/weather/get_weather", exchange -> {
             MessageNano.mergeFrom(new Weather.GetWeatherRequest(), body(exchange));
-            Weather.GetWeatherResponse response = weatherFor(exchange.getRemoteAddress().getAddress().getHostAddress());
-            if (response == null) {
-                exchange.sendResponseHeaders(404, -1);
-                exchange.close();
-            } else {
-                reply(exchange, response);
-            }
+            reply(exchange, weatherFor(exchange.getRemoteAddress().getAddress().getHostAddress()));
         });
         server.start();
     }
@@ -104,7 +105,7 @@ public class NewsWeatherServer implements AutoCloseable {
         return response;
     }
 
-    private static byte[] body(HttpExchange exchange) throws IOException {
+    static byte[] body(HttpExchange exchange) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (InputStream in = exchange.getRequestBody()) {
             byte[] buffer = new byte[4096];
@@ -113,7 +114,13 @@ public class NewsWeatherServer implements AutoCloseable {
         return bytes.toByteArray();
     }
 
-    private static void reply(HttpExchange exchange, MessageNano message) throws IOException {
+    /** Answers the message, or 404 for none. */
+    static void reply(HttpExchange exchange, MessageNano message) throws IOException {
+        if (message == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
         byte[] bytes = MessageNano.toByteArray(message);
         exchange.getResponseHeaders().set("Content-Type", "application/x-protobuf");
         exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
@@ -131,6 +138,6 @@ public class NewsWeatherServer implements AutoCloseable {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         Path data = Paths.get(args.length > 1 ? args[1] : "stubs/server/news-weather.txt");
         new NewsWeatherServer(port, data);
-        System.out.println("news and weather on http://127.0.0.1:" + port + " from " + data);
+        System.out.println("news, weather and RTB bids on http://127.0.0.1:" + port + " from " + data);
     }
 }
