@@ -1,7 +1,7 @@
 // Stand-in for the RTB bidding service (an ad service that can't be had) that the RTB provider
 // posts to: the bid request (RTBProviderParams.url), the auction report (report) and the catch-all
 // price request (appKey). NewsWeatherServer serves it under the same host, so configured urls
-// "${BASE_URL}/rtb/bid", "${BASE_URL}/rtb/report" and "${BASE_URL}/rtb/catch_all" reach it.
+// "${BASE_URL}/bid", "${BASE_URL}/report" and "${BASE_URL}/catch_all" reach it.
 // Its one piece of knowledge is the eCPM (per thousand shows) each placement pays now, from the
 // data file's "rtb|PLACEMENT|ECPM" lines; a placement not listed pays its configured ecpm.
 package server;
@@ -35,14 +35,14 @@ class RtbBidder {
 
     RtbBidder(HttpServer server, Map<String, Integer> ecpms) {
         this.ecpms = ecpms;
-        server.createContext("/rtb/bid", exchange -> NewsWeatherServer.reply(exchange,
+        server.createContext("/bid", exchange -> NewsWeatherServer.reply(exchange,
                 bid(MessageNano.mergeFrom(new RTBProto$RTBRequest(), NewsWeatherServer.body(exchange)))));
-        server.createContext("/rtb/catch_all", exchange -> {
+        server.createContext("/catch_all", exchange -> {
             RTBProto$RTBCatchAllPriceRequest request = MessageNano.mergeFrom(
                     new RTBProto$RTBCatchAllPriceRequest(), NewsWeatherServer.body(exchange));
             NewsWeatherServer.reply(exchange, priceRange(new HashSet<>(Arrays.asList(request.placements)), true));
         });
-        server.createContext("/rtb/report", exchange -> {
+        server.createContext("/report", exchange -> {
             RTBProto$RTBAuctionResultRequest report = MessageNano.mergeFrom(
                     new RTBProto$RTBAuctionResultRequest(), NewsWeatherServer.body(exchange));
             System.out.println("auction " + report.placementId + " " + report.sourceId + ": result "

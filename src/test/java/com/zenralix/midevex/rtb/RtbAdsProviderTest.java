@@ -72,9 +72,9 @@ public class RtbAdsProviderTest {
         config.version = (1L << 32) | ++policy;
         MideVexProto$AdsProviderParams rtb = provider(MideVex.AdsProvider.RTB);
         MideVexProto$RTBProviderParams params = new MideVexProto$RTBProviderParams();
-        params.url = "${BASE_URL}/rtb/bid";
-        params.report = "${BASE_URL}/rtb/report";
-        params.appKey = "${BASE_URL}/rtb/catch_all";
+        params.url = "${BASE_URL}/bid";
+        params.report = "${BASE_URL}/report";
+        params.appKey = "${BASE_URL}/catch_all";
         rtb.setRtbProviderParams(params);
         config.providers = new MideVexProto$AdsProviderParams[]{provider(MideVex.AdsProvider.GDT), rtb};
         MideVexProto$AdsPlacement slot = placement(MideVex.AdsProvider.RTB, "rtb_slot");
