@@ -32,6 +32,7 @@ import com.zenralix.midevex.proto.nano.MideVexProto$DPProviderParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$InterstitialExpressParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$KlevinProviderParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$RTBProviderParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$RTBParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$SigmobProviderParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$SplashParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$TTAspectRatio;
@@ -73,6 +74,12 @@ public class AdScreensTest {
         for (int i = 0; i < providers.length; i++) {
             page.placements[i] = placement(providers[i], pageName);
             page.placements[i].base.priority = providers.length - i;
+            if (providers[i] == MideVex.AdsProvider.RTB && i + 1 < providers.length) {
+                // An RTB slot bids for a placement of the network after it, e.g. RTB+GDT: gdt_bid.
+                MideVexProto$RTBParams bid = new MideVexProto$RTBParams();
+                bid.placement = placement(providers[i + 1], providers[i + 1].name().toLowerCase() + "_bid");
+                page.placements[i].setRtbParams(bid);
+            }
             if (type == MideVex.AdsType.SPLASH) page.placements[i].setSplashParams(filled(new MideVexProto$SplashParams()));
             if (type == MideVex.AdsType.INTERSTITIAL_EXPRESS) {
                 page.placements[i].setInterstitialExpressParams(filled(new MideVexProto$InterstitialExpressParams()));
