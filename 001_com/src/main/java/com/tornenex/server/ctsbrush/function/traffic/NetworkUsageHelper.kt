@@ -207,6 +207,7 @@ object NetworkUsageHelper {
         get() {
             val c = Calendar.getInstance()
             c.set(c[Calendar.YEAR], c[Calendar.MONTH], c[Calendar.DAY_OF_MONTH], 0, 0, 0)
+            c[Calendar.MILLISECOND] = 0
             // Moves the day to the month's first day, the actual minimum. For example, 14:30 on
             // the 17th gives the 1st at 00:00:00.
             c[Calendar.DAY_OF_MONTH] = c.getActualMinimum(Calendar.DAY_OF_MONTH)
