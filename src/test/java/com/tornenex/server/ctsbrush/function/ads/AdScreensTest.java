@@ -43,13 +43,18 @@ public class AdScreensTest {
 
     /** Saves a configuration whose page holds one TT placement of the given type, and switches the page on. */
     private static void configure(String pageName, MideVex.AdsType type) {
+        MideVexProto$AdsProviderParams tt = provider(MideVex.AdsProvider.TT);
+        tt.setTtProviderParams(new MideVexProto$TTProviderParams());
+        configure(pageName, type, tt, placement(MideVex.AdsProvider.TT, "948000001"));
+    }
+
+    /** Saves a configuration whose page holds one placement of the given provider, and switches the page on. */
+    public static void configure(String pageName, MideVex.AdsType type, MideVexProto$AdsProviderParams params,
+                                 MideVexProto$AdsPlacement placement) {
         MideVexProto$AdsConfiguration config = new MideVexProto$AdsConfiguration();
         // A configuration is applied only when its version differs from the one in force.
         config.version = (1L << 32) | pageName.hashCode() & 0x7fffffff;
-        MideVexProto$AdsProviderParams tt = provider(MideVex.AdsProvider.TT);
-        tt.setTtProviderParams(new MideVexProto$TTProviderParams());
-        config.providers = new MideVexProto$AdsProviderParams[]{tt};
-        MideVexProto$AdsPlacement placement = placement(MideVex.AdsProvider.TT, "948000001");
+        config.providers = new MideVexProto$AdsProviderParams[]{params};
         MideVexProto$AdsPage page = new MideVexProto$AdsPage();
         page.pageName = pageName;
         page.adsType = type.value;
