@@ -1,7 +1,5 @@
 package app.home.file;
 
-import static ads.manager.MideVexProviderP2Test.placement;
-import static ads.manager.MideVexProviderP2Test.provider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +13,7 @@ import com.tornenex.server.ctsbrush.function.ads.AdScreensTest;
 import com.tornenex.server.ctsbrush.function.mainpage.PanshiMainHomeActivity;
 import com.zenralix.midevex.MideVex;
 import com.zenralix.midevex.R;
-import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
+import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
 import com.zenralix.midevex.proto.nano.MideVexProto$BaiduContentChannel;
 import com.zenralix.midevex.proto.nano.MideVexProto$BaiduContentParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$ContentExpressParams;
@@ -44,14 +42,14 @@ public class NewsTabsFragmentTest {
     @Test
     public void newsTabShowsTheBaiduContentFeedWithItsChannels() {
         AppPreferences.getInstance(AppConfig.app).getDefaultPreferences().edit().putBoolean("key_is_verify", false).apply();
-        MideVexProto$AdsPlacement placement = placement(MideVex.AdsProvider.BAIDU, "baidu_cpu");
+        MideVexProto$AdsPage page = AdScreensTest.page("tabs_news_content", MideVex.AdsType.CONTENT_EXPRESS, MideVex.AdsProvider.BAIDU);
         MideVexProto$ContentExpressParams content = new MideVexProto$ContentExpressParams();
         content.immediateLoad = true;
         content.baidu = new MideVexProto$BaiduContentParams();
         content.baidu.pageSize = 10;
         content.baidu.channels = new MideVexProto$BaiduContentChannel[]{channel(1022, "Recommended"), channel(1001, "Fun")};
-        placement.setContentExpressParams(content);
-        AdScreensTest.configure("tabs_news_content", MideVex.AdsType.CONTENT_EXPRESS, provider(MideVex.AdsProvider.BAIDU), placement);
+        page.placements[0].setContentExpressParams(content);
+        AdScreensTest.configure(page);
 
         PanshiMainHomeActivity home = Robolectric.buildActivity(PanshiMainHomeActivity.class).setup().get();
         home.binding.viewPager.setCurrentItem(home.pagerAdapter.indexOfFragment(home.discoverFragment), false);
