@@ -4,6 +4,7 @@ package com.mbridge.msdk.nativex.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -17,7 +18,12 @@ public class MBMediaView extends FrameLayout {
     private OnMBMediaViewListenerPlus listener;
 
     public MBMediaView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    /** Inflated from a layout. */
+    public MBMediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         TextView text = new TextView(context);
         text.setText("Ad");
         text.setGravity(Gravity.CENTER);

@@ -78,7 +78,7 @@ public class MtgSplashAdsImpl extends MtgAdsBase implements ViewAds, FragmentAds
 
         @Override
         public void onShowSuccessed() {
-
+            sendAdImpression();
         }
 
         @Override
