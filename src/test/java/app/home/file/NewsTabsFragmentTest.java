@@ -9,8 +9,11 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.protobuf.nano.MessageNano;
+import com.tornenex.server.ctsbrush.function.ads.AdConfigFactory;
 import com.tornenex.server.ctsbrush.function.ads.AdScreensTest;
 import com.tornenex.server.ctsbrush.function.mainpage.PanshiMainHomeActivity;
+import com.zenralix.midevex.AdsEventReporter;
 import com.zenralix.midevex.MideVex;
 import com.zenralix.midevex.R;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
@@ -18,6 +21,7 @@ import com.zenralix.midevex.proto.nano.MideVexProto$BaiduContentChannel;
 import com.zenralix.midevex.proto.nano.MideVexProto$BaiduContentParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$ContentExpressParams;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +41,16 @@ public class NewsTabsFragmentTest {
         channel.channelId = id;
         channel.title = title;
         return channel;
+    }
+
+    /** The preference store and the ads layer outlive a test: later tests start verified, on the bundled ads. */
+    @After
+    public void bundledAgain() {
+        AppPreferences.getInstance(AppConfig.app).getDefaultPreferences().edit().putBoolean("key_is_verify", true).apply();
+        byte[] bundled = MessageNano.toByteArray(AdConfigFactory.INSTANCE.createConfiguration());
+        AppPreferences.getInstance(AppConfig.app).getPreferences("page_ads_configuration").edit()
+                .putBytes("key_ads_configuration", bundled).apply();
+        AdsEventReporter.getService().saveConfig(bundled);
     }
 
     @Test

@@ -68,8 +68,10 @@ public class MtgAdsProviderTest {
         ext.mtgParams.unitId = "unit1";
         ext.mtgParams.mediaViewParams = new MideVexProto$MtgMediaViewParams();
         placement.setExtInterstitialExpressParams(ext);
-        MideVexManager manager = managerWith(provider(MideVex.AdsProvider.MTG), MideVex.AdsType.EXT_INTERSTITIAL_EXPRESS, placement);
+        // The activity's start settles before the configuration is saved.
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MideVexManager manager = managerWith(provider(MideVex.AdsProvider.MTG), MideVex.AdsType.EXT_INTERSTITIAL_EXPRESS, placement);
         AdsController<ActivityAds> controller = manager.fetchPage("page");
         controller.show(activity);
 
