@@ -69,8 +69,8 @@ public class MideVexProviderP2Test {
 
     public static MideVexManager managerWith(MideVexProto$AdsProviderParams params, MideVex.AdsType type, MideVexProto$AdsPlacement placement) {
         MideVexProto$AdsConfiguration config = new MideVexProto$AdsConfiguration();
-        // Stored configurations outlive a test; a version of its own makes each one apply.
-        config.version = (1L << 32) | (200 + params.provider);
+        // Stored configurations outlive a test; a version of its own (provider and type) makes each one apply.
+        config.version = (1L << 32) | (200 + params.provider) | type.value << 16;
         config.providers = new MideVexProto$AdsProviderParams[]{params};
         MideVexProto$AdsPage page = new MideVexProto$AdsPage();
         page.pageName = "page";
