@@ -24,6 +24,7 @@ import com.tornenex.server.ctsbrush.function.exit.PanshiAppExitAdActivity;
 import com.tornenex.server.ctsbrush.function.mainpage.PanshiMainHomeActivity;
 import com.zenralix.midevex.AdsEventReporter;
 import com.zenralix.midevex.MideVex;
+import com.zenralix.midevex.proto.nano.MideVexProto$AdsCacheParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsConfiguration;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
@@ -71,9 +72,10 @@ public class AdScreensTest {
         page.adsType = type.value;
         page.placements = new MideVexProto$AdsPlacement[providers.length];
         for (int i = 0; i < providers.length; i++) {
-            page.placements[i] = placement(providers[i], pageName);
+            // Klevin's placement ids are numbers.
+            page.placements[i] = placement(providers[i], providers[i] == MideVex.AdsProvider.KLEVIN ? "3000" + i : pageName);
             page.placements[i].base.priority = providers.length - i;
-            if (type == MideVex.AdsType.SPLASH) page.placements[i].setSplashParams(filled(new MideVexProto$SplashParams()));
+            if (type == MideVex.AdsType.SPLASH) page.placements[i].setSplashParams(filled(new MideVexProto$SplashParams())).getSplashParams().unitId = pageName;
             if (type == MideVex.AdsType.INTERSTITIAL_EXPRESS) {
                 page.placements[i].setInterstitialExpressParams(filled(new MideVexProto$InterstitialExpressParams()));
             }
@@ -102,6 +104,13 @@ public class AdScreensTest {
     /** The provider's parameters, with the settings the stand-ins read; RTB asks the stand-in server at BASE_URL. */
     public static MideVexProto$AdsProviderParams params(MideVex.AdsProvider provider) {
         MideVexProto$AdsProviderParams params = provider(provider);
+        // Its ads stay ready for half an hour (a Baidu ad without a cache time expires at once).
+        params.cacheParams = new MideVexProto$AdsCacheParams[MideVex.AdsType.values().length];
+        for (MideVex.AdsType type : MideVex.AdsType.values()) {
+            params.cacheParams[type.value] = new MideVexProto$AdsCacheParams();
+            params.cacheParams[type.value].adsType = type.value;
+            params.cacheParams[type.value].timeout = 1800;
+        }
         switch (provider) {
             case TT: params.setTtProviderParams(new MideVexProto$TTProviderParams()); break;
             case UMENG: params.setUmengParams(new MideVexProto$UMengProviderParams()); break;
