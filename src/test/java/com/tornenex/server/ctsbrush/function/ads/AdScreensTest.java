@@ -34,9 +34,10 @@ import com.zenralix.midevex.proto.nano.MideVexProto$InterstitialExpressParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$KlevinProviderParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$RTBProviderParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$RTBParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$NativeExpressParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$RewardParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$SigmobProviderParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$SplashParams;
-import com.zenralix.midevex.proto.nano.MideVexProto$TTAspectRatio;
 import com.zenralix.midevex.proto.nano.MideVexProto$TTProviderParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$UMengProviderParams;
 
@@ -82,26 +83,33 @@ public class AdScreensTest {
                 bid.placement = placement(providers[i + 1], providers[i + 1].name().toLowerCase() + "_bid");
                 page.placements[i].setRtbParams(bid);
             }
-            if (type == MideVex.AdsType.SPLASH) page.placements[i].setSplashParams(filled(new MideVexProto$SplashParams())).getSplashParams().unitId = pageName;
+            if (type == MideVex.AdsType.SPLASH) page.placements[i].setSplashParams(filled(new MideVexProto$SplashParams(), pageName, 3));
             if (type == MideVex.AdsType.INTERSTITIAL_EXPRESS) {
-                page.placements[i].setInterstitialExpressParams(filled(new MideVexProto$InterstitialExpressParams()));
+                page.placements[i].setInterstitialExpressParams(filled(new MideVexProto$InterstitialExpressParams(), pageName, 3));
             }
+            if (type == MideVex.AdsType.REWARD_VIDEO) page.placements[i].setRewardParams(filled(new MideVexProto$RewardParams(), pageName, 3));
+            if (type == MideVex.AdsType.NATIVE_EXPRESS) page.placements[i].setNativeExpressParams(filled(new MideVexProto$NativeExpressParams(), pageName, 3));
         }
         return page;
     }
 
     /**
-     * The parameters with each provider's nested message present at its defaults, as a configuration naming them
-     * all; TT sizes its ad by the aspect ratio, 2:3 here.
+     * The parameters with each provider's nested messages present at their defaults (to the given depth), as a
+     * configuration naming them all; aspect ratios 2:3, unit and user ids (Mintegral's) the page name.
      */
-    static <M extends MessageNano> M filled(M params) {
+    static <M extends MessageNano> M filled(M params, String id, int depth) {
         try {
             for (Field f : params.getClass().getFields()) {
-                if (MessageNano.class.isAssignableFrom(f.getType()) && f.get(params) == null) f.set(params, f.getType().newInstance());
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
+                if (MessageNano.class.isAssignableFrom(f.getType()) && depth > 0) {
+                    if (f.get(params) == null) f.set(params, f.getType().newInstance());
+                    filled((MessageNano) f.get(params), id, depth - 1);
+                } else if (params.getClass().getName().endsWith("AspectRatio") && f.getType() == int.class) {
+                    f.setInt(params, f.getName().equals("width") ? 2 : 3);
+                } else if (f.getName().matches("unitId|userId")) {
+                    f.set(params, id);
+                }
             }
-            MideVexProto$TTAspectRatio ratio = (MideVexProto$TTAspectRatio) params.getClass().getField("ttAspectRatio").get(params);
-            ratio.width = 2;
-            ratio.height = 3;
             return params;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
