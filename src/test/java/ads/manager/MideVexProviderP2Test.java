@@ -66,16 +66,25 @@ public class MideVexProviderP2Test {
         return placement;
     }
 
-    public static MideVexManager managerWith(MideVexProto$AdsProviderParams params, MideVex.AdsType type, MideVexProto$AdsPlacement placement) {
+    /** A manager on a configuration of these providers with one page, "page", holding the placement. */
+    public static MideVexManager managerWith(MideVexProto$AdsProviderParams params, MideVex.AdsType type, MideVexProto$AdsPlacement placement,
+                                             MideVexProto$AdsProviderParams... others) {
         MideVexProto$AdsConfiguration config = new MideVexProto$AdsConfiguration();
         // Stored configurations outlive a test; a version of its own (provider and type) makes each one apply.
         config.version = (1L << 32) | (200 + params.provider) | type.value << 16;
-        config.providers = new MideVexProto$AdsProviderParams[]{params};
+        config.providers = new MideVexProto$AdsProviderParams[others.length + 1];
+        config.providers[0] = params;
+        System.arraycopy(others, 0, config.providers, 1, others.length);
         MideVexProto$AdsPage page = new MideVexProto$AdsPage();
         page.pageName = "page";
         page.adsType = type.value;
         page.placements = new MideVexProto$AdsPlacement[]{placement};
         config.pages = new MideVexProto$AdsPage[]{page};
+        return managerOn(config);
+    }
+
+    /** A manager of its own on this configuration. */
+    public static MideVexManager managerOn(MideVexProto$AdsConfiguration config) {
         MideVexManager manager = new MideVexManager(RuntimeEnvironment.getApplication());
         // The app's own manager and this one share the store they write applied configurations to
         // and the SDKs' singletons: each would reapply the other's configuration in the middle of a load.

@@ -1,5 +1,6 @@
 package com.zenralix.midevex.rtb;
 
+import static ads.manager.MideVexProviderP2Test.managerOn;
 import static ads.manager.MideVexProviderP2Test.placement;
 import static ads.manager.MideVexProviderP2Test.provider;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.protobuf.nano.MessageNano;
 import com.zenralix.matrix.HttpClient;
 import com.zenralix.midevex.AdsHolder;
 import com.zenralix.midevex.MideVex;
@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -34,7 +33,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import ads.manager.MideVexManager;
-import app.preference.base.AppPreferences;
 import app.midevex.api.ActivityAds;
 import app.midevex.api.AdsController;
 import app.midevex.api.AdsLoadCallback;
@@ -60,10 +58,6 @@ public class RtbAdsProviderTest {
     @After
     public void stop() {
         server.close();
-        if (manager != null) manager.pageStore.unregisterOnSharedPreferenceChangeListener(manager);
-        // The preference store outlives a test: later tests' starts apply the bundled configuration again.
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getPreferences("page_ads_configuration")
-                .edit().remove("key_ads_configuration").apply();
     }
 
     /** A reward page of one level: an RTB slot bidding for placement bidFor, and the given placements. */
@@ -90,12 +84,7 @@ public class RtbAdsProviderTest {
         page.placements[0] = slot;
         System.arraycopy(others, 0, page.placements, 1, others.length);
         config.pages = new MideVexProto$AdsPage[]{page};
-        // Stored where a policy update stores it too, which the app's start applies again.
-        byte[] bytes = MessageNano.toByteArray(config);
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getPreferences("page_ads_configuration")
-                .edit().putBytes("key_ads_configuration", bytes).apply();
-        manager = new MideVexManager(RuntimeEnvironment.getApplication());
-        manager.saveConfig(bytes);
+        manager = managerOn(config);
         return manager;
     }
 
