@@ -77,18 +77,20 @@ public class AdScreensTest {
             // Klevin's placement ids are numbers.
             page.placements[i] = placement(providers[i], providers[i] == MideVex.AdsProvider.KLEVIN ? "3000" + i : pageName);
             page.placements[i].base.priority = providers.length - i;
+            // The type's parameters share one group with the RTB parameters: a bid's go on the placement it bids for.
+            MideVexProto$AdsPlacement typed = page.placements[i];
             if (providers[i] == MideVex.AdsProvider.RTB && i + 1 < providers.length) {
                 // An RTB slot bids for a placement of the network after it, e.g. RTB+GDT: gdt_bid.
                 MideVexProto$RTBParams bid = new MideVexProto$RTBParams();
-                bid.placement = placement(providers[i + 1], providers[i + 1].name().toLowerCase() + "_bid");
+                bid.placement = typed = placement(providers[i + 1], providers[i + 1].name().toLowerCase() + "_bid");
                 page.placements[i].setRtbParams(bid);
             }
-            if (type == MideVex.AdsType.SPLASH) page.placements[i].setSplashParams(filled(new MideVexProto$SplashParams(), pageName, 3));
+            if (type == MideVex.AdsType.SPLASH) typed.setSplashParams(filled(new MideVexProto$SplashParams(), pageName, 3));
             if (type == MideVex.AdsType.INTERSTITIAL_EXPRESS) {
-                page.placements[i].setInterstitialExpressParams(filled(new MideVexProto$InterstitialExpressParams(), pageName, 3));
+                typed.setInterstitialExpressParams(filled(new MideVexProto$InterstitialExpressParams(), pageName, 3));
             }
-            if (type == MideVex.AdsType.REWARD_VIDEO) page.placements[i].setRewardParams(filled(new MideVexProto$RewardParams(), pageName, 3));
-            if (type == MideVex.AdsType.NATIVE_EXPRESS) page.placements[i].setNativeExpressParams(filled(new MideVexProto$NativeExpressParams(), pageName, 3));
+            if (type == MideVex.AdsType.REWARD_VIDEO) typed.setRewardParams(filled(new MideVexProto$RewardParams(), pageName, 3));
+            if (type == MideVex.AdsType.NATIVE_EXPRESS) typed.setNativeExpressParams(filled(new MideVexProto$NativeExpressParams(), pageName, 3));
         }
         return page;
     }
