@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import java.util.List;
 import java.util.ArrayList;
@@ -16,6 +18,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +28,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -45,6 +50,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import libcore.content.type.MimeMap;
 
 /**
  * The README start command: starts the app in the Robolectric host the way Android does (the
@@ -52,7 +59,8 @@ import org.robolectric.shadows.ShadowDialog;
  * what the screen shows after each. Steps: install:PKG[*][,PKG] (* a system app) grant:PERMISSION copy:DIR
  * battery:LEVEL[,ac|usb] wifi:MHZ[,MHZ] traffic:PKG,wifi|mobile,RX,TX[,DAYS_AGO] ads:PAGE=PROVIDER[+PROVIDER][,PAGE=...]
  * (an ads configuration saved the way the app saves one) (done before the launcher starts), then tap:id/NAME, tap:text/TEXT, back,
- * open:CLASS[,KEY=VALUE...], wait:SECONDS.
+ * open:CLASS[,KEY=VALUE...], wait:SECONDS, type:id/NAME=TEXT, notify:PKG,TEXT (+ a space in TEXT), broadcast:ACTION, view:PATH.
+ * After each screen it prints the toasts and notifications shown since the last, and the other apps' screens the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +69,8 @@ public class StartDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final long waitSeconds = Long.getLong("wait", 5);
     private int shot;
+    private int toastsShown;
+    private List<Notification> notifications = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -75,6 +85,8 @@ public class StartDriver {
                 shadowOf(app).grantPermissions(step.substring(6));
                 // Usage access is an app op, turned on in the settings.
                 if (step.endsWith(".PACKAGE_USAGE_STATS")) usageAccess(AppOpsManager.MODE_ALLOWED);
+                // Notification access, also turned on in the settings, binds the app's listener.
+                if (step.endsWith(".BIND_NOTIFICATION_LISTENER_SERVICE")) NotificationListeners.enable(app);
             } else if (step.startsWith("copy:")) {
                 copy(Path.of(step.substring(5)), Environment.getExternalStorageDirectory().toPath());
             } else if (step.startsWith("battery:")) {
@@ -134,6 +146,28 @@ public class StartDriver {
                 continue;
             } else if (step.startsWith("wait:")) {
                 idle(Long.parseLong(step.substring(5)));
+            } else if (step.startsWith("type:")) {
+                String[] kv = step.substring(5).split("=", 2);
+                View v = find(kv[0]);
+                if (v instanceof TextView) ((TextView) v).setText(kv[1].replace('+', ' '));
+                else System.out.println("(no field " + kv[0] + ")");
+            } else if (step.startsWith("notify:")) {
+                String[] n = step.substring(7).split(",", 2);
+                NotificationListeners.post(app, n[0], install(n[0]), n[1].replace('+', ' '));
+            } else if (step.startsWith("broadcast:")) {
+                app.sendBroadcast(new Intent(step.substring(10)));
+            } else if (step.startsWith("view:")) {
+                // As a file manager opens a file: its Uri and MIME type, to the app's activity that the manifest matches.
+                File file = new File(step.substring(5)).getAbsoluteFile();
+                Intent view = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setDataAndType(Uri.fromFile(file),
+                        MimeMap.getDefault().guessMimeTypeFromExtension(file.getName().replaceAll(".*\\.", "")));
+                ResolveInfo match = app.getPackageManager().resolveActivity(new Intent(view).setPackage(app.getPackageName()), 0);
+                if (match == null) {
+                    System.out.println("(no activity for " + view + ")");
+                } else {
+                    launch(view.setClassName(app, match.activityInfo.name));
+                    continue;
+                }
             }
             settle();
         }
@@ -153,6 +187,8 @@ public class StartDriver {
             info.versionName = "1.0";
             info.signatures = new Signature[] {new Signature(info.packageName.getBytes())};
             shadowOf(app.getPackageManager()).installPackage(info);
+            // An app without an icon of its own shows the default one.
+            shadowOf(app.getPackageManager()).setApplicationIcon(info.packageName, app.getDrawable(android.R.drawable.sym_def_app_icon));
             return info.applicationInfo.uid;
         }
     }
@@ -189,6 +225,7 @@ public class StartDriver {
             launch(next);
             return;
         }
+        if (next != null) System.out.println("-- started " + next.toUri(0));
         while (!stack.isEmpty() && top().isFinishing()) {
             stack.pop().pause().stop().destroy();
             if (!stack.isEmpty()) stack.peek().restart().resume();
@@ -227,6 +264,15 @@ public class StartDriver {
         System.out.println("-- screen: " + (stack.isEmpty() ? "(none)" : top().getClass().getName()));
         for (View root : roots()) if (root != null) print(root);
         png();
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (Toast t : toasts.subList(toastsShown, toasts.size())) System.out.println("-- toast: " + ReflectionHelpers.getField(shadowOf(t), "text"));
+        toastsShown = toasts.size();
+        List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        for (Notification n : posted) {
+            if (!notifications.contains(n)) System.out.println("-- notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + " " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        notifications = posted;
     }
 
     private void print(View v) {
