@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
 import java.util.List;
 import java.util.ArrayList;
@@ -16,6 +17,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -65,7 +67,11 @@ public class StartDriver {
     @Test
     public void run() throws Exception {
         String[] steps = System.getProperty("steps", "").trim().split("\\s+");
-        // As on a device: a traffic statistics service, and usage access off until granted.
+        // As on a device: the manifest's content providers start with the app (Robolectric creates none), a traffic
+        // statistics service, and usage access off until granted.
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create();
+        }
         NetworkStatsService.publish();
         usageAccess(AppOpsManager.MODE_DEFAULT);
         for (String step : steps) {
@@ -118,7 +124,10 @@ public class StartDriver {
             if (step.isEmpty() || step.matches("(install|grant|copy|battery|wifi|traffic|ads):.*")) continue;
             System.out.println("== " + step);
             if (step.equals("back")) {
-                top().onBackPressed();
+                // A showing dialog takes the back key first, as on a device.
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                else top().onBackPressed();
             } else if (step.startsWith("tap:")) {
                 View v = find(step.substring(4));
                 if (v == null) System.out.println("(no view " + step.substring(4) + ")");
@@ -190,6 +199,8 @@ public class StartDriver {
             return;
         }
         while (!stack.isEmpty() && top().isFinishing()) {
+            Intent result = shadowOf(top()).getResultIntent();
+            if (result != null) System.out.println("-- result of " + top().getClass().getSimpleName() + ": " + result.getExtras());
             stack.pop().pause().stop().destroy();
             if (!stack.isEmpty()) stack.peek().restart().resume();
         }

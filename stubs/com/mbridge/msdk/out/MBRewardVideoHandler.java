@@ -20,7 +20,6 @@ public class MBRewardVideoHandler {
         this.context = context;
         this.placementId = placementId;
         this.unitId = unitId;
-        MBStub.track(context);
     }
 
     public void setRewardVideoListener(RewardVideoListener listener) {

@@ -20,17 +20,11 @@ public final class MBStub {
     /** The activity the full-screen ads show over: the last resumed one. */
     static Activity current;
 
-    private static boolean tracking;
-
     private MBStub() {
     }
 
-    /** Follows the app's resumed activity, as the SDK does to show its full-screen ads. */
-    static void track(Context context) {
-        if (tracking || !(context.getApplicationContext() instanceof Application)) {
-            return;
-        }
-        tracking = true;
+    /** Follows the app's resumed activity from the app's start (MBFileProvider), as the SDK does. */
+    public static void track(Context context) {
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity a, Bundle b) {
             }

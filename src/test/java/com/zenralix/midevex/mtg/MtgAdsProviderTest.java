@@ -10,7 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.mbridge.msdk.foundation.tools.MBFileProvider;
+import com.tornenex.server.ctsbrush.function.ads.AdScreensTest;
+import com.tornenex.server.ctsbrush.function.ads.PanshiAwardVideoActivity;
 
 import com.zenralix.midevex.MideVex;
 import com.zenralix.midevex.R;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import ads.manager.MideVexManager;
@@ -32,7 +38,10 @@ import app.midevex.api.AdsController;
 import app.midevex.api.AdsLifecycleListener;
 import app.midevex.api.ViewAds;
 
-/** Mintegral's splash reports its show, which the splash screen waits for; its ext interstitial shows its dialog. */
+/**
+ * Mintegral's splash reports its show, which the splash screen waits for; its ext interstitial shows its dialog; the
+ * reward page shows its video, and its close grants the reward.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MtgAdsProviderTest {
 
@@ -80,5 +89,22 @@ public class MtgAdsProviderTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(dialog.findViewById(R.id.mtg_ext_interstitial_media).isShown());
+    }
+
+    @Test
+    public void rewardPageShowsTheVideoAndItsCloseGrantsTheReward() {
+        // The SDK's provider starts with the app, before any page resumes.
+        Robolectric.setupContentProvider(MBFileProvider.class);
+        AdScreensTest.configure(AdScreensTest.page("deep_clean_reward", MideVex.AdsType.REWARD_VIDEO, MideVex.AdsProvider.MTG));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PanshiAwardVideoActivity.class)
+                .putExtra("page_name", "deep_clean_reward");
+        Activity page = Robolectric.buildActivity(PanshiAwardVideoActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        ad.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        assertEquals(1, shadowOf(page).getResultIntent().getIntExtra("result_status", 0));
     }
 }
