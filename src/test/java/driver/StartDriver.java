@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentProvider;
 import android.content.Intent;
 import java.util.List;
 import java.util.ArrayList;
@@ -20,6 +21,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -75,7 +77,11 @@ public class StartDriver {
     @Test
     public void run() throws Exception {
         String[] steps = System.getProperty("steps", "").trim().split("\\s+");
-        // As on a device: a traffic statistics service, and usage access off until granted.
+        // As on a device: the manifest's content providers start with the app (Robolectric creates none), a traffic
+        // statistics service, and usage access off until granted.
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create();
+        }
         NetworkStatsService.publish();
         usageAccess(AppOpsManager.MODE_DEFAULT);
         for (String step : steps) {
@@ -130,7 +136,10 @@ public class StartDriver {
             if (step.isEmpty() || step.matches("(install|grant|copy|battery|wifi|traffic|ads):.*")) continue;
             System.out.println("== " + step);
             if (step.equals("back")) {
-                top().onBackPressed();
+                // A showing dialog takes the back key first, as on a device.
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                else top().onBackPressed();
             } else if (step.startsWith("tap:")) {
                 View v = find(step.substring(4));
                 if (v == null) System.out.println("(no view " + step.substring(4) + ")");
@@ -227,6 +236,8 @@ public class StartDriver {
         }
         if (next != null) System.out.println("-- started " + next.toUri(0));
         while (!stack.isEmpty() && top().isFinishing()) {
+            Intent result = shadowOf(top()).getResultIntent();
+            if (result != null) System.out.println("-- result of " + top().getClass().getSimpleName() + ": " + result.getExtras());
             stack.pop().pause().stop().destroy();
             if (!stack.isEmpty()) stack.peek().restart().resume();
         }
