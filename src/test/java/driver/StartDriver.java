@@ -65,8 +65,10 @@ public class StartDriver {
     @Test
     public void run() throws Exception {
         String[] steps = System.getProperty("steps", "").trim().split("\\s+");
-        // As on a device: a traffic statistics service, and usage access off until granted.
+        // As on a device: a traffic statistics service, a media store, sounds of a length, and usage access off until granted.
         NetworkStatsService.publish();
+        MediaStoreProvider.publish();
+        RawSounds.publish(app);
         usageAccess(AppOpsManager.MODE_DEFAULT);
         for (String step : steps) {
             if (step.startsWith("install:")) {

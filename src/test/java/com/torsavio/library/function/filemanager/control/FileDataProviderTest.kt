@@ -1,24 +1,19 @@
 package com.torsavio.library.function.filemanager.control
 
 import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.MatrixCursor
-import android.net.Uri
 import android.os.Environment
 import android.os.Looper
-import android.provider.MediaStore
 import app.core2.AppGlobals
 import com.torsavio.library.function.filemanager.extensions.mediaDao
 import com.torsavio.library.function.filemanager.models.Medium
 import com.torsavio.library.function.filemanager.utils.HashUtils
+import driver.MediaStoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,14 +54,11 @@ class FileDataProviderTest {
         write(dir, "d.pdf", Random.nextBytes(5_000))
         write(dir, "t.txt", Random.nextBytes(600))
         write(dir, ".nomedia", Random.nextBytes(10))
-        RandomAccessFile(File(dir, "big.bin"), "rw").use { it.setLength(11L * 1024 * 1024) }
-        // The MediaStore lists a camera picture outside the scanned folder, and an empty one.
-        val camera = write(File(root, "DCIM"), "cam.jpg", Random.nextBytes(7_000))
-        ImageStore.rows = listOf(
-            arrayOf(1, "image/jpeg", camera.path, 7_000L, 0L, "cam.jpg", "cam"),
-            arrayOf(2, "image/jpeg", "${camera.parent}/empty.jpg", 0L, 0L, "empty.jpg", "empty")
-        )
-        Robolectric.setupContentProvider(ImageStore::class.java, MediaStore.AUTHORITY)
+        // Outside the walked folder only the media store knows a camera picture, an empty one and a big download.
+        write(File(root, "DCIM"), "cam.jpg", Random.nextBytes(7_000))
+        write(File(root, "DCIM"), "empty.jpg", ByteArray(0))
+        RandomAccessFile(File(root, "Download/big.zip").apply { parentFile!!.mkdirs() }, "rw").use { it.setLength(11L * 1024 * 1024) }
+        MediaStoreProvider.publish()
         // The file tab's start runs the startup checks, which on a fresh install start the scans
         // (an earlier test's scan marks are forgotten).
         AppGlobals.configuration.edit().remove("last_scan_android_dir").remove("last_media_id").remove("last_media_date_id").commit()
@@ -134,22 +126,5 @@ class FileDataProviderTest {
         assertEquals(setOf("tiny.png"), names(small))
         // The deleted twin is not returned, but its size still counts as a second one.
         assertEquals(setOf("twin.pdf"), names(sameSize))
-    }
-
-    /** Robolectric's own media provider gives every row to every media type's query: this one only has images. */
-    class ImageStore : ContentProvider() {
-        companion object {
-            var rows = listOf<Array<Any>>()
-        }
-
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?) =
-            if (uri != MediaStore.Images.Media.EXTERNAL_CONTENT_URI) null
-            else MatrixCursor(arrayOf("_id", "mime_type", "_data", "_size", "date_modified", "_display_name", "title"))
-                .apply { rows.forEach { addRow(it) } }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 }

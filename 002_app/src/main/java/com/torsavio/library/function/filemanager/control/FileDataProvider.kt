@@ -610,6 +610,7 @@ class FileDataProvider private constructor() {
         scanVideoFiles()
         scanAudioFiles()
         scanImageFiles()
+        scanMediaAllFiles()
     }
 
     fun loadBigDataFile()
