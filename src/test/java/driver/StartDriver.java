@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.usage.UsageStatsManager;
 import android.content.Intent;
 import java.util.List;
 import java.util.ArrayList;
@@ -30,6 +31,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.stream.Stream;
@@ -45,13 +48,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 
 /**
  * The README start command: starts the app in the Robolectric host the way Android does (the
  * Application from the manifest, then the launcher activity) and runs the steps of -Dsteps, printing
  * what the screen shows after each. Steps: install:PKG[*][,PKG] (* a system app) grant:PERMISSION copy:DIR
  * battery:LEVEL[,ac|usb] wifi:MHZ[,MHZ] traffic:PKG,wifi|mobile,RX,TX[,DAYS_AGO] ads:PAGE=PROVIDER[+PROVIDER][,PAGE=...]
- * (an ads configuration saved the way the app saves one) (done before the launcher starts), then tap:id/NAME, tap:text/TEXT, back,
+ * (an ads configuration saved the way the app saves one) used:PKG[,PKG] (apps used today) (done before the launcher starts), then tap:id/NAME, tap:text/TEXT, back,
  * open:CLASS[,KEY=VALUE...], wait:SECONDS.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +113,15 @@ public class StartDriver {
                     pages.add(AdScreensTest.page(kv[0], adsType(kv[0]), providers));
                 }
                 AdScreensTest.configure(pages.toArray(new MideVexProto$AdsPage[0]));
+            } else if (step.startsWith("used:")) {
+                // Today's usage bucket (midnight to midnight, as the device keeps it) holds each app, last used now.
+                long day = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+                for (String pkg : step.substring(5).split(",")) {
+                    install(pkg);
+                    shadowOf(app.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
+                            ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(pkg).setFirstTimeStamp(day)
+                                    .setLastTimeStamp(day + 86_400_000L).setLastTimeUsed(System.currentTimeMillis()).build());
+                }
             }
         }
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -117,7 +130,7 @@ public class StartDriver {
             launch(launcher);
         }
         for (String step : steps) {
-            if (step.isEmpty() || step.matches("(install|grant|copy|battery|wifi|traffic|ads):.*")) continue;
+            if (step.isEmpty() || step.matches("(install|grant|copy|battery|wifi|traffic|ads|used):.*")) continue;
             System.out.println("== " + step);
             if (step.equals("back")) {
                 top().onBackPressed();
