@@ -1,6 +1,7 @@
 package outside.power;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,7 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The charging screen follows the charger: connect, choose the charger, disconnect. */
+/**
+ * The charging screen follows the charger: connect, choose the charger, disconnect. The broadcasts
+ * reach the receiver that the app's start registers (none is declared in the manifest), once each.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PowerChargingTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -28,7 +32,10 @@ public class PowerChargingTest {
                 .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100));
         app.sendBroadcast(new Intent(action));
         ShadowLooper.idleMainLooper();
-        return shadowOf(app).getNextStartedActivity();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(PowerChargingActivity.class.getName(), started.getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        return started;
     }
 
     private static String text(PowerChargingActivity activity, int id) {
