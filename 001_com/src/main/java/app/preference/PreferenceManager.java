@@ -184,13 +184,26 @@ public class PreferenceManager extends AppPreferences {
                 }
             }
         }
-        // Serialised only after stamping, so the stamped values are the ones written.
-        byte[] bytes = MessageNano.toByteArray(storage);
-        FileLocker.Lock2 lock2 = lockFile.lockExclusive();
-        try {
-            return writeBytes(bytes);
-        } finally {
-            lock2.release();
+        // A storage carries whole pages: the pages it leaves out (the app's own records, such as its
+        // install id and the user's agreement in "matrix") stay as they are. Edits commit under the
+        // same lock, so none is lost in between.
+        synchronized (cache) {
+            ensureLoaded();
+            List<PreferenceProto$PreferenceItem> items = new ArrayList<>(Arrays.asList(storage.OooO0o));
+            Set<String> pages = new HashSet<>();
+            for (PreferenceProto$PreferenceItem item : items) pages.add(item.OooOO0);
+            for (Map.Entry<String, Map<String, PreferenceProto$PreferenceItem>> page : cache.entrySet()) {
+                if (!pages.contains(page.getKey())) items.addAll(page.getValue().values());
+            }
+            storage.OooO0o = items.toArray(new PreferenceProto$PreferenceItem[0]);
+            // Serialised only after stamping, so the stamped values are the ones written.
+            byte[] bytes = MessageNano.toByteArray(storage);
+            FileLocker.Lock2 lock2 = lockFile.lockExclusive();
+            try {
+                return writeBytes(bytes);
+            } finally {
+                lock2.release();
+            }
         }
     }
 

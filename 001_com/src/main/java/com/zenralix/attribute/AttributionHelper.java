@@ -2,6 +2,8 @@ package com.zenralix.attribute;
 
 import android.content.Context;
 
+import com.zenralix.matrix.DeviceEnvironment;
+
 /**
  * Keeps the attribution request that has not been answered yet, so that it can be asked again
  * once the user agrees to the privacy policy or grants the permissions.
@@ -22,7 +24,9 @@ public class AttributionHelper {
         loader = null;
     }
 
+    /** The splash calls this before it stores the agreement, which the request waits for. */
     public static void onPrivacyAgreed() {
+        if (context != null) DeviceEnvironment.setPrivacyAgreed(context, true);
         retry();
     }
 
