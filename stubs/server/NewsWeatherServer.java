@@ -1,7 +1,8 @@
 // Stand-in for the news and weather servers the app posts to (https://news.example and
 // https://api.example; they can't be had): one small HTTP server on this machine that answers both
 // endpoints from a data file (news-weather.txt beside this file); it also serves the RTB bidding
-// service stand-in (RtbBidder, its "rtb|" lines) under the same host. HttpClient.LOCAL_HOSTS (system
+// service stand-in (RtbBidder, its "rtb|" lines) and the app's own server (AppServer: compliance id,
+// attribution, policy, reports, virus check) under the same host. HttpClient.LOCAL_HOSTS (system
 // property matrix.localHosts=true) points the app's requests at HttpClient.BASE_URL, where this
 // server listens. Run: java -cp target/classes:PROTOBUF_NANO_JAR:ANDROID_ALL_JAR server.NewsWeatherServer 8080 stubs/server/news-weather.txt
 package server;
@@ -21,8 +22,11 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.zip.CRC32;
 
 import nano.News;
 import nano.Weather;
@@ -40,18 +44,29 @@ public class NewsWeatherServer implements AutoCloseable {
      * news|TITLE|SOURCE, in the order pages list them;
      * weather|ADDRESS|CITY|CODE|TEMPERATURE|TEXT|HEALTH|COMFORT|UMBRELLA, the weather of the place
      * that callers from ADDRESS are in ("*": any other caller);
-     * rtb|PLACEMENT|ECPM, what the bidding service's networks pay for a placement now.
+     * rtb|PLACEMENT|ECPM, what the bidding service's networks pay for a placement now;
+     * attribution|, policy| and virus| lines, the app's own server's (AppServer).
      */
     public NewsWeatherServer(int port, Path data) throws IOException {
         Map<String, Integer> ecpms = new HashMap<>();
+        List<String[]> attributions = new ArrayList<>();
+        List<String[]> policies = new ArrayList<>();
+        Set<String> harmful = new HashSet<>();
         for (String line : Files.readAllLines(data, StandardCharsets.UTF_8)) {
             String[] fields = line.split("\\|", -1);
             if (line.startsWith("news|") && fields.length == 3) news.add(fields);
             else if (line.startsWith("weather|") && fields.length == 9) places.add(fields);
             else if (line.startsWith("rtb|") && fields.length == 3) ecpms.put(fields[1], Integer.parseInt(fields[2]));
+            else if (line.startsWith("attribution|") && fields.length == 4) attributions.add(fields);
+            else if (line.startsWith("policy|") && fields.length == 6) policies.add(fields);
+            else if (line.startsWith("virus|") && fields.length == 2) harmful.add(fields[1]);
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         new RtbBidder(server, ecpms);
+        // The policy's version changes with the data file.
+        CRC32 version = new CRC32();
+        version.update(Files.readAllBytes(data));
+        new AppServer(server, attributions, policies, harmful, version.getValue());
         server.createContext("/weather/news/get_news_list", exchange -> {
             News.GetNewsListRequest request = MessageNano.mergeFrom(new News.GetNewsListRequest(), body(exchange));
             reply(exchange, newsPage(Math.max(request.page, 1)));
@@ -138,6 +153,6 @@ public class NewsWeatherServer implements AutoCloseable {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         Path data = Paths.get(args.length > 1 ? args[1] : "stubs/server/news-weather.txt");
         new NewsWeatherServer(port, data);
-        System.out.println("news, weather and RTB bids on http://127.0.0.1:" + port + " from " + data);
+        System.out.println("news, weather, RTB bids and the app's own server on http://127.0.0.1:" + port + " from " + data);
     }
 }

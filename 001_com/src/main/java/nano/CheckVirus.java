@@ -8,7 +8,8 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Messages of the virus check call (/cm/check-virus): the request lists the installed apps.
+ * Messages of the virus check call (/cm/check-virus): the request lists the installed apps, the
+ * answer those of them the server knows as harmful.
  */
 public interface CheckVirus {
 
@@ -47,7 +48,8 @@ public interface CheckVirus {
         }
     }
 
-    final class CheckVirusRequest extends MessageNano {
+    /** A list of apps: the request's installed apps, the answer's harmful ones among them. */
+    abstract class AppList extends MessageNano {
         public AppInfo[] apps = new AppInfo[0];
 
         @Override
@@ -64,7 +66,7 @@ public interface CheckVirus {
         }
 
         @Override
-        public CheckVirusRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        public AppList mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) return this;
@@ -78,14 +80,10 @@ public interface CheckVirus {
         }
     }
 
+    final class CheckVirusRequest extends AppList {
+    }
+
     /** The app reads nothing from the answer. */
-    final class CheckVirusResponse extends MessageNano {
-        @Override
-        public CheckVirusResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) return this;
-            }
-        }
+    final class CheckVirusResponse extends AppList {
     }
 }
