@@ -54,6 +54,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import com.tornenex.server.ctsbrush.R;
+import java.util.Comparator;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import libcore.content.type.MimeMap;
@@ -70,8 +73,9 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartDriver {
-    private final Application app = RuntimeEnvironment.getApplication();
+    private Application app;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final long waitSeconds = Long.getLong("wait", 5);
     private int shot;
@@ -80,7 +84,24 @@ public class StartDriver {
 
     @Test
     public void run() throws Exception {
-        String[] steps = System.getProperty("steps", "").trim().split("\\s+");
+        // -Ddevice=NAME: the app's data stay in target/devices/NAME from run to run, as an installed app's on a device.
+        Path data = RuntimeEnvironment.getTempDirectory().createIfNotExists(R.class.getPackage().getName() + "-dataDir");
+        Path kept = System.getProperty("device") == null ? null : Path.of("target/devices", System.getProperty("device"));
+        if (kept != null && Files.isDirectory(kept)) copy(kept, data);
+        app = RuntimeEnvironment.getApplication();
+        try {
+            run(System.getProperty("steps", "").trim().split("\\s+"));
+        } finally {
+            if (kept != null) {
+                if (Files.exists(kept)) try (Stream<Path> files = Files.walk(kept)) {
+                    files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+                }
+                copy(data, kept);
+            }
+        }
+    }
+
+    private void run(String[] steps) throws Exception {
         // As on a device: the manifest's content providers start with the app (Robolectric creates none), a traffic
         // statistics service, a media store, sounds of a length, and usage access off until granted.
         for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {

@@ -23,6 +23,8 @@ public class ComplianceManager {
     public static void initialize(Context context, String channel, ComplianceConfiguration config, String serverUrl) {
         ComplianceManager.channel = channel;
         ComplianceManager.serverUrl = serverUrl;
+        String id = getComplianceId(context);
+        if (id != null) Log.i("Compliance", "compliance id " + id + ", kept from an earlier start");
         updateConfiguration(context, config);
     }
 
