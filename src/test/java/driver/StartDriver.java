@@ -59,7 +59,7 @@ import com.tornenex.server.ctsbrush.R;
 import java.util.Comparator;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-import libcore.content.type.MimeMap;
+import android.webkit.MimeTypeMap;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 /**
@@ -205,7 +205,7 @@ public class StartDriver {
                 // As a file manager opens a file: its Uri and MIME type, to the app's activity that the manifest matches.
                 File file = new File(step.substring(5)).getAbsoluteFile();
                 Intent view = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setDataAndType(Uri.fromFile(file),
-                        MimeMap.getDefault().guessMimeTypeFromExtension(file.getName().replaceAll(".*\\.", "")));
+                        MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.getName().replaceAll(".*\\.", "")));
                 ResolveInfo match = app.getPackageManager().resolveActivity(new Intent(view).setPackage(app.getPackageName()), 0);
                 if (match == null) {
                     System.out.println("(no activity for " + view + ")");
