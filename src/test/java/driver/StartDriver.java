@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.app.usage.UsageStatsManager;
 import android.content.Intent;
+import java.util.Arrays;
 import java.util.List;
 import java.util.ArrayList;
 import android.os.BatteryManager;
@@ -67,7 +68,7 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
  * Application from the manifest, then the launcher activity) and runs the steps of -Dsteps, printing
  * what the screen shows after each. Steps: install:PKG[*][,PKG] (* a system app) grant:PERMISSION copy:DIR
  * battery:LEVEL[,ac|usb] wifi:MHZ[,MHZ] traffic:PKG,wifi|mobile,RX,TX[,DAYS_AGO] ads:PAGE=PROVIDER[+PROVIDER][,PAGE=...]
- * (an ads configuration saved the way the app saves one) used:PKG[,PKG] (apps used today) (done before the launcher starts), then tap:id/NAME, tap:text/TEXT, back,
+ * (an ads configuration saved the way the app saves one; a content page's provider takes words: BAIDU/ID:TITLE[/ID:TITLE], DP/TYPE) used:PKG[,PKG] (apps used today) (done before the launcher starts), then tap:id/NAME, tap:text/TEXT, back,
  * open:CLASS[,KEY=VALUE...], wait:SECONDS, type:id/NAME=TEXT, notify:PKG,TEXT (+ a space in TEXT), broadcast:ACTION, view:PATH.
  * After each screen it prints the toasts and notifications shown since the last, and the other apps' screens the app starts.
  */
@@ -148,8 +149,14 @@ public class StartDriver {
                     String[] kv = page.split("=", 2);
                     String[] names = kv[1].split("\\+");
                     MideVex.AdsProvider[] providers = new MideVex.AdsProvider[names.length];
-                    for (int i = 0; i < names.length; i++) providers[i] = MideVex.AdsProvider.valueOf(names[i]);
-                    pages.add(AdScreensTest.page(kv[0], adsType(kv[0]), providers));
+                    for (int i = 0; i < names.length; i++) providers[i] = MideVex.AdsProvider.valueOf(names[i].split("/")[0]);
+                    MideVexProto$AdsPage built = AdScreensTest.page(kv[0], adsType(kv[0]), providers);
+                    // A content page's placements take their words after the provider: BAIDU/ID:TITLE/..., DP/TYPE.
+                    for (int i = 0; i < names.length && built.adsType == MideVex.AdsType.CONTENT_EXPRESS.value; i++) {
+                        String[] words = names[i].split("/");
+                        built.placements[i].setContentExpressParams(AdScreensTest.content(providers[i], Arrays.copyOfRange(words, 1, words.length)));
+                    }
+                    pages.add(built);
                 }
                 AdScreensTest.configure(pages.toArray(new MideVexProto$AdsPage[0]));
             } else if (step.startsWith("used:")) {
@@ -326,7 +333,7 @@ public class StartDriver {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = v.getId() > 0 ? name(v.getId()) : "";
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            System.out.println("  [" + id + "] " + ((TextView) v).getText());
+            System.out.println("  [" + id + "] " + ((TextView) v).getText() + (v.isSelected() ? " (selected)" : ""));
         } else if (v.isClickable() && !id.isEmpty()) {
             System.out.println("  [" + id + "] (" + v.getClass().getSimpleName() + ")");
         }

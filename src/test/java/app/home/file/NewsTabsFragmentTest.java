@@ -1,11 +1,13 @@
 package app.home.file;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,9 +19,6 @@ import com.zenralix.midevex.AdsEventReporter;
 import com.zenralix.midevex.MideVex;
 import com.zenralix.midevex.R;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
-import com.zenralix.midevex.proto.nano.MideVexProto$BaiduContentChannel;
-import com.zenralix.midevex.proto.nano.MideVexProto$BaiduContentParams;
-import com.zenralix.midevex.proto.nano.MideVexProto$ContentExpressParams;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,13 +35,6 @@ import app.preference.base.AppPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabsFragmentTest {
 
-    private static MideVexProto$BaiduContentChannel channel(int id, String title) {
-        MideVexProto$BaiduContentChannel channel = new MideVexProto$BaiduContentChannel();
-        channel.channelId = id;
-        channel.title = title;
-        return channel;
-    }
-
     /** The preference store and the ads layer outlive a test: later tests start verified, on the bundled ads. */
     @After
     public void bundledAgain() {
@@ -53,26 +45,35 @@ public class NewsTabsFragmentTest {
         AdsEventReporter.getService().saveConfig(bundled);
     }
 
-    @Test
-    public void newsTabShowsTheBaiduContentFeedWithItsChannels() {
+    /** Home with the news tab shown, on a content page of this provider whose placement takes these words. */
+    private static PanshiMainHomeActivity newsTab(MideVex.AdsProvider provider, String... words) {
         AppPreferences.getInstance(AppConfig.app).getDefaultPreferences().edit().putBoolean("key_is_verify", false).apply();
-        MideVexProto$AdsPage page = AdScreensTest.page("tabs_news_content", MideVex.AdsType.CONTENT_EXPRESS, MideVex.AdsProvider.BAIDU);
-        MideVexProto$ContentExpressParams content = new MideVexProto$ContentExpressParams();
-        content.immediateLoad = true;
-        content.baidu = new MideVexProto$BaiduContentParams();
-        content.baidu.pageSize = 10;
-        content.baidu.channels = new MideVexProto$BaiduContentChannel[]{channel(1022, "Recommended"), channel(1001, "Fun")};
-        page.placements[0].setContentExpressParams(content);
+        MideVexProto$AdsPage page = AdScreensTest.page("tabs_news_content", MideVex.AdsType.CONTENT_EXPRESS, provider);
+        page.placements[0].setContentExpressParams(AdScreensTest.content(provider, words));
         AdScreensTest.configure(page);
 
         PanshiMainHomeActivity home = Robolectric.buildActivity(PanshiMainHomeActivity.class).setup().get();
         home.binding.viewPager.setCurrentItem(home.pagerAdapter.indexOfFragment(home.discoverFragment), false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return home;
+    }
 
+    @Test
+    public void newsTabShowsTheBaiduContentFeedWithItsChannels() {
+        PanshiMainHomeActivity home = newsTab(MideVex.AdsProvider.BAIDU, "1022:Recommended", "1001:Fun");
         TabLayout tabs = home.findViewById(R.id.baidu_content_express_headers);
         assertEquals(2, tabs.getTabCount());
         assertEquals("Fun", tabs.getTabAt(1).getText().toString());
         RecyclerView feed = home.findViewById(R.id.baidu_content_express_container);
         assertTrue(feed.getAdapter().getItemCount() > 0);
+    }
+
+    /** DP's platform is built only beside TT's; its news widget's fragment goes into the tab. */
+    @Test
+    public void newsTabShowsTheDpNewsWidget() {
+        PanshiMainHomeActivity home = newsTab(MideVex.AdsProvider.DP, "1");
+        Fragment widget = home.discoverFragment.getChildFragmentManager().findFragmentById(com.tornenex.server.ctsbrush.R.id.root_layout);
+        assertNotNull(widget);
+        assertTrue(widget.isResumed());
     }
 }

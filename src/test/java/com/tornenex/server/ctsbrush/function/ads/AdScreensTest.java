@@ -29,7 +29,16 @@ import com.zenralix.midevex.proto.nano.MideVexProto$AdsConfiguration;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsProviderParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$BaiduContentChannel;
+import com.zenralix.midevex.proto.nano.MideVexProto$BaiduContentParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$ContentExpressParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$DPContentExpressParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$DPDrawVideoParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$DPGridWidgetParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$DPNewsWidgetParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$DPProviderParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$DPSingleVideoParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$DPSlideShowVideoParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$InterstitialExpressParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$KlevinProviderParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$RTBProviderParams;
@@ -93,6 +102,36 @@ public class AdScreensTest {
             if (type == MideVex.AdsType.NATIVE_EXPRESS) typed.setNativeExpressParams(filled(new MideVexProto$NativeExpressParams(), pageName, 3));
         }
         return page;
+    }
+
+    /**
+     * A content placement's parameters as the content providers read them, loaded at once: Baidu's channels from
+     * words ID:TITLE, 10 items a page; DP's widget type from the first word (1 news, 2 grid, 3 single video, 4 slide
+     * show, 5 draw video; 1 without one) with that type's settings at their defaults.
+     */
+    public static MideVexProto$ContentExpressParams content(MideVex.AdsProvider provider, String... words) {
+        MideVexProto$ContentExpressParams content = new MideVexProto$ContentExpressParams();
+        content.immediateLoad = true;
+        if (provider == MideVex.AdsProvider.BAIDU) {
+            content.baidu = new MideVexProto$BaiduContentParams();
+            content.baidu.pageSize = 10;
+            content.baidu.channels = new MideVexProto$BaiduContentChannel[words.length];
+            for (int i = 0; i < words.length; i++) {
+                String[] channel = words[i].split(":", 2);
+                content.baidu.channels[i] = new MideVexProto$BaiduContentChannel();
+                content.baidu.channels[i].channelId = Integer.parseInt(channel[0]);
+                content.baidu.channels[i].title = channel[1];
+            }
+        } else if (provider == MideVex.AdsProvider.DP) {
+            MideVexProto$DPContentExpressParams dp = content.dpParams = new MideVexProto$DPContentExpressParams();
+            dp.type = words.length > 0 ? Integer.parseInt(words[0]) : 1;
+            if (dp.type == 1) dp.setNewsWidgetParams(new MideVexProto$DPNewsWidgetParams());
+            if (dp.type == 2) dp.setGridWidgetParams(new MideVexProto$DPGridWidgetParams());
+            if (dp.type == 3) dp.setSingleVideoParams(new MideVexProto$DPSingleVideoParams());
+            if (dp.type == 4) dp.setSlideShowVideoParams(new MideVexProto$DPSlideShowVideoParams());
+            if (dp.type == 5) dp.setDrawVideoParams(new MideVexProto$DPDrawVideoParams());
+        }
+        return content;
     }
 
     /**
@@ -160,6 +199,8 @@ public class AdScreensTest {
             for (MideVexProto$AdsPlacement placement : page.placements) providers.add(MideVex.AdsProvider.valueOf(placement.base.provider));
             AppPreferences.getInstance(AppConfig.app).getPreferences(page.pageName).edit().putBoolean("key_enable", true).apply();
         }
+        // The manager builds DP only beside TT, whose SDK the DP content SDK runs on.
+        if (providers.contains(MideVex.AdsProvider.DP)) providers.add(MideVex.AdsProvider.TT);
         // A configuration is applied only when its version differs from the one in force.
         config.version = (1L << 32) | names.toString().hashCode() & 0x7fffffff;
         config.providers = new MideVexProto$AdsProviderParams[providers.size()];
