@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,6 +67,9 @@ public class NewsTabsFragmentTest {
         assertEquals("Fun", tabs.getTabAt(1).getText().toString());
         RecyclerView feed = home.findViewById(R.id.baidu_content_express_container);
         assertTrue(feed.getAdapter().getItemCount() > 0);
+        // Home has four bottom tabs now, and an unselected one still shows its title.
+        View files = home.findViewById(com.tornenex.server.ctsbrush.R.id.file_tab);
+        assertTrue(files.findViewById(com.google.android.material.R.id.navigation_bar_item_small_label_view).isShown());
     }
 
     /** DP's platform is built only beside TT's; its news widget's fragment goes into the tab. */
