@@ -195,7 +195,7 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
         Size size = loader.getSize();
         size = resolveSize(size);
 
-        TTVideoOption videoOption = new TTVideoOption.Builder().setMuted(false).build();
+        TTVideoOption videoOption = new TTVideoOption.Builder().setMuted(muted).build();
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setImageAdSize(size.getWidth(), size.getHeight())
                 .setTTVideoOption(videoOption).setSupportDeepLink(true);
@@ -254,7 +254,7 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
         Size size = loader.getSize();
         size = resolveSize(size);
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setTTVideoOption(new TTVideoOption.Builder().setMuted(false).build())
+                .setTTVideoOption(new TTVideoOption.Builder().setMuted(muted).build())
                 .setImageAdSize(size.getWidth(), size.getHeight());
 
         if (videoParams.orientationParams.orientation == 0) {
