@@ -122,8 +122,8 @@ public class NativeInterstitialAd extends AdBase implements ActivityAds {
             dialog = new Dialog(activity, R.style.native_insert_dialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.tt_native_insert_ad_layout);
-            // Touch outside and back are both disabled. The close icon is the only way to dismiss
-            // the dialog and report onClose.
+            // Touch outside and back are both disabled. The close icon or a dislike selection
+            // dismisses the dialog and reports onClose.
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             dialog.setTitle("TTInterstitialNativeAds");
@@ -292,6 +292,8 @@ public class NativeInterstitialAd extends AdBase implements ActivityAds {
                         if (enforce) {
                             Log.d("MideVex", "NativeInteractionActivity 原生插屏 sdk 强制移除View ");
                         }
+                        dialog.dismiss();
+                        listener.onClose();
                     }
 
                     @Override
