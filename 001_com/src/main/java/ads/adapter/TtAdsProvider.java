@@ -575,7 +575,7 @@ public class TtAdsProvider extends AdapterBase {
             MideVexProto$TTAspectRatio ttAspectRatio = p.ttAspectRatio;
             // The multiplication happens before the integer division. Example: 360 dp at 2/3 gives
             // 720 / 3 = 240, whereas dividing first would give 0.
-            height = width * ttAspectRatio.height / ttAspectRatio.width;
+            height = (ttAspectRatio == null || ttAspectRatio.width == 0) ? 0 : width * ttAspectRatio.height / ttAspectRatio.width;
         } else if (adType == MideVex.AdsType.EXT_INTERSTITIAL_EXPRESS) {
             MideVexProto$ExtInterstitialExpressParams p = placement.getExtInterstitialExpressParams();
             if (p == null) {
@@ -583,7 +583,7 @@ public class TtAdsProvider extends AdapterBase {
                 Log.d("MideVex", "ExtInterstitialExpressParams is null, using default");
             }
             MideVexProto$TTAspectRatio ttAspectRatio = p.ttAspectRatio;
-            height = width * ttAspectRatio.height / ttAspectRatio.width;
+            height = (ttAspectRatio == null || ttAspectRatio.width == 0) ? 0 : width * ttAspectRatio.height / ttAspectRatio.width;
         } else if (adType == MideVex.AdsType.BANNER_EXPRESS) {
             MideVexProto$BannerExpressParams p = placement.getBannerExpressParams();
             if (p == null) {
@@ -591,7 +591,7 @@ public class TtAdsProvider extends AdapterBase {
                 Log.d("MideVex", "BannerExpressParams is null, using default");
             }
             MideVexProto$TTAspectRatio ttAspectRatio = p.ttAspectRatio;
-            height = width * ttAspectRatio.height / ttAspectRatio.width;
+            height = (ttAspectRatio == null || ttAspectRatio.width == 0) ? 0 : width * ttAspectRatio.height / ttAspectRatio.width;
         } else {
             // For the other express types a height of -1 becomes 0. Any other height is converted
             // to dp.
