@@ -124,7 +124,7 @@ public class MideVexManager implements AdsService, SharedPreferences.OnSharedPre
                 if (adapterBase != null && adapterBase.handlesActivity(activity, entry.getValue())) {
                     MideVexManager.this.activityAds.put(activity, entry.getKey());
                     try {
-                        entry.getKey().onAdDismissed(entry.getValue(), activity);
+                        entry.getKey().onAdShown(entry.getValue(), activity);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -170,7 +170,7 @@ public class MideVexManager implements AdsService, SharedPreferences.OnSharedPre
                     }
                 }
                 try {
-                    listener.onAdShown(removedAds, activity);
+                    listener.onAdDismissed(removedAds, activity);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
