@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.zenralix.midevex.MideVex;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsProviderParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$BannerExpressParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$SplashParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$TTExpressParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$TTProviderParams;
@@ -44,5 +45,16 @@ public class MideVexManagerTest {
         assertTrue(ad instanceof PangleSplashAd);
         assertEquals("887382967", ad.getPlacementId());
         assertEquals("Ad", ((TextView) ad.getAdView()).getText().toString());
+    }
+
+    @Test
+    public void ttBannerWithoutAspectRatioStillLoads() {
+        MideVexProto$AdsProviderParams tt = provider(MideVex.AdsProvider.TT);
+        tt.setTtProviderParams(new MideVexProto$TTProviderParams());
+        MideVexProto$AdsPlacement placement = placement(MideVex.AdsProvider.TT, "946000001");
+        placement.setBannerExpressParams(new MideVexProto$BannerExpressParams());
+
+        ViewAds ad = load(managerWith(tt, MideVex.AdsType.BANNER_EXPRESS, placement).fetchConfig("page"));
+        assertEquals("946000001", ad.getPlacementId());
     }
 }

@@ -559,8 +559,8 @@ public class TtAdsProvider extends AdapterBase {
             @SuppressLint("CheckResult")
             @Override
             public void onNativeAdLoad(List<TTNativeAd> list) {
-                Log.d(TAG, "onNativeAdLoad ads.size:" + list.size());
-                if (list.get(0) == null) {
+                Log.d(TAG, "onNativeAdLoad ads.size:" + (list == null ? 0 : list.size()));
+                if (list == null || list.isEmpty() || list.get(0) == null) {
                     listener.sendPlacementError(index, MideVexErrorCode.NOFILL, AdErrorMapper.buildErrorMap(
                             0, "TTAdSDK returns null in onAdLoad callback"));
                     return;
@@ -631,21 +631,27 @@ public class TtAdsProvider extends AdapterBase {
             }
             // The height comes from the width using integer arithmetic. Example: adWidth 360 with
             // ttAspectRatio width 1 and height 2 gives 360 * 1 / 2 = 180.
-            adHeight = adWidth * params.ttAspectRatio.width / params.ttAspectRatio.height;
+            if (params.ttAspectRatio != null) {
+                adHeight = adWidth * params.ttAspectRatio.width / params.ttAspectRatio.height;
+            }
         } else if (adsType == EXT_INTERSTITIAL_EXPRESS) {
             MideVexProto$ExtInterstitialExpressParams params = placement.getExtInterstitialExpressParams();
             if (params == null) {
                 params = new MideVexProto$ExtInterstitialExpressParams();
                 Log.d(TAG, "ExtInterstitialExpressParams is null, using default");
             }
-            adHeight = adWidth * params.ttAspectRatio.width / params.ttAspectRatio.height;
+            if (params.ttAspectRatio != null) {
+                adHeight = adWidth * params.ttAspectRatio.width / params.ttAspectRatio.height;
+            }
         } else if (adsType == BANNER_EXPRESS) {
             MideVexProto$BannerExpressParams params = placement.getBannerExpressParams();
             if (params == null) {
                 params = new MideVexProto$BannerExpressParams();
                 Log.d(TAG, "BannerExpressParams is null, using default");
             }
-            adHeight = adWidth * params.ttAspectRatio.width / params.ttAspectRatio.height;
+            if (params.ttAspectRatio != null) {
+                adHeight = adWidth * params.ttAspectRatio.width / params.ttAspectRatio.height;
+            }
         } else {
             // Native and draw types use the loader's own height. When that height is -1, adHeight
             // stays 0.
