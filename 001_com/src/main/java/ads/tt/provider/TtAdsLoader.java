@@ -451,7 +451,7 @@ public class TtAdsLoader extends AdapterBase {
             public void onNativeAdLoad(List<TTVfNative> ads) {
                 // Results are reported as EXT_INTERSTITIAL_EXPRESS, the only type loadAds routes
                 // here.
-                TtUtils.onNewAds(MideVex.AdsType.EXT_INTERSTITIAL_EXPRESS, UUID.randomUUID(), ads, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler, placement, expectCount);
+                TtUtils.onNewAds(MideVex.AdsType.EXT_INTERSTITIAL_EXPRESS, adsLoadResult.getUuid(), ads, adsLoadResult, adsLoadResult.getPage(), startTime, loaderHandler, placement, expectCount);
             }
         };
         ttAdNative.loadNativeVn(builder.build(), adListener);
@@ -476,7 +476,7 @@ public class TtAdsLoader extends AdapterBase {
             }
             // Multiplying before dividing keeps precision in integer math. For example, width 100
             // with ratio 16:9 gives 100*9/16 = 56.
-            expectHeightDip = expectWidthDip * iParams.ttAspectRatio.height / iParams.ttAspectRatio.width;
+            expectHeightDip = (iParams.ttAspectRatio == null || iParams.ttAspectRatio.width == 0) ? 0 : expectWidthDip * iParams.ttAspectRatio.height / iParams.ttAspectRatio.width;
         } else if (type == MideVex.AdsType.EXT_INTERSTITIAL_EXPRESS) {
             MideVexProto$ExtInterstitialExpressParams iParams = placement.getExtInterstitialExpressParams();
             if (iParams == null) {
@@ -484,7 +484,7 @@ public class TtAdsLoader extends AdapterBase {
                 Log.d("MideVex", "ExtInterstitialExpressParams is null, using default");
             }
             // Same ratio rule as the interstitial, using the ext interstitial's own aspect ratio.
-            expectHeightDip = expectWidthDip * iParams.ttAspectRatio.height / iParams.ttAspectRatio.width;
+            expectHeightDip = (iParams.ttAspectRatio == null || iParams.ttAspectRatio.width == 0) ? 0 : expectWidthDip * iParams.ttAspectRatio.height / iParams.ttAspectRatio.width;
         } else if (type == MideVex.AdsType.BANNER_EXPRESS) {
             MideVexProto$BannerExpressParams bParams = placement.getBannerExpressParams();
             if (bParams == null) {
@@ -493,7 +493,7 @@ public class TtAdsLoader extends AdapterBase {
             }
             // Banner height comes from its aspect ratio. Any height passed in the result size is
             // ignored.
-            expectHeightDip = expectWidthDip * bParams.ttAspectRatio.height / bParams.ttAspectRatio.width;
+            expectHeightDip = (bParams.ttAspectRatio == null || bParams.ttAspectRatio.width == 0) ? 0 : expectWidthDip * bParams.ttAspectRatio.height / bParams.ttAspectRatio.width;
         } else {
             // Native and draw express use the given height in dp, or 0 when none was given.
             expectHeightDip = adsSize.getHeight() == -1 ? 0 : AdFieldReader.toDp(context, adsSize.getHeight());
