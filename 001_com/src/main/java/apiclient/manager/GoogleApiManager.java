@@ -452,7 +452,7 @@ public class GoogleApiManager implements Handler.Callback {
                     return false;
                 } else {
                     featureCall.onRuntimeFailure(new UnsupportedApiCallException(missingFeature));
-                    return false;
+                    return true;
                 }
 
             }
