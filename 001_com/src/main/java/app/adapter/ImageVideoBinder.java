@@ -86,7 +86,7 @@ public class ImageVideoBinder extends ItemViewBinder<FileModel, ImageVideoBinder
         if (clickListener != null) {
             clickListener.onItemClick(item, position);
         }
-        LogUtils.log("onClick:$item $position");
+        LogUtils.log("onClick:" + item + " " + position);
     }
 
     @NonNull
