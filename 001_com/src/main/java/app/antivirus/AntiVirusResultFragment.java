@@ -144,7 +144,7 @@ public class AntiVirusResultFragment extends BaseFragment<AntiVirusViewModel, Li
      */
     public final void reportScanResult() {
         List<String> sources = viewModel.getScanResults().getValue();
-        int count = sources.size();
+        int count = sources == null ? 0 : sources.size();
         HashMap<String, Object> param = new HashMap<>();
         param.put("source", (count > 0 ? "need" : "clean"));
         TrackerManager.getInstance(AppConfig.app).logEventWithParams("event_antivirus_scan_result", param);
