@@ -81,7 +81,15 @@ public class CleanDisplayFragment extends BaseFragment<CleanViewModel, CleanDisp
         List<List<GarbageItem>> childGroups = viewModel.getGroupItems().getValue();
 
         if(groups != null && childGroups != null) {
-            viewModel.toggleItem(index, position);
+            // The position counts only the displayed items, so zero-size items are skipped here.
+            List<GarbageItem> items = childGroups.get(index);
+            int shown = -1;
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).getSize() != 0 && ++shown == position) {
+                    viewModel.toggleItem(index, i);
+                    break;
+                }
+            }
             if(adapter != null) { adapter.notifyDataSetChanged(); }
         }
     }
@@ -165,8 +173,8 @@ public class CleanDisplayFragment extends BaseFragment<CleanViewModel, CleanDisp
         });
 
         // Replaces the initial total-size label with the selected size whenever it changes. It is
-        // tied to this fragment's lifecycle.
-        viewModel.getSelectedSize().observe(this, new Observer<Long>() {
+        // tied to this fragment's view lifecycle.
+        viewModel.getSelectedSize().observe(getViewLifecycleOwner(), new Observer<Long>() {
             @Override
             public void onChanged(Long aLong) {
                 binding.cleanButton.setText(getResources().getString(R.string.clean_up_immediately, SizeUtils.INSTANCE.formatSize(aLong, false)));
