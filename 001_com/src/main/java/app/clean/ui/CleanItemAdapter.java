@@ -97,6 +97,9 @@ public class CleanItemAdapter extends RecyclerView.Adapter<CleanItemAdapter.Clea
 
         @SuppressLint("SetTextI18n")
         public void bind(GarbageItem item) {
+            binding.icon.setImageDrawable(null);
+            binding.nameText.setText(null);
+            binding.descText.setText(null);
             // A resource id of 0 means no icon, so only positive ids are applied.
             if (item.getIconRes() > 0) {
                 binding.icon.setImageResource(item.getIconRes());
@@ -133,7 +136,7 @@ public class CleanItemAdapter extends RecyclerView.Adapter<CleanItemAdapter.Clea
                         if (item.getExtInfo() != null && item.getExtInfo().getExtName() != null) {
                             // Here the ext name is used as an archive file path. The archive is
                             // parsed during every bind on the UI thread. If parsing fails, the
-                            // result is null and the name is left as it was.
+                            // result is null and the name stays empty.
                             PackageInfo pkgInfo = itemView.getContext().getPackageManager().getPackageArchiveInfo(item.getExtInfo().getExtName(), PackageManager.GET_ACTIVITIES);
                             if (pkgInfo != null) {
                                 binding.nameText.setText(itemView.getContext().getPackageManager().getApplicationLabel(pkgInfo.applicationInfo).toString());
