@@ -145,6 +145,13 @@ public abstract class BaseServiceClient<T extends IInterface> {
             state = 2;
         }
         if (!connectionManager.bindService(getStartServiceAction(), conn, clientName)) {
+            synchronized (lock) {
+                if (connection == conn) {
+                    // The manager keeps the connection registered after a failed bind.
+                    unbind();
+                    state = 1;
+                }
+            }
             handler.post(() -> callbacks.onConnectionFailed(new ConnectionResult(1)));
         }
     }
