@@ -21,7 +21,7 @@ public final class ServiceIdentity {
         boolean exported, int flags) {
         this.name = name;
         this.packageName = packageName;
-        this.flags = 129;
+        this.flags = flags;
         this.exported = exported;
     }
 
