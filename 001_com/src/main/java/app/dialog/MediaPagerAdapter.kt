@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.util.SparseArray
@@ -158,7 +159,11 @@ class MediaPagerAdapter(
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         intent.setDataAndType(uri, "video/*")
         // startActivity throws ActivityNotFoundException when no app handles the type.
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     private fun openAudio(context: Context, path: String) {
@@ -177,6 +182,10 @@ class MediaPagerAdapter(
             FileProvider.getUriForFile(context, AppConfig.packageName + ".file.provider", file)
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         intent.setDataAndType(uri, "audio/*")
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 }
