@@ -203,13 +203,13 @@ public class AboutFragment extends BaseBindingFragment<AntiVirusViewModel2, Sett
                     sb.append("\n\nad configuration: \n");
                     sb.append(MessageNanoPrinter.print(configuration));
                 }
-                System.currentTimeMillis();
+                long timestamp = System.currentTimeMillis();
                 // FileWriter replaces any existing file at this path. A failure here, such as
                 // missing storage permission, is swallowed silently by the catch.
-                File file = new File(Environment.getExternalStorageDirectory(), "Download/$policyFileName");
-                FileWriter writer = new FileWriter(file);
-                writer.write(sb.toString());
-                writer.close();
+                File file = new File(Environment.getExternalStorageDirectory(), "Download/policy_" + timestamp + ".txt");
+                try (FileWriter writer = new FileWriter(file)) {
+                    writer.write(sb.toString());
+                }
                 // This toast is reached only after the write and close both succeed.
                 Toast.makeText(context, "policy dumped: " + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
             } catch (Exception ignored) {
