@@ -242,7 +242,7 @@ public class HomeFileFragment extends BaseBindingFragment<AntiVirusViewModel2, R
                 if (PermissionHelper.INSTANCE.hasStoragePermission()) {
                     PanshiFileManagerActivity.startWithoutId(getContext(), "media_type_audio", "feature");
                 } else if (applyPermission) {
-                    showCleanDialog(19, "清理音频");
+                    showCleanDialog(13, "清理音频");
                 }
                 break;
             case 22:
