@@ -76,9 +76,11 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
                 @Override
                 public void onClick(View v) {
                     // The position is read at click time rather than bind time, so the item
-                    // matches the row's current place in the layout.
-                    if (itemClickListener != null)
-                        itemClickListener.onItemClick(items.get(getLayoutPosition()));
+                    // matches the row's current place in the adapter's data.
+                    int position = getAdapterPosition();
+                    if (itemClickListener != null && position != RecyclerView.NO_POSITION
+                            && position < items.size())
+                        itemClickListener.onItemClick(items.get(position));
                 }
             });
         }
