@@ -142,11 +142,11 @@ public class ResponseInputStream extends anetwork.channel.aidl.OooO0OO_2.OooO00o
      */
     public void addChunk(ByteArray byteArray) {
 
-        if (closed.get()) {
-            return;
-        }
         lock.lock();
         try {
+            if (closed.get()) {
+                return;
+            }
             chunks.add(byteArray);
             // signal wakes one waiting reader; readers run one at a time under the lock in any
             // case.
@@ -225,7 +225,7 @@ public class ResponseInputStream extends anetwork.channel.aidl.OooO0OO_2.OooO00o
                 // An exhausted chunk is released and the loop moves on, waiting if needed, until
                 // it finds a byte or EOF.
                 if (this.chunkOffset < buff.getDataLength()) {
-                    return buff.getBuffer()[this.chunkOffset++];
+                    return buff.getBuffer()[this.chunkOffset++] & 0xFF;
                 }
                 releaseCurrentChunk();
                 ++this.chunkIndex;
