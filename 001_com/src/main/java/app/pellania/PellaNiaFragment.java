@@ -167,6 +167,7 @@ public class PellaNiaFragment extends BaseFragment<CleanViewModel2, CleanFragmen
                 binding.tvClean.setText(getResources().getString(R.string.wechat_clean_text, unit));
                 // This runs on every selection change, but its guard makes the reveal play only
                 // once.
+                boolean firstResult = binding.bottomParent.getVisibility() != View.VISIBLE;
                 showScanLayout();
                 // Unselect the files of every type that is not shown in the list
                 for (int type = 257; type <= 273; type++) {
@@ -180,9 +181,9 @@ public class PellaNiaFragment extends BaseFragment<CleanViewModel2, CleanFragmen
                     }
 
                 }
-                // With nothing selected, the completion page opens after 1200 ms instead of
-                // waiting for a clean.
-                if (results == 0) {
+                // When the scan result has nothing selected, the completion page opens after
+                // 1200 ms instead of waiting for a clean.
+                if (results == 0 && firstResult) {
                     binding.tvClean.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -269,7 +270,7 @@ public class PellaNiaFragment extends BaseFragment<CleanViewModel2, CleanFragmen
         }
 
         ValueAnimator anim3 = AnimationHelper.INSTANCE.ofFloat(24f, 36f, (valueAnimator -> {
-            binding.tvNumber.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) valueAnimator.getAnimatedValue());
+            binding.tvFileUnit.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) valueAnimator.getAnimatedValue());
         }));
 
         if (anim3 != null) {
