@@ -65,9 +65,12 @@ public class PolicyCacheWriter {
             parcel.writePersistableBundle(data);
             byte[] bytes = parcel.marshall();
             parcel.recycle();
-            FileOutputStream stream = new FileOutputStream(cache);
-            stream.write(bytes);
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(cache)) {
+                stream.write(bytes);
+            } catch (Throwable t) {
+                cache.delete();
+                throw t;
+            }
         } catch (Throwable ignored) {
         }
         lock.release();
