@@ -113,9 +113,9 @@ public class PreferenceManager extends AppPreferences {
 
     @Override
     public void importStorage(PreferenceProto$PreferenceStorage storage) {
-        FileLocker.Lock2 lock2 = lockFile.lockExclusive();
-        try {
-            synchronized (cache) {
+        synchronized (cache) {
+            FileLocker.Lock2 lock2 = lockFile.lockExclusive();
+            try {
                 ensureLoaded();
                 // Writes only while the loaded version is 0. The exclusive lock is held across the
                 // check and the write, so another process cannot write in between.
@@ -124,9 +124,9 @@ public class PreferenceManager extends AppPreferences {
                     // following dirty bit will lead ensureLoaded re-read it
                     dirty = true;
                 }
+            } finally {
+                lock2.release();
             }
-        } finally {
-            lock2.release();
         }
     }
 
@@ -314,7 +314,10 @@ public class PreferenceManager extends AppPreferences {
                     }
                 }
                 for (String key : changed) {
-                    PreferenceEditor editor = editors.get(key);
+                    PreferenceEditor editor;
+                    synchronized (cache) {
+                        editor = editors.get(key);
+                    }
                     if (editor != null) {
                         editor.notifyChanged();
                     }
@@ -390,8 +393,11 @@ public class PreferenceManager extends AppPreferences {
         File newFile = new File(baseFile.getAbsolutePath() + ".new");
         try {
             FileOutputStream fos = new FileOutputStream(newFile);
-            fos.write(data);
-            fos.close();
+            try {
+                fos.write(data);
+            } finally {
+                fos.close();
+            }
 
             if (baseFile.exists()) {
                 backupFile.delete();
