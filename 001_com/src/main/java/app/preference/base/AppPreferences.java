@@ -8,7 +8,7 @@ import app.preference.PreferenceManager;
 
 public abstract class AppPreferences {
 
-    public static PreferenceManager instance;
+    public static volatile PreferenceManager instance;
 
     /**
      * Stores the application context, not the caller's, so the static instance does not keep a
