@@ -60,7 +60,7 @@ public class SpinnerDrawable extends PaintDrawableBase implements Animatable, Va
         for (int i = 0; i < 12; i++) {
             // Alpha is reset on every petal, so any value passed to setAlpha is overwritten on the
             // next draw.
-            paint.setAlpha((i + 5) * 17);
+            paint.setAlpha((i + 4) * 17);
             canvas.rotate(30, width / 2f, height / 2f);
             canvas.drawPath(petalPath, paint);
         }
