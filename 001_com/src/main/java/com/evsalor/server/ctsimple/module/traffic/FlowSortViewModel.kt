@@ -22,6 +22,7 @@ import flow.sort.FooterItem
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class FlowSortViewModel : ViewModel() {
@@ -30,6 +31,13 @@ class FlowSortViewModel : ViewModel() {
     val listLiveData = MutableLiveData<List<Any>>()
 
     val uiStateLiveData = MutableLiveData<FlowSortActivityUiState>()
+
+    private val scope = MainScope()
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     // 缓存：uid -> bytes
     private val mobileUidFlows = HashMap<Int, Long>()
@@ -44,6 +52,7 @@ class FlowSortViewModel : ViewModel() {
      * One item per installed package whose uid has cached bytes; packages sharing a uid each show
      * that uid's whole total.
      */
+    @Synchronized
     @RequiresApi(Build.VERSION_CODES.M)
     private fun queryAppFlows(networkType: Int): MutableList<FlowSortItemData> {
         val result: MutableList<FlowSortItemData> = ArrayList<FlowSortItemData>()
@@ -107,6 +116,7 @@ class FlowSortViewModel : ViewModel() {
         }
     }
 
+    @Synchronized
     @RequiresApi(Build.VERSION_CODES.M)
     private fun collectUidFlows(networkType: Int, cache: HashMap<Int, Long>) {
         // A null query returns before clear, so the previous cache contents stay.
@@ -114,23 +124,27 @@ class FlowSortViewModel : ViewModel() {
         cache.clear()
         // The same Bucket is refilled by every getNextBucket call.
         val bucket = NetworkStats.Bucket()
-        while (stats.hasNextBucket()) {
-            stats.getNextBucket(bucket)
-            val prev = cache.get(bucket.uid)
-            if (prev == null) {
-                // A uid can span several buckets; its sent and received bytes are summed. Buckets
-                // of 100+50 and 30+20 give 200.
-                cache.put(bucket.uid, bucket.txBytes + bucket.rxBytes)
-            } else {
-                cache.put(bucket.uid, bucket.txBytes + bucket.rxBytes + prev)
+        try {
+            while (stats.hasNextBucket()) {
+                stats.getNextBucket(bucket)
+                val prev = cache.get(bucket.uid)
+                if (prev == null) {
+                    // A uid can span several buckets; its sent and received bytes are summed. Buckets
+                    // of 100+50 and 30+20 give 200.
+                    cache.put(bucket.uid, bucket.txBytes + bucket.rxBytes)
+                } else {
+                    cache.put(bucket.uid, bucket.txBytes + bucket.rxBytes + prev)
+                }
             }
+        } finally {
+            stats.close()
         }
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
     fun loadFlowList(networkType: Int) {
         // Runs on IO, so results go out with postValue.
-        MainScope().launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.IO) {
             val daily: Long
             val dailyRxBytes: Long
             val dailyTxBytes: Long
@@ -192,7 +206,7 @@ class FlowSortViewModel : ViewModel() {
 
     @RequiresApi(Build.VERSION_CODES.M)
     fun loadUiState(networkType: Int) {
-        MainScope().launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.IO) {
             val text = if (networkType == 2) {
                 NetworkUsageHelper.getWifiMonthlyTotal()
             } else {
