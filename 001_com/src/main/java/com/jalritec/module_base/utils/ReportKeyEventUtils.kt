@@ -14,6 +14,7 @@ import policy.nano.ReportE.AddictionReportResponse
 
 object ReportKeyEventUtils {
     private var reportedEvents: HashSet<String> = HashSet()
+    private val inFlightEvents: HashSet<String> = HashSet()
     /**
      * The endpoint is chosen once, when the object is first initialized.
      */
@@ -47,8 +48,10 @@ object ReportKeyEventUtils {
                 context.applicationContext.getSharedPreferences("report_key_event_sp", 0)
             // Persisted events are loaded only while the in-memory set is empty, so an empty set
             // rereads prefs on each call.
-            if (reportedEvents.size == 0) {
-                reportedEvents = prefs.getStringSet("had_report", HashSet()) as HashSet<String>
+            synchronized(this) {
+                if (reportedEvents.size == 0) {
+                    reportedEvents = prefs.getStringSet("had_report", HashSet()) as HashSet<String>
+                }
             }
 
             val reportAttributes = AttributeSource.getAttribute(context)
@@ -62,7 +65,10 @@ object ReportKeyEventUtils {
 
             // An event is marked reported only after a non-null response, so failed reports are
             // tried again on a later call.
-            if (!reportedEvents.contains(event)) {
+            val shouldReport = synchronized(this) {
+                !reportedEvents.contains(event) && inFlightEvents.add(event)
+            }
+            if (shouldReport) {
                 GlobalScope.launch(Dispatchers.IO) {
                     try {
                         val response = reportEventData2(event, context)
@@ -70,13 +76,19 @@ object ReportKeyEventUtils {
                         if (response != null) {
                             // Copies before adding, since a set returned by getStringSet must not
                             // be modified in place.
-                            reportedEvents = HashSet(reportedEvents)
-                            reportedEvents.add(event)
-                            prefs.edit().putStringSet("had_report", reportedEvents).apply()
+                            synchronized(this@ReportKeyEventUtils) {
+                                reportedEvents = HashSet(reportedEvents)
+                                reportedEvents.add(event)
+                                prefs.edit().putStringSet("had_report", reportedEvents).apply()
+                            }
                             Log.i(TAG, "report $event success")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                    } finally {
+                        synchronized(this@ReportKeyEventUtils) {
+                            inFlightEvents.remove(event)
+                        }
                     }
                 }
             } else {
