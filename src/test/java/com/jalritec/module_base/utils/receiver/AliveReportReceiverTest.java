@@ -45,6 +45,8 @@ public class AliveReportReceiverTest {
             }
         }
         assertNotNull(alarm);
+        // Android 12 refuses a PendingIntent that names no mutability, and the start would fail.
+        assertTrue(shadowOf(alarm.operation).isImmutable());
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
 
         try (LocalProtoServer server = new LocalProtoServer(200, new ReportE.AddictionReportResponse())) {

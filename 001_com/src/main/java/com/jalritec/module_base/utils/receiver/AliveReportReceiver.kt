@@ -142,7 +142,7 @@ class AliveReportReceiver : BroadcastReceiver() {
             // A fixed request code with FLAG_CANCEL_CURRENT replaces any earlier pending alarm, so
             // only the latest one fires.
             val pendingIntent = PendingIntent.getBroadcast(
-                context, 13690, intent, PendingIntent.FLAG_CANCEL_CURRENT
+                context, 13690, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             // Fires at the exact time, even in Doze.
             alarmManager.setExactAndAllowWhileIdle(
