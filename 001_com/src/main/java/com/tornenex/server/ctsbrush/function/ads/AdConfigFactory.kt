@@ -180,7 +180,7 @@ object AdConfigFactory {
         expressParams.expressView = true
         
         splashParams.gdtSplashParams = GDTSplashParams()
-        splashParams.ttExpressParams = TTExpressParams()
+        splashParams.ttExpressParams = expressParams
         
         // The splash params are attached last, after both of their sub-messages have been
         // assigned.
