@@ -146,10 +146,11 @@ class PanshiAwardVideoActivity : BaseBindingActivity<AntiVirusViewModel2, IconLa
 
                                     override fun onAdClosed(ad: MideVex) {
                                         adFinished.set(true)
-                                        // This finishes early only while the 3 s grace message is
-                                        // still pending. A close that arrives before exposure is
-                                        // handled in onAdExposed.
-                                        if (handler.hasMessages(msgCloseAd)) {
+                                        // This finishes early while the 3 s grace message is still
+                                        // pending, or once the ad was clicked (going to the
+                                        // background clears that message). A close that arrives
+                                        // before exposure is handled in onAdExposed.
+                                        if (handler.hasMessages(msgCloseAd) || rewardEarned) {
                                             handler.removeMessages(msgCloseAd)
                                             finishWithResult(adFinished.get())
                                         }
@@ -201,8 +202,8 @@ class PanshiAwardVideoActivity : BaseBindingActivity<AntiVirusViewModel2, IconLa
                     Log.i(tag, "onBackground")
                     handler.removeMessages(MSG_ACTION_CLICK)
                     // This clears every pending message, including the timeout and the close grace
-                    // message. Afterwards only onResume re-arms the timeout, and only while no
-                    // click has happened.
+                    // message. Afterwards a clicked ad finishes when it closes; otherwise onResume
+                    // re-arms the timeout.
                     handler.removeCallbacksAndMessages(null)
                 } else if (event.state == State.FOREGROUND) {
                     Log.i(tag, "onForeground")
@@ -266,7 +267,10 @@ class PanshiAwardVideoActivity : BaseBindingActivity<AntiVirusViewModel2, IconLa
         Log.i(tag, "onResume()")
         // The timeout restarts only while the ad is showing and has not been clicked. A clicked ad
         // is never timed out.
-        if (adShowing && !rewardEarned) {
+        // An ad that has already closed with no grace message pending finishes here.
+        if (adShowing && adFinished.get() && !handler.hasMessages(msgCloseAd)) {
+            finishWithResult(adFinished.get())
+        } else if (adShowing && !rewardEarned) {
             handler.removeMessages(msgTimeout)
             handler.sendMessageDelayed(handler.obtainMessage(msgTimeout), 10000L)
         }
