@@ -92,7 +92,11 @@ class PanshiFullScreenAdActivity : BaseBindingActivity<AntiVirusViewModel2, Icon
         }
 
         val adController = AdsEventReporter.getService().fetchPage(pageName)
-        // When no controller exists for the page, no listener is set and the activity stays open.
+        // When no controller exists for the page, the activity finishes.
+        if (adController == null) {
+            finishActivity()
+            return
+        }
         adController?.let { controller ->
             if (!controller.isReady) {
                 controller.show(this)
