@@ -267,7 +267,7 @@ public class PanshiAshCleanActivity extends BaseBindingActivity<AntiVirusViewMod
                 HashMap<String, Object> params = new HashMap<>();
                 // The "type" param is only set for tab 0; tab 1 sends empty params.
                 if (tabIndex == 0) {
-                    if (speakerOn) params.put("type", "speaker");
+                    if (!speakerOn) params.put("type", "speaker");
                     else params.put("type", "earpiece");
                     title = "手机清灰已完成";
                 }else {
@@ -362,6 +362,7 @@ public class PanshiAshCleanActivity extends BaseBindingActivity<AntiVirusViewMod
         try {
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, originalMusicVolume, 0);
             audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, originalRingVolume, 0);
+            audioManager.setMode(AudioManager.MODE_NORMAL);
         } catch (Exception e) {
             e.printStackTrace();
         }
