@@ -202,4 +202,15 @@ public class PanshiDianLiangYouHuaIngActivity extends BaseBindingActivity<Second
     public void onBackPressed() {
         showCancelDialog();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.finishRunnable);
+        }
+        super.onDestroy();
+    }
 }
