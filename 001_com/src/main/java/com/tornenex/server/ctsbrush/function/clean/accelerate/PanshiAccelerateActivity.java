@@ -56,6 +56,7 @@ public class PanshiAccelerateActivity extends BaseBindingActivity<AntiVirusViewM
     public boolean launchedFromSplash = false;
     public final List<String> appList = new ArrayList<>();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private boolean awaitingSettingsReturn = false;
 
     private static final String EXTRA_SOURCE = "source";
     private static final String EXTRA_LAUNCH_SPLASH = "extra_launch_splash";
@@ -86,6 +87,7 @@ public class PanshiAccelerateActivity extends BaseBindingActivity<AntiVirusViewM
 
     @Override
     public void setupViews() {
+        launchedFromSplash = getIntent().getBooleanExtra(EXTRA_LAUNCH_SPLASH, false);
         // Within the cooldown no boost runs: the result page opens at once and the animation never
         // starts.
         if (!isBoostCooldownOver()) {
@@ -296,6 +298,7 @@ public class PanshiAccelerateActivity extends BaseBindingActivity<AntiVirusViewM
                 resultGot[0] = true;
                 TrackerManager.getInstance(AppConfig.app).logEvent("authority_dialog_confirm");
                 if (jumpSettings) {
+                    awaitingSettingsReturn = true;
                     PermissionHelper.openPermissionSettings(PanshiAccelerateActivity.this);
                 } else {
                     PermissionHelper.requestLocationPermission(PanshiAccelerateActivity.this);
@@ -349,9 +352,12 @@ public class PanshiAccelerateActivity extends BaseBindingActivity<AntiVirusViewM
     @Override
     public void onRestart() {
         super.onRestart();
-        // Returning from settings or another app re-runs the check. A scan starts if permission is
+        // Returning from the permission settings re-runs the check. A scan starts if permission is
         // now granted, otherwise the dialog shows again.
-        checkLocationPermission();
+        if (awaitingSettingsReturn && !boostFinished) {
+            awaitingSettingsReturn = false;
+            checkLocationPermission();
+        }
     }
 
     private static final String BOOST_SPEED_TIME = "boost_speed_time";
