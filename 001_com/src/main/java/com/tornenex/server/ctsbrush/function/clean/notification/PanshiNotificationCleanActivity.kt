@@ -105,6 +105,7 @@ class PanshiNotificationCleanActivity : BaseBindingActivity<AntiVirusViewModel2,
             } else {
                 supportFragmentManager.beginTransaction()
                     .show(collectFragment!!)
+                    .commitAllowingStateLoss()
             }
             currentFragment = collectFragment
         }else{
@@ -128,6 +129,7 @@ class PanshiNotificationCleanActivity : BaseBindingActivity<AntiVirusViewModel2,
             } else {
                 supportFragmentManager.beginTransaction()
                     .show(guideFragment!!)
+                    .commitAllowingStateLoss()
             }
             currentFragment = guideFragment
         }
@@ -170,6 +172,8 @@ class PanshiNotificationCleanActivity : BaseBindingActivity<AntiVirusViewModel2,
                 dismiss()
             }
         }
+        (stopConfirmDialog as? ConfirmStopDialog)?.dismiss()
+        stopConfirmDialog = null
     }
 
 }
