@@ -43,8 +43,8 @@ class PhoneDetectResultFragment : BaseFragment<AntiVirusViewModel2, ItemDescBase
     }
 
     override fun setupViews() {
-        binding.descRightView.text = desc
-        binding.contentDesView.text = rightDesc
+        binding.descRightView.text = rightDesc
+        binding.contentDesView.text = desc
         // The first tap only adds the arrow and replaces this listener. Only later taps open
         // PanshiDetectResultActivity.
         binding.descView.setOnClickListener {
