@@ -128,6 +128,10 @@ class PanshiCoolDownActivity : BaseBindingActivity<SecondaryViewModel, LottieTex
         super.onDestroy()
         // Dismissed here so the dialog does not outlive the activity window.
         stopDialog?.dismiss()
+        // Listeners are removed first, since cancel would still fire onAnimationEnd.
+        animator.removeAllUpdateListeners()
+        animator.removeAllListeners()
+        animator.cancel()
     }
 
     /**
