@@ -76,6 +76,8 @@ public class PanshiAppExitAdActivity extends BaseBindingActivity<AntiVirusViewMo
                     // An empty holder means no ad to show, so close immediately.
                     finish();
                 }
+            } else {
+                finish();
             }
         }
 
