@@ -138,17 +138,17 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
      */
     private Unit deleteSelectedFiles(long value, long value2) {
         ArrayList<String> fileDirItems = new ArrayList<>();
-        // One try covers the whole loop, so an exception on one item skips the files after it. For
-        // example, if the second of three throws, the third is neither opened nor deleted.
-        try {
-            for (FileModel item : selectedItems) {
+        // Each item has its own try, so an exception on one item does not skip the files after it.
+        // For example, if the second of three throws, the third is still opened and deleted.
+        for (FileModel item : selectedItems) {
+            try {
                 fileDirItems.add(item.getMedium().getPath());
                 MediaContextKt.openFile(context, item.getMedium().getPath());
                 File file = new File(item.getMedium().getPath());
                 if (file.exists()) file.delete();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
 
         // A specific album tab is showing, so the deleted media must leave both that album's list
@@ -266,6 +266,7 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
             updateTabSize(currentAlbum);
             updateTabSize(ALL_DATA);
 
+            adapter.setItems(allVideos);
             adapter.notifyDataSetChanged();
 
         } else {
