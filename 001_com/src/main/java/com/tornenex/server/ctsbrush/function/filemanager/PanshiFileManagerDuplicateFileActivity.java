@@ -95,13 +95,11 @@ public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity<
                     FileModel fileData = group.getFiles().get(i);
                     // the first file of each group is kept
                     if (i > 0) {
-                        // Size is added before the delete is tried, so the toast counts files even
-                        // when delete fails or the file is already gone. Example: a selected group
+                        // Size is added only when the delete succeeds. Example: a selected group
                         // of three 10 MB files reports 20 MB.
-                        totalSize += fileData.getFileInfo().getSize();
                         File file = new File(fileData.getFileInfo().getPath());
-                        if (file.exists()) {
-                            file.delete();
+                        if (file.exists() && file.delete()) {
+                            totalSize += fileData.getFileInfo().getSize();
                         }
                         // The media store entry is removed whether or not the file existed on
                         // disk.
@@ -521,7 +519,7 @@ public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity<
 
     /**
      * pendingGroup is the group last opened in the preview screen. Its checked flag is read as it
-     * stands on return. If checked, all of its files, including the first, go into selectedFiles.
+     * stands on return. If checked, all of its files except the first go into selectedFiles.
      * A checked group with no files ends up unchecked.
      */
     @Override
@@ -538,7 +536,9 @@ public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity<
                         pendingGroup.getFiles()) {
                     selectedFiles.remove(fileModel);
                     if (pendingGroup.isChecked()) {
-                        selectedFiles.add(fileModel);
+                        if (fileModel != pendingGroup.getFiles().get(0)) {
+                            selectedFiles.add(fileModel);
+                        }
                         canSelect = true;
                     }
                 }
