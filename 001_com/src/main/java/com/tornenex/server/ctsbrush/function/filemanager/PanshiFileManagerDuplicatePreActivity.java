@@ -265,19 +265,24 @@ public class PanshiFileManagerDuplicatePreActivity extends BaseBindingActivity<A
         showLoading(false);
         com.simplemobiletools.commons.helpers.OooO0o_2.OooO0O0(() -> {
             long size = 0;
+            final ArrayList<FileModel> deleted = new ArrayList<>();
             Iterator<FileModel> it = PanshiFileManagerDuplicatePreActivity.this.selectedFiles.iterator();
             while (it.hasNext()) {
                 FileModel file = it.next();
-                // Size is summed before the file is removed, so the toast reports what was freed.
-                size += file.getFile().getSize();
+                // Size is read before the file is removed and counted only if the file is gone, so
+                // the toast reports what was freed.
+                long fileSize = file.getFile().getSize();
                 ContextKt.deleteFromMediaStore(PanshiFileManagerDuplicatePreActivity.this.getApplicationContext(), file.getFile().getPath());
                 File absPath = new File(file.getFile().getPath());
                 if (absPath.exists()) {
                     absPath.delete();
                 }
-                // Only the backing list is changed here. The adapter is not notified, so the view
-                // updates through whatever the provider refresh emits.
-                PanshiFileManagerDuplicatePreActivity.this.adapter.getItems().remove(file);
+                if (absPath.exists()) {
+                    continue;
+                }
+                size += fileSize;
+                // The lists are changed on the UI thread below.
+                deleted.add(file);
             }
             PanshiFileManagerDuplicatePreActivity.this.fileDataProvider.loadDuplicateMd5Medias();
             // The Runnable needs an effectively final copy of the running total.
@@ -287,6 +292,10 @@ public class PanshiFileManagerDuplicatePreActivity extends BaseBindingActivity<A
 
                 @Override
                 public void run() {
+                    PanshiFileManagerDuplicatePreActivity.this.selectedFiles.removeAll(deleted);
+                    PanshiFileManagerDuplicatePreActivity.this.adapter.getItems().removeAll(deleted);
+                    PanshiFileManagerDuplicatePreActivity.this.adapter.notifyDataSetChanged();
+                    PanshiFileManagerDuplicatePreActivity.this.refreshSummary();
                     Toaster.show(PanshiFileManagerDuplicatePreActivity.this.getApplicationContext(), com.simplemobiletools.commons.extensions.o000O0o_2.OooO0OO(finalSize) + "空间已经释放");
                     PanshiFileManagerDuplicatePreActivity.this.dismissLoading();
                     PanshiFileManagerDuplicatePreActivity.this.showDeleteAd();
