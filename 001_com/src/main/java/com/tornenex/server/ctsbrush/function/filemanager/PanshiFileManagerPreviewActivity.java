@@ -308,8 +308,8 @@ public class PanshiFileManagerPreviewActivity extends BaseBindingActivity<AntiVi
 
     /**
      * Files are deleted here on the main thread, while the change notifications run later in the
-     * background. totalSize adds the recorded size of every selected item, even one whose file no
-     * longer exists.
+     * background. totalSize adds the recorded size of every selected item whose file was deleted,
+     * or no longer exists; an item whose file could not be deleted is skipped.
      */
     public final void deleteSelected() {
         showProgress(false);
@@ -320,13 +320,13 @@ public class PanshiFileManagerPreviewActivity extends BaseBindingActivity<AntiVi
         for (FileModel item : this.pagerAdapter.getItems()) {
             filePaths.add(item.getMedium().getPath());
             if (item.isSelected()) {
-                totalSize += item.getMedium().getSize();
-                fileModels.add(item);
                 File file = new File(item.getMedium().getPath());
                 //主线程先进行删除
-                if (file.exists()) {
-                    file.delete();
+                if (file.exists() && !file.delete()) {
+                    continue;
                 }
+                totalSize += item.getMedium().getSize();
+                fileModels.add(item);
             }
         }
         // A lambda can only capture effectively final locals, so the running total is copied.
