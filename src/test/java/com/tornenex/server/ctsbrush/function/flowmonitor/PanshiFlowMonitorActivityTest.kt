@@ -9,6 +9,7 @@ import com.tornenex.server.ctsbrush.function.traffic.NetworkUsageHelper
 import driver.NetworkStatsService
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,5 +64,15 @@ class PanshiFlowMonitorActivityTest {
         assertEquals(mapOf("mobile_month" to month, "mobile_day" to "1MB", "wifi_month" to "3MB", "wifi_day" to "3MB"),
             summary.keys().asSequence().associateWith { summary[it] })
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aPauseWithoutAStopStillOpensTheResultPageOnce() {
+        usageAccess(AppOpsManager.MODE_ALLOWED)
+        val controller = Robolectric.buildActivity(PanshiFlowMonitorActivity::class.java).setup()
+        controller.pause().resume()
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(app.getString(R.string.flow_monitor), shadowOf(controller.get()).nextStartedActivity.getStringExtra("title"))
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 }

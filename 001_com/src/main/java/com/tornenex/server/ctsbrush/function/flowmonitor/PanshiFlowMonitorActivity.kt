@@ -136,6 +136,7 @@ class PanshiFlowMonitorActivity :
         binding.lottieAnim.playAnimation()
         // Message 1 ends the scan after 10 s (10 * 1000 ms). onStop drops it, and the next
         // onResume schedules a fresh full delay.
+        handler.removeMessages(1)
         handler.sendEmptyMessageDelayed(1, 10 * 1000)
         binding.funcDesc.visibility = View.VISIBLE
 
