@@ -292,7 +292,8 @@ public class PanshiSplashActivity extends BaseBindingActivity<SplashViewModel, A
     @Override
     public void onDestroy() {
         super.onDestroy();
-        reportSplashExit(startTime);
+        // Leaving through the policy dialog comes before initSplash sets startTime.
+        reportSplashExit(startTime != 0 ? startTime : System.currentTimeMillis());
     }
 
     @Override
