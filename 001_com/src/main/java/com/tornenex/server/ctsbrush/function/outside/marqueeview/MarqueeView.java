@@ -159,6 +159,9 @@ public class MarqueeView<T> extends ViewFlipper {
     private void startScrollingIfShown(MarqueeItemView itemView) {
         // No scroll starts while the view is not shown.
         if (!isShown()) {
+            // Hand control back to automatic flipping, which runs again once the view is visible.
+            itemView.setViewListener(null);
+            startFlipping();
             return;
         }
         itemView.startScrolling();
