@@ -182,7 +182,7 @@ public class PanshiPmActivity extends BaseBindingActivity<PhoneManagerViewModel,
     public final void finishWithRecommend() {
         if (SystemInfo.OooOo0(this)) {
             PhoneManagerViewModel.PhoneManagerCompanion companion = PhoneManagerViewModel.PhoneManagerCompanion;
-            PanshiNewRecommandActivity.startCompleteActivityWithSplash(this, companion.getVendorManagerName(), " ", companion.getSavedPoint() + getResources().getString(R.string.text_point), CompleteOutRecommendType.PHONE_MANAGER, "event_phone_butler_finish_page_show", "home", "event_phone_butler_finish_page_close", false);
+            PanshiNewRecommandActivity.startCompleteActivityWithSplash(this, companion.getVendorManagerName(), " ", companion.getSavedPoint() + getResources().getString(R.string.text_point), CompleteOutRecommendType.PHONE_MANAGER, "event_phone_butler_finish_page_show", this.source, "event_phone_butler_finish_page_close", false);
             finish();
         }
     }
