@@ -99,11 +99,11 @@ class PhoneManagerViewModel : ViewModel() {
     }
 
     /**
-     * count must be below array.size, since nextInt needs a positive bound. The result is a
-     * contiguous copy; for example, size 10 and count 3 give a start index from 0 to 6.
+     * count must not exceed array.size, since nextInt needs a positive bound. The result is a
+     * contiguous copy; for example, size 10 and count 3 give a start index from 0 to 7.
      */
     private fun randomSublist(count: Int, array: ArrayList<String>): ArrayList<String> {
-        val startIndex = Random.nextInt(array.size - count)
+        val startIndex = Random.nextInt(array.size - count + 1)
         return array.subList(startIndex, startIndex + count).toCollection(ArrayList())
     }
 
