@@ -177,7 +177,7 @@ public class PanshiAboutUsActivity extends BaseBindingActivity<AntiVirusViewMode
                 stringBuilder.append(MessageNanoPrinter.print(parseFrom));
             }
             long currentTimeMillis = System.currentTimeMillis();
-            File card = new File(Environment.getExternalStorageDirectory(), "Download/$policyFileName");
+            File card = new File(Environment.getExternalStorageDirectory(), "Download/policy_" + currentTimeMillis + ".txt");
             // try-with-resources closes the writer even when the write throws.
             try (FileWriter writer = new FileWriter(card)) {
                 writer.write(stringBuilder.toString());
