@@ -173,4 +173,13 @@ public class PanshiPermissionsSettingActivity extends BaseBindingActivity<AntiVi
         // 权限请求结果返回后，刷新权限状态显示
         updatePermissionStatus();
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 从系统设置页返回后，刷新权限状态显示
+        if (requestCode == 1) {
+            updatePermissionStatus();
+        }
+    }
 }
