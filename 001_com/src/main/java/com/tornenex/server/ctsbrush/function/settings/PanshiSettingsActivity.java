@@ -148,7 +148,7 @@ public class PanshiSettingsActivity extends BaseBindingActivity<AntiVirusViewMod
         info.append("Build.PRODUCT:").append(android.os.Build.PRODUCT).append("\n");
         info.append("Build.VERSION.RELEASE:").append(android.os.Build.VERSION.RELEASE).append("\n");
         info.append("Build.VERSION.SDK_INT:").append(android.os.Build.VERSION.SDK_INT).append("\n");
-        info.append("policy version code:").append(app.policy.PolicyManager.getInstance().getPolicyVersionCode());
+        info.append("policy version code:").append(app.policy.PolicyManager.getInstance().getPolicyVersionCode()).append("\n");
         info.append("AdPolicy Version Code").append(com.zenralix.midevex.AdsEventReporter.getService().getVersion()).append("\n");
         // A missing key reads as true for both this and pause_lazarus.
         info.append("Re:").append(app.preference.base.AppPreferences.getInstance(app.core.AppConfig.app)
