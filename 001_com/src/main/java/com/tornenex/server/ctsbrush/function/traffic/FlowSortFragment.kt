@@ -36,7 +36,7 @@ class FlowSortFragment : BaseDataBindingFragment<FlowSortViewModel,RecyclerBindi
         binding.recycler.adapter = adapter
 
         // Every emission, null included, hides the loading view before the list is checked.
-        viewModel.listLiveData.observe(this) { list ->
+        viewModel.listLiveData.observe(viewLifecycleOwner) { list ->
             loader.removeLoadingView()
             list?:return@observe
             Log.e("RuYiFlowSortFragment", "this:${this} ${list.size}")
