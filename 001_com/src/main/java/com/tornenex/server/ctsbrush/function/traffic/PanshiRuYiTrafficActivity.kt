@@ -134,6 +134,8 @@ class PanshiRuYiTrafficActivity : BaseBindingActivity<TrafficViewModel, LottieSp
         hideTipTask?.let { handler.removeCallbacks(it) }
         binding.lottieAnim.cancelAnimation()
         hideTipTask = null
+        promptDialog?.dismiss()
+        promptDialog = null
     }
 
     override fun onResume() {
