@@ -11,6 +11,7 @@ import app.video.VideoCleanManager
 import com.drakeet.multitype.MultiTypeAdapter
 import com.tornenex.server.ctsbrush.R
 import com.torsavio.library.common.utils.CommonPrefs
+import function.videoclean.VideoCleanFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,5 +64,16 @@ class PanshiVideoCleanActivityTest {
         assertTrue(kept.exists())
         val result = shadowOf(activity).nextStartedActivity
         assertEquals("1个", result.getStringExtra("describe_focus"))
+    }
+
+    @Test
+    fun aRecreatedScreenKeepsOneCleanList() {
+        AppGlobals.appContext = RuntimeEnvironment.getApplication()
+        VideoCleanManager.instance = VideoCleanManager()
+        CommonPrefs.putLong3("dy_last_clean_video_time", 0L)
+        val intent = Intent().putExtra("type", 17).putExtra("source", "home")
+        val controller = Robolectric.buildActivity(PanshiVideoCleanActivity::class.java, intent).setup()
+        controller.recreate()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<VideoCleanFragment>().size)
     }
 }

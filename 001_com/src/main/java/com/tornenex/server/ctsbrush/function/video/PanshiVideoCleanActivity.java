@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import com.tornenex.server.ctsbrush.R;
 import com.tornenex.server.ctsbrush.function.common.CompleteOutRecommendType;
@@ -58,8 +59,13 @@ public class PanshiVideoCleanActivity extends BaseBindingActivity<VideoCleanView
         // commitAllowingStateLoss lets the fragment be added even if the activity state has
         // already been saved.
         if (viewModel.isSelected(type)) {
-            cleanFragment = VideoCleanFragment.newInstance(type, source);
-            getSupportFragmentManager().beginTransaction().add(R.id.parent, cleanFragment).commitAllowingStateLoss();
+            Fragment existing = getSupportFragmentManager().findFragmentById(R.id.parent);
+            if (existing instanceof VideoCleanFragment) {
+                cleanFragment = (VideoCleanFragment) existing;
+            } else {
+                cleanFragment = VideoCleanFragment.newInstance(type, source);
+                getSupportFragmentManager().beginTransaction().add(R.id.parent, cleanFragment).commitAllowingStateLoss();
+            }
         } else {
             // 17 对应抖音清理
             boolean isDY = type == 17;
