@@ -103,14 +103,19 @@ public class RoundedBitmapDrawable extends Drawable {
             if (drawable instanceof RoundedBitmapDrawable) {
                 return drawable;
             } else if (drawable instanceof LayerDrawable) {
-                // Each layer is converted recursively and swapped back in by its layer id.
+                // Each layer is converted recursively and swapped back in by its index (by its
+                // layer id before Android 6, which has no setDrawable).
                 Drawable.ConstantState state = drawable.mutate().getConstantState();
                 LayerDrawable ld = (LayerDrawable) (state != null ? state.newDrawable() : drawable);
                 int count = ld.getNumberOfLayers();
 
                 for (int i = 0; i < count; ++i) {
                     Drawable layer = ld.getDrawable(i);
-                    ld.setDrawableByLayerId(ld.getId(i), toRoundedDrawable(layer));
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+                        ld.setDrawable(i, toRoundedDrawable(layer));
+                    } else {
+                        ld.setDrawableByLayerId(ld.getId(i), toRoundedDrawable(layer));
+                    }
                 }
 
                 return ld;
@@ -313,10 +318,10 @@ public class RoundedBitmapDrawable extends Drawable {
                     //按 控件缩小图片
                     cscale = Math.min(viewRect.width() / cwidth, viewRect.height() / cheight);
                     if (viewRect.height() < viewRect.width()) {
-                        cheight = viewRect.height();
+                        cheight *= cscale;
                         cwidth *= cscale;
                     } else if (viewRect.height() > viewRect.width()) {
-                        cwidth = viewRect.width();
+                        cwidth *= cscale;
                         cheight *= cscale;
                     } else {
                         cheight *= cscale;
@@ -379,11 +384,11 @@ public class RoundedBitmapDrawable extends Drawable {
         if (isCircle) {
             canvas.drawCircle(drawRect.width() / 2 + drawRect.left,
                     drawRect.height() / 2 + drawRect.top,
-                    Math.min(Math.min(bitmapHeight, bitmapWidth), Math.min(drawRect.width() / 2, drawRect.height() / 2)), bitmapPaint);
+                    Math.min(drawRect.width() / 2, drawRect.height() / 2), bitmapPaint);
             if (borderWidth > 0) {
                 canvas.drawCircle(borderRect.width() / 2 + borderRect.left,
                         borderRect.height() / 2 + borderRect.top,
-                        Math.min(Math.min(bitmapHeight, bitmapWidth), Math.min(borderRect.width() / 2, borderRect.height() / 2)), borderPaint);
+                        Math.min(borderRect.width() / 2, borderRect.height() / 2), borderPaint);
             }
         } else {
             // The path is rebuilt on every draw, and the border path then overwrites it.
