@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Collections;
 
+import app.permission.dialog.ConfirmStopDialog;
 import prefs.Prefs;
 
 /**
@@ -44,6 +45,17 @@ public class WifiTest {
         Prefs.Companion.putLong("pre_wifi_accelerate_time", System.currentTimeMillis() - PanshiWifiJiaSuActivity.ACCELERATE_INTERVAL - 1000);
         PanshiWifiJiaSuActivity.launch(activity, "complete");
         assertEquals(PanshiWifiJiaSuActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aConfirmedCancelStopsTheSpeedUpBeforeTheCompletePage() {
+        PanshiWifiJiaSuActivity activity = Robolectric.buildActivity(PanshiWifiJiaSuActivity.class, new Intent().putExtra("source", "complete")).setup().get();
+        activity.onBackPressed();
+        ((ConfirmStopDialog) activity.cancelDialog).binding.stopActionText.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            assertNotEquals(activity.getString(R.string.wifi_accelerate), started.getStringExtra("title"));
+        }
     }
 
     @Test

@@ -38,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 public class PanshiWifiJiaSuActivity extends BaseBindingActivity<AntiVirusViewModel2, LottieViewBinding> {
     public static final long ACCELERATE_INTERVAL = TimeUnit.HOURS.toMillis(6);
     public DialogController cancelDialog = null;
+    private Runnable finishTask = null;
 
     @Override
     public int getLayoutId() {
@@ -74,7 +75,7 @@ public class PanshiWifiJiaSuActivity extends BaseBindingActivity<AntiVirusViewMo
 
     @Override
     public void setupViews() {
-        ((LottieViewBinding) this.binding).lottieView.postDelayed(new Runnable() {
+        ((LottieViewBinding) this.binding).lottieView.postDelayed(this.finishTask = new Runnable() {
             @Override
             public void run() {
                 Random random = new Random();
@@ -111,6 +112,7 @@ public class PanshiWifiJiaSuActivity extends BaseBindingActivity<AntiVirusViewMo
             public void onClick(View v) {
                 TrackerManager.getInstance(AppConfig.app).logEvent("event_clean_cancel_dialog_confirm_click");
                 dialog.dismiss();
+                ((LottieViewBinding) PanshiWifiJiaSuActivity.this.binding).lottieView.removeCallbacks(PanshiWifiJiaSuActivity.this.finishTask);
                 PanshiWifiJiaSuActivity.this.showAdThenFinish();
             }
         });
