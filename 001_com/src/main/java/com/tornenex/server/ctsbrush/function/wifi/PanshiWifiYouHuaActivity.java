@@ -155,6 +155,9 @@ public class PanshiWifiYouHuaActivity extends BaseBindingActivity<WifiChannelVie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        this.progressAnimator.removeAllUpdateListeners();
+        this.progressAnimator.removeAllListeners();
+        this.progressAnimator.cancel();
         // The animation end can finish the activity while the dialog is still open; dismissing
         // here keeps its window from outliving the activity.
         if (this.cancelDialog != null) {
