@@ -38,9 +38,9 @@ public final class FixBugScrollableLayout extends ScrollableLayout {
     // Ignores scrolls that would go past the end of the measured content.
     @java.lang.Override
     public void scrollTo(int x, int y) {
-        // Example: children 1500 and layout 1000 accept y up to 499. When the content fits, even y
-        // = 0 is dropped.
-        if (y < childrenHeightSum - getMeasuredHeight()) {
+        // Example: children 1500 and layout 1000 accept y up to 500. When the content fits, y = 0
+        // is still accepted.
+        if (y <= Math.max(0, childrenHeightSum - getMeasuredHeight())) {
             super.scrollTo(x, y);
         }
     }
