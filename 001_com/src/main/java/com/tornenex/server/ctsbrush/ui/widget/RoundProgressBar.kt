@@ -114,7 +114,7 @@ class RoundProgressBar @JvmOverloads constructor(
 
     private inner class CircleDrawer : Drawer {
         /**
-         * Built from the view size at the first draw and reused on later draws.
+         * Allocated at the first draw and reset to the current view size on every draw.
          */
         private var arcRect: RectF? = null
 
@@ -140,13 +140,14 @@ class RoundProgressBar @JvmOverloads constructor(
 
             // 使用RectF类，来指定圆弧的范围
             if (arcRect == null) {
-                arcRect = RectF(
-                    width / 2 - outRadius,
-                    height / 2 - outRadius,
-                    width / 2 + outRadius,
-                    height / 2 + outRadius
-                )
+                arcRect = RectF()
             }
+            arcRect!!.set(
+                width / 2 - outRadius,
+                height / 2 - outRadius,
+                width / 2 + outRadius,
+                height / 2 + outRadius
+            )
 
             // drawArc 方法 第一个参数RectF：要创建的弧的边界，boolean类型：true则描绘弧形和中心，false描绘弧形
             // 第二个参数 startAngle：开始的角度 第三个参数 sweepAngle：经过的角度(顺时针画，单位：度)
@@ -186,7 +187,7 @@ class RoundProgressBar @JvmOverloads constructor(
             canvas.drawRoundRect(
                 progressPadding.toFloat(),
                 progressPadding.toFloat(),
-                (progressWidth.coerceAtMost(height) - progressPadding).toFloat(),
+                (progressWidth.coerceAtLeast(height) - progressPadding).toFloat(),
                 (height - progressPadding).toFloat(),
                 radius.toFloat(),
                 radius.toFloat(),
