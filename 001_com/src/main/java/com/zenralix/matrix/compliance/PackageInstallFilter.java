@@ -32,9 +32,8 @@ public class PackageInstallFilter extends Activity {
 
     public final String readPackageName(Uri uri) {
         String packageName;
-        try {
+        try (ZipInputStream zip = new ZipInputStream(getContentResolver().openInputStream(uri))) {
             ByteArrayOutputStream manifestBytes = new ByteArrayOutputStream();
-            ZipInputStream zip = new ZipInputStream(getContentResolver().openInputStream(uri));
             boolean isManifestFound = false;
             ZipEntry zipEntry;
             // Only an entry named exactly AndroidManifest.xml matches. Stopping there makes
