@@ -121,7 +121,7 @@ public class BaiduContentExpressAd extends BaseAd implements ViewAds, FragmentAd
 
     @Override
     public View getAdView() {
-        return loaded ? null : controller.getView();
+        return loaded || controller == null ? null : controller.getView();
     }
 
     @Override
