@@ -79,7 +79,7 @@ public class BaiduDrawExpressAd extends BaiduAdsBase implements ViewAds, Fragmen
 
         @Override
         public void onVideoDownloadFailed() {
-            if (nativeResponse.getMaterialType() == NativeResponse.MaterialType.VIDEO && isVideoPlacement)
+            if ((nativeResponse == null || nativeResponse.getMaterialType() == NativeResponse.MaterialType.VIDEO) && isVideoPlacement)
                 reportLoadError(0, "video download failed");
             if (videoListener != null)
                 videoListener.onVideoDownloadFailed();
