@@ -183,12 +183,12 @@ public class BaiduInterstitialAd extends BaiduAdsBase
 
         @Override
         public void onVideoDownloadSuccess() {
-
+            if (reloadOnLoad) deliverBidResult(0L);
         }
 
         @Override
         public void onVideoDownloadFailed() {
-
+            if (reloadOnLoad) reportLoadError(1020001, "VideoDownloadFailed");
         }
     };
 }
