@@ -56,11 +56,12 @@ public class BaiduNativeExpressAd extends BaiduAdsBase
         super(hostContext.getApplication(), adUUID, page, placement, strategyId,
                 handler, bidTimeoutAt, awaitNotify);
         MideVexProto$NativeExpressParams baseParams = placement.getNativeExpressParams();
-        // A missing native-express config falls back to a default instance, so the reads below do
-        // not start from null.
+        // A missing native-express config or nested message falls back to a default, so the reads
+        // below do not start from null.
         if (baseParams == null) baseParams = new MideVexProto$NativeExpressParams();
-        nativeParams = baseParams.baiduParams;
-        requireVideo = baseParams.mediaCacheParams.preload;
+        nativeParams = baseParams.baiduParams != null
+                ? baseParams.baiduParams : new MideVexProto$BaiduNativeExpressParams();
+        requireVideo = baseParams.mediaCacheParams != null && baseParams.mediaCacheParams.preload;
         requestParams = new RequestParameters.Builder()
                 .downloadAppConfirmPolicy(nativeParams.downloadAppConfirmPolicy)
                 .build();
