@@ -130,8 +130,8 @@ public class BaiduContentExpressAds extends BaseAd
      */
     public void dispatchLoaded() {
         if (loaderHandler != null) {
-            expireTime = System.currentTimeMillis();
-            createTime = SystemClock.elapsedRealtime() + cacheTimeoutMillis;
+            createTime = SystemClock.elapsedRealtime();
+            expireTime = createTime + cacheTimeoutMillis;
             loaderHandler.sendPlacementLoaded(placementIndex, this);
             loaderHandler = null;
         }
