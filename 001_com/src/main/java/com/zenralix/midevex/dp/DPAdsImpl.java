@@ -207,7 +207,7 @@ public abstract class DPAdsImpl extends BaseAd implements ViewAds, FragmentAds {
             layout.setLayoutParams(lp);
             // The replace transaction targets this id, and the fragment manager looks the
             // container up by id in the activity.
-            layout.setId(R.id.dp_container_id);
+            layout.setId(View.generateViewId());
             layout.addOnAttachStateChangeListener(this);
         }
 
@@ -226,7 +226,7 @@ public abstract class DPAdsImpl extends BaseAd implements ViewAds, FragmentAds {
                         // commitAllowingStateLoss avoids an exception when attaching after the
                         // activity saved its state; the transaction is then not restored.
                         fragmentManager.beginTransaction()
-                                .replace(R.id.dp_container_id, getContentFragment())
+                                .replace(layout.getId(), getContentFragment())
                                 .commitAllowingStateLoss();
                     } else {
                         Log.e("MideVex", "Hosting activity " + activity.getComponentName().getClassName() + " is not FragmentActivity");
