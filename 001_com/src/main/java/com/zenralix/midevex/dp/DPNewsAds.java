@@ -72,6 +72,9 @@ public class DPNewsAds extends DPAdsImpl implements ViewPager.OnPageChangeListen
     @Override
     public void release() {
         super.release();
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(this);
+        }
         widget.destroy();
     }
 
@@ -93,6 +96,9 @@ public class DPNewsAds extends DPAdsImpl implements ViewPager.OnPageChangeListen
             }
             extension.onViewReady(recyclerView);
             return;
+        }
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(this);
         }
         viewPager = (ViewPager) contentView.findViewById(pagerId);
         if (viewPager == null) {
@@ -119,12 +125,20 @@ public class DPNewsAds extends DPAdsImpl implements ViewPager.OnPageChangeListen
      */
     public final void bindCurrentPage() {
         int currentItem = viewPager.getCurrentItem();
-        // The selected item index is used as a child index. When it is at or past the child count,
-        // that page view is not present yet and nothing is bound.
-        if (currentItem >= viewPager.getChildCount()) {
-            return;
+        // Children are not kept in adapter order, so the selected page is found by its laid-out
+        // offset. When that page view is not laid out yet, nothing is bound.
+        View view = null;
+        for (int i = 0; i < viewPager.getChildCount(); i++) {
+            View child = viewPager.getChildAt(i);
+            if (((ViewPager.LayoutParams) child.getLayoutParams()).isDecor || child.getWidth() == 0) {
+                continue;
+            }
+            int position = Math.round((child.getLeft() - viewPager.getPaddingLeft()) / (float) (child.getWidth() + viewPager.getPageMargin()));
+            if (position == currentItem) {
+                view = child;
+                break;
+            }
         }
-        View view = viewPager.getChildAt(currentItem);
         if (view == null) {
             return;
         }
@@ -141,7 +155,13 @@ public class DPNewsAds extends DPAdsImpl implements ViewPager.OnPageChangeListen
 
     @Override
     public void onPageSelected(int position) {
-        bindCurrentPage();
+        // A page reached by a tab jump is added now but laid out only in the next pass.
+        final ViewPager pager = viewPager;
+        pager.post(() -> {
+            if (!recycled && pager == viewPager) {
+                bindCurrentPage();
+            }
+        });
     }
 
     @Override
