@@ -182,6 +182,16 @@ public class WaterfallAdsLoaderTest {
         assertNotNull(expired.holder);
     }
 
+    @Test
+    public void preloadWithNoTimeLeftAndNoListenerEndsQuietly() {
+        configure(60, page("reward", placement("a", 1, 10, 0)));
+        WaterfallAdsLoader<?> controller = (WaterfallAdsLoader<?>) manager.fetchPage("reward");
+        controller.setPreloadEnabled(true);
+        controller.setTimeout(0);
+        // The page ends at once with nobody to tell; the main looper must not throw.
+        idle();
+    }
+
     static class Callback implements AdsLoadCallback<ActivityAds> {
         AdsHolder<ActivityAds> holder;
         boolean reset;

@@ -486,8 +486,8 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
         }
         // Only the first deferred result triggers the catch-all fetch; later calls return early on
         // rtbRequested.
-        requestRtbBids();
         pendingResults.add(result);
+        requestRtbBids();
     }
 
     /**
@@ -594,8 +594,8 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
         PlacementRequest<T> request = allRequests.get(sequence);
         request.fail(errorCode, errorDetails);
         // Errors only move the waterfall forward when they belong to the level currently being
-        // loaded.
-        if (!waterfallDone && request.getPriceKey() == currentLevelKey) {
+        // loaded or to one above it.
+        if (!waterfallDone && request.getPriceKey() >= currentLevelKey) {
             if (shouldFinishBidding()) {
                 waterfallDone = true;
                 finishWithSelection();
@@ -968,10 +968,10 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
             }
         }
 
-        if (selected != null) {
+        if (selected != null && publicCallback != null) {
             T ads = selected.getAds();
             publicCallback.setCallback(new LoaderAdsHolder<T>(pageState, handler, ads));
-        } else {
+        } else if (publicCallback != null) {
             publicCallback.reset();
         }
 
@@ -1124,7 +1124,8 @@ public class WaterfallAdsLoader<T extends MideVex> implements AdsController<T> {
         Map<MideVex.AdsProvider, List<PlacementRequest<T>>> providerGroups = new HashMap<>();
         Random random = new Random();
         for (PlacementRequest<T> request : levelList) {
-            if (request.getState() == RequestState.SKIPPED) {
+            if (request.getState() == RequestState.SKIPPED
+                    || request.getState() == RequestState.LOADED) {
                 continue;
             }
             int chance = request.getPlacement().base.chance;
