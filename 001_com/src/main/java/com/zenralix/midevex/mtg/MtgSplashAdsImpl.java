@@ -99,7 +99,11 @@ public class MtgSplashAdsImpl extends MtgAdsBase implements ViewAds, FragmentAds
             // the SDK on every resume, paired with onPause.
             if (!resumed) {
                 resumed = true;
-                splashHandler.show(container);
+                if (biddingSupport != null) {
+                    splashHandler.show(container, ((MtgBidding) biddingSupport).currentBidToken());
+                } else {
+                    splashHandler.show(container);
+                }
             }
             splashHandler.onResume();
         }
@@ -139,6 +143,7 @@ public class MtgSplashAdsImpl extends MtgAdsBase implements ViewAds, FragmentAds
         if (container == null) {
             container = new FrameLayout(getContext());
             container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            resumed = true;
             if (biddingSupport != null) {
                 splashHandler.show(container, ((MtgBidding) biddingSupport).currentBidToken());
             } else {
