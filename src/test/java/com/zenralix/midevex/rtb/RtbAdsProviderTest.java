@@ -121,6 +121,14 @@ public class RtbAdsProviderTest {
     }
 
     @Test
+    public void rtbProviderWithoutItsParamsIsStillMade() {
+        MideVexProto$AdsConfiguration config = new MideVexProto$AdsConfiguration();
+        config.version = (1L << 32) | ++policy;
+        config.providers = new MideVexProto$AdsProviderParams[]{provider(MideVex.AdsProvider.RTB)};
+        assertTrue(managerOn(config).getPlatform(MideVex.AdsProvider.RTB) instanceof RtbAdsProvider);
+    }
+
+    @Test
     public void bidAboveCatchAllPriceIsLoadedBeforeTheLevelAndPicked() throws Exception {
         managerWithRtb(gdt("gdt_bid", 0), gdt("gdt_high", 20), gdt("gdt_low", 5));
         assertTrue(manager.getPlatform(MideVex.AdsProvider.RTB) instanceof RtbAdsProvider);

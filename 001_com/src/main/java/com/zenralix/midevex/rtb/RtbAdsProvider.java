@@ -78,7 +78,7 @@ public class RtbAdsProvider extends AdapterBase {
         geoEnabled = adsManager.isLegacyMode();
         providerParams = getProviderParams().getRtbProviderParams();
         pendingCatchAll = new HashMap<>();
-        catchAllPriceCache = new RtbPriceCache(adsManager.getApplication(), providerParams.appKey);
+        catchAllPriceCache = new RtbPriceCache(adsManager.getApplication(), providerParams != null ? providerParams.appKey : null);
     }
 
     /**
@@ -117,26 +117,26 @@ public class RtbAdsProvider extends AdapterBase {
                 // A random ID per request. The same ID is handed to every BiddingSupport created
                 // from this response.
                 request.requestId = UUID.randomUUID().toString();
-                request.geo = getLastKnownGeo();
-                request.placement = placement.getRtbParams().placement;
-                // Each bidding adapter adds its own data to the shared request before it is
-                // posted. A null payload is not cached, so that BiddingSupport later receives
-                // null.
-                AdapterBase gdtAdapter = manager.getPlatform(MideVex.AdsProvider.GDT);
-                if (gdtAdapter != null) {
-                    Object payload = gdtAdapter.prepareBid(type, loadResult, placement, sequence, handler, request);
-                    if (payload != null) {
-                        cachedPayloads.put(MideVex.AdsProvider.GDT, payload);
-                    }
-                }
-                AdapterBase baiduAdapter = manager.getPlatform(MideVex.AdsProvider.BAIDU);
-                if (baiduAdapter != null) {
-                    Object payload = baiduAdapter.prepareBid(type, loadResult, placement, sequence, handler, request);
-                    if (payload != null) {
-                        cachedPayloads.put(MideVex.AdsProvider.BAIDU, payload);
-                    }
-                }
                 try {
+                    request.geo = getLastKnownGeo();
+                    request.placement = placement.getRtbParams().placement;
+                    // Each bidding adapter adds its own data to the shared request before it is
+                    // posted. A null payload is not cached, so that BiddingSupport later receives
+                    // null.
+                    AdapterBase gdtAdapter = manager.getPlatform(MideVex.AdsProvider.GDT);
+                    if (gdtAdapter != null) {
+                        Object payload = gdtAdapter.prepareBid(type, loadResult, placement, sequence, handler, request);
+                        if (payload != null) {
+                            cachedPayloads.put(MideVex.AdsProvider.GDT, payload);
+                        }
+                    }
+                    AdapterBase baiduAdapter = manager.getPlatform(MideVex.AdsProvider.BAIDU);
+                    if (baiduAdapter != null) {
+                        Object payload = baiduAdapter.prepareBid(type, loadResult, placement, sequence, handler, request);
+                        if (payload != null) {
+                            cachedPayloads.put(MideVex.AdsProvider.BAIDU, payload);
+                        }
+                    }
                     // This is a blocking network call, which is why the whole load runs off the
                     // calling thread.
                     HttpClient.HttpResult httpResult = HttpClient.postProtoUnchecked(manager.getApplication(), providerParams.url, request, RTBProto$RTBResponse.class);
@@ -208,7 +208,9 @@ public class RtbAdsProvider extends AdapterBase {
         super.onConfigChanged();
         geoEnabled = manager.isLegacyMode();
         providerParams = getProviderParams().getRtbProviderParams();
-        catchAllPriceCache.setAppKey(providerParams.appKey);
+        if (providerParams != null) {
+            catchAllPriceCache.setAppKey(providerParams.appKey);
+        }
     }
 
     /**
