@@ -402,7 +402,8 @@ public class VideoCleanFragment extends BaseFragment<VideoCleanViewModel, VideoC
 
     public final void showFinishPage(boolean empty) {
         // empty is true when the scan found no videos.
-        String content = empty ? getString(R.string.found_no_videos) : "本次清理抖音视频";
+        String content = empty ? getString(R.string.found_no_videos)
+                : (type == 17 ? "本次清理抖音视频" : (type == 18 ? "本次清理快手视频" : "本次清理视频"));
 
         // selectedCount 5 gives "5个". At 0 a single space is passed instead of a count.
         String quantity = selectedCount > 0 ? (selectedCount + "个") : " ";
@@ -416,7 +417,7 @@ public class VideoCleanFragment extends BaseFragment<VideoCleanViewModel, VideoC
                         "event_douyin_clean_finish_page_show", source, "event_douyin_clean_finish_page_close", false);
             } else {
                 PanshiNewRecommandActivity.startCompleteActivityWithSplash(getActivity(),
-                        "抖音专清", content, quantity,
+                        type == 18 ? getString(R.string.ks_clean) : getString(R.string.video_clean_single), content, quantity,
                         CompleteOutRecommendType.KUAI_SHOU,
                         "event_video_clean_finish_page_show", source, "event_video_clean_finish_page_close", false);
             }
