@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -68,8 +69,8 @@ public abstract class NativeAdView<T> extends RelativeLayout {
             // Once media is shown, the static image is removed from this view.
             this.mediaLayout.addView(view, layoutParams);
             ImageView imageView = this.imgView;
-            if (imageView != null) {
-                removeView(imageView);
+            if (imageView != null && imageView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) imageView.getParent()).removeView(imageView);
             }
         }
     }
