@@ -40,7 +40,11 @@ public class GmsAdIdFetcher {
         if (context.bindService(intent, conn, Context.BIND_AUTO_CREATE)) {
             // The finally block unbinds on every outcome, including a remote exception.
             try {
-                AdIdServiceProxy proxy = new AdIdServiceProxy(conn.takeBinder());
+                IBinder binder = conn.takeBinder();
+                if (binder == null) {
+                    throw new IOException("Google Play connection timed out");
+                }
+                AdIdServiceProxy proxy = new AdIdServiceProxy(binder);
                 GmsAdInfo info = new GmsAdInfo(proxy.getOaid(), proxy.isLimitAdTrackingEnabled(true));
                 return info;
             } catch (Exception e) {
@@ -154,9 +158,9 @@ public class GmsAdIdFetcher {
                 reply.recycle();
                 data.recycle();
             }
-            // The reply is returned negated: a reply int of 1 gives false, 0 gives true.
+            // The reply is returned as is: a reply int of 1 gives true, 0 gives false.
             // limitAdTracking is always set by this point, so the null branch is never taken.
-            return limitAdTracking != null ? !limitAdTracking : null;
+            return limitAdTracking != null ? limitAdTracking : null;
         }
     }
 }
