@@ -34,7 +34,7 @@ public class OaidClient {
      * -1 means the value is not yet loaded from preferences. The stored default 0 makes the first
      * check treat the cache as expired.
      */
-    public static long lastRetrieveTime = -1;
+    public static volatile long lastRetrieveTime = -1;
     public static OaidFetcher.OaidResult cachedResult;
 
     public static void refreshIfExpired(Context context, Logger logger, long timeout, TimeUnit timeUnit) {
@@ -72,12 +72,13 @@ public class OaidClient {
             synchronized (OaidClient.class) {
                 if (lastRetrieveTime < 0) {
                     SharedPreferences sp = AppPreferences.getInstance(context).getPreferences("matrix");
-                    lastRetrieveTime = sp.getLong("key_oaid_retrieve_time", 0);
+                    long storedTime = sp.getLong("key_oaid_retrieve_time", 0);
                     // Load cached oaid
                     String oaidStr = sp.getString("oaid", "");
                     if (!TextUtils.isEmpty(oaidStr)) {
                         cachedResult = new OaidFetcher.OaidResult(oaidStr);
                     }
+                    lastRetrieveTime = storedTime;
                 }
             }
         }
@@ -199,7 +200,7 @@ public class OaidClient {
     public static void loadNativeLibrary() {
         try {
             System.loadLibrary("msaoaidsec");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             e.printStackTrace();
             Log.d("OAIDClient", "load oaid Library err:" + e.getMessage());
         }
@@ -209,9 +210,8 @@ public class OaidClient {
      * Appends '\n' after every line, the last one included. Any IOException returns "".
      */
     public static String readAssetText(Context context, String fileName) {
-        try {
-            InputStream is = context.getAssets().open(fileName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = context.getAssets().open(fileName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
