@@ -5,7 +5,7 @@ import android.content.Context;
 import tracking.device.TrackerImpl;
 
 public class TrackerManager {
-    public static TrackerImpl instance;
+    public static volatile TrackerImpl instance;
 
     /**
      * The context from the first call builds the instance and later contexts are ignored. The
