@@ -37,9 +37,10 @@ class GrantedCountFragment :
         RxBus.getDefault().subscribe(this, "granted_increase_num", object : RxBus.Callback<Number>() {
             override fun onEvent(t: Number?) {
                 val increaseNum = t!!.toInt()
+                val baseNum = grantedNum
                 grantedNum += increaseNum
                 AnimationHelper.ofInt(0, increaseNum) {
-                    binding.tvCount.text = String.format(Locale.getDefault(), "%1\$s", grantedNum + (it?.animatedValue as Int))
+                    binding.tvCount.text = String.format(Locale.getDefault(), "%1\$s", baseNum + (it?.animatedValue as Int))
                 }?.setDuration(500)?.start()
             }
         })
