@@ -55,6 +55,15 @@ class WeChatCacheScannerTest {
     }
 
     @Test
+    fun cleaningAChatVideoAlsoDeletesItsThumbnail() {
+        val video = file("Tencent/MicroMsg/$user/video/v1.mp4", 60)
+        val thumb = file("Tencent/MicroMsg/$user/video/v1.jpg", 10)
+        CacheFileRenamer.renameCacheFile(context, video, 261)
+        assertFalse(video.exists())
+        assertFalse(thumb.exists())
+    }
+
+    @Test
     fun pathRules() {
         // Only 32-character folder names are user folders.
         file("Tencent/MicroMsg/short_user_name/sns/snsb_2", 40)

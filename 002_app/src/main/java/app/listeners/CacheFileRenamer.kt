@@ -103,7 +103,7 @@ object CacheFileRenamer {
                         val sourceName = originName.substring(0, lastIndexOf)
                         FileUtils.deleteFile(
                             context,
-                            File(file.absolutePath.replace(sourceName, "$sourceName.jpg"))
+                            File(file.absoluteFile.parentFile, "$sourceName.jpg")
                         )
                     }
                 }
