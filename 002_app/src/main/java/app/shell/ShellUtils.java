@@ -3,6 +3,9 @@ package app.shell;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import java.io.Closeable;
+import java.io.IOException;
+
 import app.core.AppConfig;
 
 /**
@@ -17,10 +20,26 @@ public class ShellUtils {
             ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             return manager.clearApplicationUserData();
         }
+        Process process = null;
         try {
-            return Runtime.getRuntime().exec(new String[]{"pm", "clear", packageName}).waitFor() == 0;
+            process = Runtime.getRuntime().exec(new String[]{"pm", "clear", packageName});
+            return process.waitFor() == 0;
         } catch (Exception e) {
             return false;
+        } finally {
+            if (process != null) {
+                closeQuietly(process.getOutputStream());
+                closeQuietly(process.getInputStream());
+                closeQuietly(process.getErrorStream());
+                process.destroy();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 }
