@@ -14,19 +14,24 @@ public class ApiAvailabilityLight {
 
     public int checkAvailability(Context context, int minVersion) {
         PackageManager pm = context.getPackageManager();
-        for (PackageInstaller.SessionInfo session : pm.getPackageInstaller().getAllSessions()) {
-            if (GMS_PACKAGE.equals(session.getAppPackageName())) {
-                return 18;
-            }
-        }
+        int result;
         try {
             PackageInfo info = pm.getPackageInfo(GMS_PACKAGE, 0);
             if (info.applicationInfo != null && !info.applicationInfo.enabled) {
-                return 3;
+                result = 3;
+            } else {
+                result = info.getLongVersionCode() < minVersion ? 2 : 0;
             }
-            return info.getLongVersionCode() < minVersion ? 2 : 0;
         } catch (PackageManager.NameNotFoundException e) {
-            return 1;
+            result = 1;
         }
+        if (result != 0) {
+            for (PackageInstaller.SessionInfo session : pm.getPackageInstaller().getAllSessions()) {
+                if (GMS_PACKAGE.equals(session.getAppPackageName())) {
+                    return 18;
+                }
+            }
+        }
+        return result;
     }
 }
