@@ -11,6 +11,7 @@ object FileDeleteHelper {
         // The tree's document id is "VOLUME:"; the file's id adds its path below the volume's root.
         val treeId = DocumentsContract.getTreeDocumentId(treeUri)
         val relative = file.path.substringAfter("sdcard1/", "")
+        if (relative.isEmpty()) return false
         val fileUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, treeId + relative)
         return try {
             DocumentsContract.deleteDocument(context.contentResolver, fileUri)
