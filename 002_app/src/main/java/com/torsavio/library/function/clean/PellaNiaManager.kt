@@ -57,7 +57,7 @@ class PellaNiaManager {
                 // is being rebuilt.
                 synchronized(lock) {
                     totalSize = 0
-                    setScanning(false)
+                    setScanning(true)
                     wxFilesMap.clear()
                     val scanner = WeChatCacheScanner()
                     val scanPaths = scanner.groupScanPathsByType()
@@ -91,6 +91,7 @@ class PellaNiaManager {
                         // counts as recent.
                         lastScanTime = System.currentTimeMillis()
                         updateTotalSize()
+                        setScanning(false)
                         callback.onResult(true)
                     }
                 }
