@@ -86,6 +86,13 @@ class GarbageScannerTest {
     }
 
     @Test
+    fun anAdFolderInsideAnotherCountsOnce() {
+        file("Android/data/com.kept.app/files/ads/splashad/s.bin", 10)
+        val s = scan()
+        assertEquals(35L, s.ad.single { it.appGarbageName == AppGarbageNameType.ADVERTISING_FOR }.totalSize)
+    }
+
+    @Test
     fun canceledScanFindsNothing() {
         canceled = true
         val s = scan()

@@ -116,6 +116,7 @@ object GarbageScanner {
                 add(cacheGarbage, entry(GarbageType.TYPE_CACHE, AppGarbageNameType.APP_NAME, app.sourceDir, listOf(cache)), callback, cache, pkg)
             }
             val ads = dir.walkTopDown().onEnter { it != cache }.filter { it.isDirectory && it != dir && GarbagePathDB.isAdFolder(it) }.toList()
+                .let { found -> found.filter { a -> found.none { b -> b != a && a.startsWith(b) } } }
             if (ads.isNotEmpty()) {
                 add(adGarbage, entry(GarbageType.TYPE_AD, AppGarbageNameType.ADVERTISING_FOR, pm.getApplicationLabel(app).toString(), ads), callback, dir, pkg)
             }
