@@ -195,8 +195,8 @@ open class NotificationObserverService : NotificationListenerService() {
         // Keep this id fixed: importance is applied when the channel is first created, and later
         // creations with the same id do not change it.
         val channelId = "red_packet_notify_channel"
-        val channels = notificationManager.getNotificationChannel(channelId)
-        if (channels == null) {
+        val channels = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) notificationManager.getNotificationChannel(channelId) else null
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && channels == null) {
             val channel = NotificationChannel(
                 channelId,
                 "红包提醒通知",
