@@ -40,12 +40,13 @@ class VideoCleanViewModel : ViewModel() {
         GlobalScope.launch(AppGlobals.dispatcher) {
             val deleteCount =
                 VideoCleanManager.instance.deleteCheckedVideos(type, deleteSizeListener)
+            // The bean is fetched again after deletion, so observers see the post-delete state
+            // rather than the earlier load.
+            val cleanBean =
+                VideoCleanManager.instance.getCleanBean(type)
             // LiveData and the callback are updated on the main thread
             withContext(Dispatchers.Main) {
-                // The bean is fetched again after deletion, so observers see the post-delete state
-                // rather than the earlier load.
-                videoCleanLiveData.value =
-                    VideoCleanManager.instance.getCleanBean(type)
+                videoCleanLiveData.value = cleanBean
                 callback.onResult(deleteCount)
             }
         }
