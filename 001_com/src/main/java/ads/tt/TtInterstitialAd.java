@@ -144,8 +144,8 @@ public class TtInterstitialAd extends AdBase implements ActivityAds {
             dialog = new Dialog(activity, R.style.native_insert_dialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.tt_native_insert_ad_layout);
-            // Outside touches and back presses cannot dismiss the dialog. The close icon is the
-            // only way out, and it always reports onClose.
+            // Outside touches and back presses cannot dismiss the dialog. The close icon or a
+            // dislike selection dismisses it and reports onClose.
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             dialog.setTitle("TTInterstitialNativeAds");
@@ -307,10 +307,11 @@ public class TtInterstitialAd extends AdBase implements ActivityAds {
                     @Override
                     public void onSelected(int position, String value, boolean enforce) {
                         Log.d("MideVex", "ttAdDislike onSelected position:" + position + " " + value + " enforce:" + enforce);
-                        // A forced removal is only logged; the dialog stays open.
                         if (enforce) {
                             Log.d("MideVex", "NativeInteractionActivity 原生插屏 sdk 强制移除View ");
                         }
+                        dialog.dismiss();
+                        listener.onClose();
                     }
 
                     @Override
