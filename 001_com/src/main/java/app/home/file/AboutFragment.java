@@ -272,6 +272,7 @@ public class AboutFragment extends BaseBindingFragment<AntiVirusViewModel2, Sett
 
             sb.append("policy version code:");
             sb.append(PolicyManager.getInstance().getLastUpdateTime());
+            sb.append("\n");
             sb.append("AdPolicy Version Code");
             sb.append(AdsEventReporter.getService().getVersion());
             sb.append("\n");

@@ -215,7 +215,7 @@ public class PanshiAboutUsActivity extends BaseBindingActivity<AntiVirusViewMode
         sb.append("Build.PRODUCT:").append(Build.PRODUCT).append("\n");
         sb.append("Build.VERSION.RELEASE:").append(Build.VERSION.RELEASE).append("\n");
         sb.append("Build.VERSION.SDK_INT:").append(Build.VERSION.SDK_INT).append("\n");
-        sb.append("policy version code:").append(PolicyManager.getInstance().getLastUpdateTime()).append("AdPolicy Version Code").append(AdsEventReporter.getService().getVersion()).append("\n");
+        sb.append("policy version code:").append(PolicyManager.getInstance().getLastUpdateTime()).append("\n").append("AdPolicy Version Code").append(AdsEventReporter.getService().getVersion()).append("\n");
         // Both flags default to true, so a missing key reads as true.
         sb.append("Re:").append(AppPreferences.getInstance(AppConfig.app).getDefaultPreferences().getBoolean("key_is_verify", true)).append("\n");
         sb.append("pause_lazarus:").append(AppPreferences.getInstance(AppConfig.app).getDefaultPreferences().getBoolean("key_pause_lazarus", true)).append("\n");
