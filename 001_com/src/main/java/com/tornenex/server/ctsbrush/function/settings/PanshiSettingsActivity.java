@@ -195,10 +195,10 @@ public class PanshiSettingsActivity extends BaseBindingActivity<AntiVirusViewMod
                 builder.append("\n\nad configuration: \n");
                 builder.append(com.google.protobuf.nano.MessageNanoPrinter.print(config));
             }
-            System.currentTimeMillis();
+            long timestamp = System.currentTimeMillis();
             // The path is relative to the external storage root. If the Download folder is missing
             // or not writable, FileWriter throws and the error is silently dropped.
-            File file = new File(android.os.Environment.getExternalStorageDirectory(), "Download/$policyFileName");
+            File file = new File(android.os.Environment.getExternalStorageDirectory(), "Download/policy_" + timestamp + ".txt");
             // try-with-resources closes the writer even if write fails.
             try (FileWriter writer = new FileWriter(file)) {
                 writer.write(builder.toString());
