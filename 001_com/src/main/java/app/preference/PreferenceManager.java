@@ -363,8 +363,11 @@ public class PreferenceManager extends AppPreferences {
         try {
             byte[] data = new byte[(int) f.length()];
             FileInputStream is = new FileInputStream(f);
-            is.read(data);
-            is.close();
+            try {
+                is.read(data);
+            } finally {
+                is.close();
+            }
             return PreferenceProto$PreferenceStorage.OooOO0O(data);
         } catch (Throwable e) {
             return null;
