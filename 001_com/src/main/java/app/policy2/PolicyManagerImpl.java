@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -131,12 +132,15 @@ public class PolicyManagerImpl extends app.policy.PolicyManager {
         NotificationManager manager = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         if (policy.isTestMode()) {
             Intent intent = new Intent(getContext(), AdConfigurationActivity.class);
-            PendingIntent pendingIntent = PendingIntent.getActivity(getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // The channel id must match setChannelId below, or the notification has no channel.
-            NotificationChannel channel = new NotificationChannel("1001", "test", NotificationManager.IMPORTANCE_LOW);
-            manager.createNotificationChannel(channel);
-            Notification notification = new Notification.Builder(getContext())
-                    .setChannelId("1001")
+            Notification.Builder builder = new Notification.Builder(getContext());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel channel = new NotificationChannel("1001", "test", NotificationManager.IMPORTANCE_LOW);
+                manager.createNotificationChannel(channel);
+                builder.setChannelId("1001");
+            }
+            Notification notification = builder
                     .setContentTitle("测试策略")
                     .setContentIntent(pendingIntent)
                     .setContentText("添加本地测试策略")
