@@ -12,6 +12,7 @@ import com.zenralix.midevex.loader.WaterfallAdsLoader;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
 import com.zenralix.midevex.proto.nano.MideVexProto$FullScreenVideoParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$GDTVideoOption;
 import com.zenralix.midevex.rtb.BiddingSupport;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
@@ -50,6 +51,7 @@ public class GdtFullScreenVideoAd extends GDTBaseAdsImpl implements ActivityAds 
         videoParams = placement.getFullScreenVideoParams();
         if (videoParams == null) {
             videoParams = new MideVexProto$FullScreenVideoParams();
+            videoParams.gdtVideoOption = new MideVexProto$GDTVideoOption();
             Log.e("MideVex", "FullScreenVideoParams is null, using default");
         }
         // Only a PlaceholderActivity is kept, so that it can be finished once the ad has loaded.

@@ -10,6 +10,7 @@ import com.zenralix.midevex.loader.AdLoadResult;
 import com.zenralix.midevex.loader.WaterfallAdsLoader;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
+import com.zenralix.midevex.proto.nano.MideVexProto$GDTVideoOption;
 import com.zenralix.midevex.proto.nano.MideVexProto$InterstitialExpressParams;
 import com.zenralix.midevex.rtb.BiddingSupport;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
@@ -114,6 +115,7 @@ public class GdtInterstitialAd extends GDTBaseAdsImpl implements ActivityAds {
         expressParams = adsPlacement.getInterstitialExpressParams();
         if (expressParams == null) {
             expressParams = new MideVexProto$InterstitialExpressParams();
+            expressParams.gdtVideoOption = new MideVexProto$GDTVideoOption();
             Log.e("MideVex", "InterstitialExpressParams is null, using default");
         }
         String token = getBidToken();

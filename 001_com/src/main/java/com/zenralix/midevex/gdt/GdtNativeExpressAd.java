@@ -12,6 +12,8 @@ import com.zenralix.midevex.loader.AdLoadResult;
 import com.zenralix.midevex.loader.WaterfallAdsLoader;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPage;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
+import com.zenralix.midevex.proto.nano.MideVexProto$GDTVideoOption;
+import com.zenralix.midevex.proto.nano.MideVexProto$MediaCacheParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$NativeExpressParams;
 import com.zenralix.midevex.rtb.BiddingSupport;
 import com.qq.e.ads.nativ.ADSize;
@@ -55,6 +57,8 @@ public class GdtNativeExpressAd extends GDTBaseAdsImpl implements ViewAds, Fragm
         nativeParams = placement.getNativeExpressParams();
         if (nativeParams == null) {
             nativeParams = new MideVexProto$NativeExpressParams();
+            nativeParams.gdtVideoOption = new MideVexProto$GDTVideoOption();
+            nativeParams.mediaCacheParams = new MideVexProto$MediaCacheParams();
             Log.e("MideVex", "NativeExpressParams is null, using default");
         }
 
