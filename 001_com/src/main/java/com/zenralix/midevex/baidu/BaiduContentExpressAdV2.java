@@ -138,7 +138,7 @@ public class BaiduContentExpressAdV2 extends BaseAd implements ViewAds, Fragment
 
     @Override
     public View getAdView() {
-        return loaded ? null : controller.getRootView();
+        return loaded || controller == null ? null : controller.getRootView();
     }
 
     @Override
