@@ -194,10 +194,10 @@ public class BaiduNativeExpressAd extends BaiduAdsBase
 
         @Override
         public void onVideoDownloadFailed() {
-            // A download failure fails the load only when the loaded ad is a video and video is
-            // required. Otherwise the ad still stands.
-            if (nativeResponse != null
-                    && nativeResponse.getMaterialType() == NativeResponse.MaterialType.VIDEO
+            // A download failure fails the load when video is required and the loaded ad is a
+            // video or has not arrived yet. Otherwise the ad still stands.
+            if ((nativeResponse == null
+                    || nativeResponse.getMaterialType() == NativeResponse.MaterialType.VIDEO)
                     && requireVideo) {
                 reportLoadError(0, "video download failed");
             }
