@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Plays the acceleration screen for 1.5 s. It then records the run time, opens the completion page
- * and finishes.
+ * and finishes, unless the user confirms cancel first.
  */
 public class PanshiWifiJiaSuActivity extends BaseBindingActivity<AntiVirusViewModel2, LottieViewBinding> {
     public static final long ACCELERATE_INTERVAL = TimeUnit.HOURS.toMillis(6);
@@ -136,6 +136,18 @@ public class PanshiWifiJiaSuActivity extends BaseBindingActivity<AntiVirusViewMo
                 PanshiWifiJiaSuActivity.this.finish();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.finishTask != null) {
+            ((LottieViewBinding) this.binding).lottieView.removeCallbacks(this.finishTask);
+        }
+        // The timed task can finish the activity while the dialog is still open.
+        if (this.cancelDialog != null) {
+            this.cancelDialog.dismiss();
+        }
     }
 
     @Override
