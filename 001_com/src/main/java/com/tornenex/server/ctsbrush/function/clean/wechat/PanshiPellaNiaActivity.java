@@ -71,7 +71,10 @@ public class PanshiPellaNiaActivity extends BaseBindingActivity<CleanViewModel2,
         if (isPellaNiaDue()) {
             // commitAllowingStateLoss lets the fragment be added even after state has been saved,
             // at the cost of not restoring that change.
-            getSupportFragmentManager().beginTransaction().add(R.id.parent, PellaNiaFragment.newInstance(source)).commitAllowingStateLoss();
+            // A fragment restored with the activity is kept rather than stacked under a new one.
+            if (getSupportFragmentManager().findFragmentById(R.id.parent) == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.parent, PellaNiaFragment.newInstance(source)).commitAllowingStateLoss();
+            }
             AdHelper.preloadAd(this, "clean_wechat_finish_standalone");
         } else {
             // When no clean is due, the completion page opens with a blank size and no return to
