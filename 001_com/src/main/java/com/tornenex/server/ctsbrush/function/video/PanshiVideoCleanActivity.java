@@ -70,7 +70,7 @@ public class PanshiVideoCleanActivity extends BaseBindingActivity<VideoCleanView
             // 17 对应抖音清理
             boolean isDY = type == 17;
             String space = getString(R.string.video_clean_single);
-            String title = isDY ? getString(R.string.dy_clean) : getString(R.string.ks_clean);
+            String title = isDY ? getString(R.string.dy_clean) : (type == 18 ? getString(R.string.ks_clean) : space);
             String content = getString(R.string.found_no_videos);
             if (isDY) {
                 PanshiNewRecommandActivity.startCompleteActivityWithSplash(this,
