@@ -56,7 +56,7 @@ public class PanshiPhoneLighteningActivity extends BaseBindingActivity<AntiVirus
      * 300 bytes give totalSize 600 with previews of the first two.
      */
     public final void handleMedia(String media_type, List<Medium> mediumGroup) {
-        LogUtils.log("handData $media_type");
+        LogUtils.log("handData " + media_type);
         if(mediumGroup == null||mediumGroup.isEmpty()){
             mediaGroups.remove(media_type);
         }else{
@@ -96,7 +96,7 @@ public class PanshiPhoneLighteningActivity extends BaseBindingActivity<AntiVirus
      * list removes it.
      */
     public final void handleDuplicates(String media_duplicate_type,List<DuplicateGroup> duplicateGroups) {
-        LogUtils.log("handDuplicate $media_type");
+        LogUtils.log("handDuplicate " + media_duplicate_type);
         if(duplicateGroups == null){
             return;
         }
