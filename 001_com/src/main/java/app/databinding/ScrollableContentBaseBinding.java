@@ -11,17 +11,17 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of the policy-guide dialog: the title, the agreement text in its scroll view, the header link and the agree button.
+ * Views of the policy-guide dialog: the agree button, the disagree text, the app icon, the title and the agreement text in its scroll view.
  */
 public abstract class ScrollableContentBaseBinding extends ViewDataBinding {
     @NonNull
-    public final CommonButton actionButton;
+    public final CommonButton agreeButton;
 
     @NonNull
-    public final TextView headerText;
+    public final TextView disagreeText;
 
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView appIcon;
 
     @NonNull
     public final TextView titleText;
@@ -33,16 +33,16 @@ public abstract class ScrollableContentBaseBinding extends ViewDataBinding {
     public final NestedScrollView contentContainer;
 
     protected ScrollableContentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            CommonButton actionButton,
-            TextView headerText,
-            ImageView closeImage,
+            CommonButton agreeButton,
+            TextView disagreeText,
+            ImageView appIcon,
             TextView titleText,
             AppCompatTextView descText,
             NestedScrollView contentContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
-        this.headerText = headerText;
-        this.closeImage = closeImage;
+        this.agreeButton = agreeButton;
+        this.disagreeText = disagreeText;
+        this.appIcon = appIcon;
         this.titleText = titleText;
         this.descText = descText;
         this.contentContainer = contentContainer;

@@ -18,8 +18,8 @@ import com.tornenex.server.ctsbrush.function.extActivity.AgreementHelper;
 import app.dialog2.DialogController;
 
 /**
- * Non-cancelable agreement prompt. setAgreeListener and setDeclineListener must be called after
- * onCreateView, because binding is null before it.
+ * Non-cancelable agreement prompt. setAgreeButtonListener and setDisagreeButtonListener must be
+ * called after onCreateView, because binding is null before it.
  */
 public class PolicyGuideDialog extends DialogController {
 
@@ -32,12 +32,12 @@ public class PolicyGuideDialog extends DialogController {
         getBaseBinding().contentContainer.setBackground(null);
     }
 
-    public void setAgreeListener(View.OnClickListener listener) {
-        binding.headerText.setOnClickListener(listener);
+    public void setDisagreeButtonListener(View.OnClickListener listener) {
+        binding.disagreeText.setOnClickListener(listener);
     }
 
-    public void setDeclineListener(View.OnClickListener listener) {
-        binding.actionButton.setOnClickListener(listener);
+    public void setAgreeButtonListener(View.OnClickListener listener) {
+        binding.agreeButton.setOnClickListener(listener);
     }
 
     @NonNull

@@ -86,8 +86,8 @@ public class PanshiSplashActivity extends BaseBindingActivity<SplashViewModel, A
 
         if (PrivacyPolicyHelper.INSTANCE.shouldShowPolicy(this)) {
             PolicyGuideDialog dialog = new PolicyGuideDialog(this);
-            dialog.setDeclineListener((view) -> onPolicyConfirmClick(dialog, view));
-            dialog.setAgreeListener((view) -> onExitClick(dialog, view));
+            dialog.setAgreeButtonListener((view) -> onPolicyConfirmClick(dialog, view));
+            dialog.setDisagreeButtonListener((view) -> onExitClick(dialog, view));
             dialog.show();
         } else {
             initSplash();
