@@ -32,11 +32,11 @@ public class OpenPermissionDialog extends DialogController {
         getBaseBinding().contentContainer.setBackground(null);
     }
 
-    public void setOpenListener(View.OnClickListener listener) {
+    public void setCloseIconListener(View.OnClickListener listener) {
         binding.closeImage.setOnClickListener(listener);
     }
 
-    public void setCloseListener(View.OnClickListener listener) {
+    public void setGrantListener(View.OnClickListener listener) {
         binding.actionGrant.setOnClickListener(listener);
     }
 

@@ -179,8 +179,8 @@ class PanshiFlowMonitorActivity :
                 return
             }
             openPageDialog = OpenPermissionDialog(this)
-            openPageDialog?.setCloseListener(::onOpenSettingsClick)
-            openPageDialog?.setOpenListener(::onOpenPageCloseClick)
+            openPageDialog?.setGrantListener(::onOpenSettingsClick)
+            openPageDialog?.setCloseIconListener(::onOpenPageCloseClick)
             openPageDialog?.show()
             TrackerManager.getInstance(AppConfig.app).track("event_network_monitor_open_page_show")
         } else {

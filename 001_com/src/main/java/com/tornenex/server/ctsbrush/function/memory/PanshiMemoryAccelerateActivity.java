@@ -138,8 +138,8 @@ public class PanshiMemoryAccelerateActivity extends BaseBindingActivity<MemoryAc
         }
         if (usageAccessDialog == null) {
             usageAccessDialog = new OpenPermissionDialog(this);
-            usageAccessDialog.setCloseListener(this::onUsageAccessClick);
-            usageAccessDialog.setOpenListener(this::onUsageDialogDismissClick);
+            usageAccessDialog.setGrantListener(this::onUsageAccessClick);
+            usageAccessDialog.setCloseIconListener(this::onUsageDialogDismissClick);
         }
         if (usageAccessDialog.isDialogShowing()) {
             return false;
