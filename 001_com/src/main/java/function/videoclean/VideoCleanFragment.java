@@ -440,10 +440,10 @@ public class VideoCleanFragment extends BaseFragment<VideoCleanViewModel, VideoC
     public void showConfirmDialog() {
         // A new dialog is built on each call and replaces the one held in the field.
         dialog = new ConfirmStopDialog(getContext());
-        dialog.setCancelListener(new View.OnClickListener() {
+        dialog.setStopActionListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The cancel listener is the one that leaves the screen. It logs the close event
+                // The stop-action listener is the one that leaves the screen. It logs the close event
                 // and exits through the ad.
                 TrackerManager.getInstance(AppConfig.app).logEvent("event_clean_cancel_dialog_confirm_click");
                 dialog.dismiss();
@@ -461,10 +461,10 @@ public class VideoCleanFragment extends BaseFragment<VideoCleanViewModel, VideoC
                 }
             }
         });
-        dialog.setStopListener(new View.OnClickListener() {
+        dialog.setContinueListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The stop listener only closes the dialog and keeps the screen open.
+                // The continue listener only closes the dialog and keeps the screen open.
                 TrackerManager.getInstance(AppConfig.app).logEvent("event_clean_cancel_dialog_cancel_click");
                 dialog.dismiss();
             }

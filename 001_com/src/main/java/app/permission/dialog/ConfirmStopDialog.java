@@ -33,13 +33,13 @@ public class ConfirmStopDialog extends DialogController {
         binding.titleText.setText(text);
     }
 
-    public void setStopListener(View.OnClickListener listener) {
+    public void setContinueListener(View.OnClickListener listener) {
         // Replaces the dismiss handler set in onCreateView, so the given listener must dismiss the
         // dialog itself if it should close.
         binding.continueButton.setOnClickListener(listener);
     }
 
-    public void setCancelListener(View.OnClickListener listener) {
+    public void setStopActionListener(View.OnClickListener listener) {
         binding.stopActionText.setOnClickListener(listener);
     }
 
@@ -47,7 +47,7 @@ public class ConfirmStopDialog extends DialogController {
     @Override
     public View onCreateView(@Nullable ViewGroup parent) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.panshi_qx_dialog_confirm_stop, parent, false);
-        // Default action until setStopListener overrides it.
+        // Default action until setContinueListener overrides it.
         binding.continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -204,16 +204,16 @@ public class PanshiAntiVirusActivity extends BaseBindingActivity<AntiVirusViewMo
     public final void showStopScanDialog() {
         confirmDialog = new ConfirmStopDialog(this);
         confirmDialog.setMessage("您确定要停止病毒扫描吗");
-        // Despite its name, the cancel listener is the one that stops the scan and leaves the
+        // The stop-action listener is the one that stops the scan and leaves the
         // page.
-        confirmDialog.setCancelListener(v -> {
+        confirmDialog.setStopActionListener(v -> {
             TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_confirm_click");
             TrackerManager.getInstance(AppConfig.app).trackEvent("event_antivirus_page_close");
             confirmDialog.dismiss();
             showAdAndFinish();
         });
         // This button only closes the dialog, and the scan page stays open.
-        confirmDialog.setStopListener(v -> {
+        confirmDialog.setContinueListener(v -> {
             TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_cancel_click");
             confirmDialog.dismiss();
         });

@@ -215,7 +215,7 @@ public class PanshiAshCleanActivity extends BaseBindingActivity<AntiVirusViewMod
      */
     private void showCancelDialog() {
         cancelDialog = new ConfirmStopDialog(PanshiAshCleanActivity.this);
-        cancelDialog.setCancelListener(new View.OnClickListener() {
+        cancelDialog.setStopActionListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TrackerManager.getInstance(AppConfig.app).trackEvent("event_clear_dust_page_close");
@@ -224,7 +224,7 @@ public class PanshiAshCleanActivity extends BaseBindingActivity<AntiVirusViewMod
                 showAdAndFinish();
             }
         });
-        cancelDialog.setStopListener(new View.OnClickListener() {
+        cancelDialog.setContinueListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_cancel_click");

@@ -62,7 +62,7 @@ public class PanshiDianLiangYouHuaActivity extends BaseBindingActivity<BatteryVi
     }
 
     /**
-     * Wired as the dialog's cancel listener, so confirming leaves the screen, after an ad, rather
+     * Wired as the dialog's stop-action listener, so confirming leaves the screen, after an ad, rather
      * than staying.
      */
     private void onCleanDialogConfirm(ConfirmStopDialog dialog, View view) {
@@ -127,19 +127,19 @@ public class PanshiDianLiangYouHuaActivity extends BaseBindingActivity<BatteryVi
     }
 
     /**
-     * Builds a new dialog on every call and keeps only the latest in cancelDialog. The cancel
-     * listener leaves the screen; the stop listener only closes the dialog.
+     * Builds a new dialog on every call and keeps only the latest in cancelDialog. The stop-action
+     * listener leaves the screen; the continue listener only closes the dialog.
      */
     public void showCancelDialog() {
         final ConfirmStopDialog confirmStopDialog = new ConfirmStopDialog(this);
         this.cancelDialog = confirmStopDialog;
-        confirmStopDialog.setCancelListener(new View.OnClickListener() {
+        confirmStopDialog.setStopActionListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PanshiDianLiangYouHuaActivity.this.onCleanDialogConfirm(confirmStopDialog, view);
             }
         });
-        confirmStopDialog.setStopListener(new View.OnClickListener() {
+        confirmStopDialog.setContinueListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TrackerManager.getInstance(AppConfig.app).track("event_clean_cancel_dialog_cancel_click");

@@ -146,13 +146,13 @@ public class PanshiDianLiangYouHuaIngActivity extends BaseBindingActivity<Second
     public void showCancelDialog() {
         final ConfirmStopDialog confirmStopDialog = new ConfirmStopDialog(this);
         this.cancelDialog = confirmStopDialog;
-        confirmStopDialog.setCancelListener(new View.OnClickListener() {
+        confirmStopDialog.setStopActionListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PanshiDianLiangYouHuaIngActivity.this.onConfirmClick(confirmStopDialog, view);
             }
         });
-        confirmStopDialog.setStopListener(new View.OnClickListener() {
+        confirmStopDialog.setContinueListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PanshiDianLiangYouHuaIngActivity.onCancelClick(confirmStopDialog, view);

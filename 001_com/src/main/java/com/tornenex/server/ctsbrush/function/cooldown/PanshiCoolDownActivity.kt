@@ -90,10 +90,10 @@ class PanshiCoolDownActivity : BaseBindingActivity<SecondaryViewModel, LottieTex
 
     private fun showStopDialog() {
         stopDialog = StopConfirmDialog(this).apply {
-            setCancelListener {
+            setStopActionListener {
                 onConfirmClick(this, it)
             }
-            setStopListener {
+            setContinueListener {
                 onCancelClick(this, it)
             }
             // If this check fails, the dialog is built but never shown and no event is tracked.

@@ -122,10 +122,10 @@ public class PanshiDetectActivity extends BaseBindingActivity<AntiVirusViewModel
 
         presenter = new ConfirmStopDialog(this);
 
-        // The cancel listener stops detection and goes to the ad. The stop listener only closes
+        // The stop-action listener stops detection and goes to the ad. The continue listener only closes
         // the dialog, so the animation keeps running.
-        presenter.setCancelListener(this::onCancelConfirmClick);
-        presenter.setStopListener(this::onCancelClick);
+        presenter.setStopActionListener(this::onCancelConfirmClick);
+        presenter.setContinueListener(this::onCancelClick);
 
         // The dialog is shown only when SystemInfo.OooOo0 passes for this activity.
         if(SystemInfo.OooOo0(this))

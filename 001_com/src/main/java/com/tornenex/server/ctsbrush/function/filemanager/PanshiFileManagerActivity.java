@@ -692,14 +692,14 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
     }
 
     /**
-     * A new dialog is made each time. Its cancel button leads to closing the page, and its stop
+     * A new dialog is made each time. Its stop button leads to closing the page, and its continue
      * button keeps the user here.
      */
     public final void showCleanDialog() {
 
         cleanDialog = new ConfirmStopDialog(this);
-        cleanDialog.setCancelListener(this::onCleanConfirmClicked);
-        cleanDialog.setStopListener(this::onCleanCancelClicked);
+        cleanDialog.setStopActionListener(this::onCleanConfirmClicked);
+        cleanDialog.setContinueListener(this::onCleanCancelClicked);
         if (SystemInfo.OooOo0(this)) {
             cleanDialog.show();
             TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_show");

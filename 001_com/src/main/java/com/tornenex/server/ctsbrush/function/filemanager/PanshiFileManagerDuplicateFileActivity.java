@@ -475,10 +475,10 @@ public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity<
 
     public final void showCleanDialog() {
         cleanDialog = new ConfirmStopDialog(this);
-        // The dialog's cancel listener leads to the close path (return ad, then finish), while its
-        // stop listener only dismisses.
-        cleanDialog.setCancelListener(view -> onCleanConfirmed(view));
-        cleanDialog.setStopListener(view -> onCleanCancelled(view));
+        // The dialog's stop-action listener leads to the close path (return ad, then finish), while its
+        // continue listener only dismisses.
+        cleanDialog.setStopActionListener(view -> onCleanConfirmed(view));
+        cleanDialog.setContinueListener(view -> onCleanCancelled(view));
 
         if (SystemInfo.OooOo0(this)) {
             cleanDialog.show();

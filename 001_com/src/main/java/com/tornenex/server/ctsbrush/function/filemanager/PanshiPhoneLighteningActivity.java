@@ -220,19 +220,19 @@ public class PanshiPhoneLighteningActivity extends BaseBindingActivity<AntiVirus
     }
 
     /**
-     * A new dialog is created on each call. The cancel listener runs onCleanConfirm, which leaves
-     * the screen, and the stop listener runs onCleanCancel, which only closes the dialog.
+     * A new dialog is created on each call. The stop-action listener runs onCleanConfirm, which leaves
+     * the screen, and the continue listener runs onCleanCancel, which only closes the dialog.
      */
     public final void showCancelDialog() {
         cancelDialog = new ConfirmStopDialog(this);
-        cancelDialog.setCancelListener(new View.OnClickListener(){
+        cancelDialog.setStopActionListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View view) {
                 onCleanConfirm(view);
             }
         });
-        cancelDialog.setStopListener(new View.OnClickListener() {
+        cancelDialog.setContinueListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onCleanCancel(view);

@@ -194,7 +194,7 @@ class PanshiFlowMonitorActivity :
 
     private fun showStandaloneDialog() {
         standaloneDialog = ConfirmStopDialog(this).also { dialog ->
-            dialog.setCancelListener { onStandaloneDialogClick(dialog, it) }
+            dialog.setStopActionListener { onStandaloneDialogClick(dialog, it) }
             // If this check fails, no dialog is shown and the back press does nothing.
             if (SystemInfo.OooOo0(this)) {
                 dialog.show()

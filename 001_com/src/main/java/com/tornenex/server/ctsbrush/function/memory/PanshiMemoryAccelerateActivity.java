@@ -240,8 +240,8 @@ public class PanshiMemoryAccelerateActivity extends BaseBindingActivity<MemoryAc
     public final void showCancelDialog() {
         viewModel.resumeSpeedUp();
         cleanCancelDialog = new ConfirmStopDialog(this);
-        cleanCancelDialog.setCancelListener(this::onCancelDialogConfirmClick);
-        cleanCancelDialog.setStopListener(this::onCancelDialogCancelClick);
+        cleanCancelDialog.setStopActionListener(this::onCancelDialogConfirmClick);
+        cleanCancelDialog.setContinueListener(this::onCancelDialogCancelClick);
         // The dialog is built but only shown while the activity is alive, and the show event is
         // tracked only when it is shown.
         if (SystemInfo.isActivityAlive(this)) {

@@ -235,13 +235,13 @@ public class PanshiPmActivity extends BaseBindingActivity<PhoneManagerViewModel,
      */
     public void showCancelDialog() {
         this.dialog = new ConfirmStopDialog(this);
-        this.dialog.setCancelListener(new View.OnClickListener() {
+        this.dialog.setStopActionListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PanshiPmActivity.this.onDialogConfirmClick(view);
             }
         });
-        this.dialog.setStopListener(new View.OnClickListener() {
+        this.dialog.setContinueListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PanshiPmActivity.this.onDialogCancelClick(view);

@@ -221,7 +221,7 @@ public class PanshiPhoneSecurityActivity extends BaseBindingActivity<PhoneSecuri
         dialog.setMessage("您确定要停止病毒扫描吗");
         // This button confirms stopping. It halts the scan and leaves through the ad shown by
         // showAdAndFinish.
-        dialog.setCancelListener(new View.OnClickListener() {
+        dialog.setStopActionListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_confirm_click");
@@ -231,7 +231,7 @@ public class PanshiPhoneSecurityActivity extends BaseBindingActivity<PhoneSecuri
             }
         });
         // This button only closes the dialog, and the scan keeps running.
-        dialog.setStopListener(new View.OnClickListener() {
+        dialog.setContinueListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_cancel_click");

@@ -65,7 +65,7 @@ class PanshiRuYiTrafficActivity : BaseBindingActivity<TrafficViewModel, LottieSp
     private fun showPromptDialog() {
         val dialog = ConfirmStopDialog(this)
         promptDialog = dialog
-        dialog.setCancelListener {
+        dialog.setStopActionListener {
             dialog.dismiss()
             // 显示广告
             showAdThenFinish()
@@ -171,7 +171,7 @@ class PanshiRuYiTrafficActivity : BaseBindingActivity<TrafficViewModel, LottieSp
     
     /**
      * super is not called, so back never finishes directly; leaving goes through the prompt's
-     * cancel listener and the ad.
+     * stop-action listener and the ad.
      */
     override fun onBackPressed() {
         showPromptDialog()

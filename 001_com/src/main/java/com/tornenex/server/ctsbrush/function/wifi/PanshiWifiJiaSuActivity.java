@@ -107,7 +107,7 @@ public class PanshiWifiJiaSuActivity extends BaseBindingActivity<AntiVirusViewMo
     public void showCancelDialog() {
         final ConfirmStopDialog dialog = new ConfirmStopDialog(this);
         this.cancelDialog = dialog;
-        dialog.setCancelListener(new View.OnClickListener() {
+        dialog.setStopActionListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TrackerManager.getInstance(AppConfig.app).logEvent("event_clean_cancel_dialog_confirm_click");
@@ -116,7 +116,7 @@ public class PanshiWifiJiaSuActivity extends BaseBindingActivity<AntiVirusViewMo
                 PanshiWifiJiaSuActivity.this.showAdThenFinish();
             }
         });
-        dialog.setStopListener(new View.OnClickListener() {
+        dialog.setContinueListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TrackerManager.getInstance(AppConfig.app).logEvent("event_clean_cancel_dialog_cancel_click");

@@ -126,7 +126,7 @@ public class PanshiWifiYouHuaActivity extends BaseBindingActivity<WifiChannelVie
     public void showCancelDialog() {
         final ConfirmStopDialog dialog = new ConfirmStopDialog(this);
         this.cancelDialog = dialog;
-        dialog.setCancelListener(new View.OnClickListener() {
+        dialog.setStopActionListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TrackerManager.getInstance(AppConfig.app).logEvent("event_clean_cancel_dialog_confirm_click");
@@ -137,7 +137,7 @@ public class PanshiWifiYouHuaActivity extends BaseBindingActivity<WifiChannelVie
                 PanshiWifiYouHuaActivity.this.showAdThenFinish();
             }
         });
-        dialog.setStopListener(new View.OnClickListener() {
+        dialog.setContinueListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The animation was never paused here, so it keeps running and may already have

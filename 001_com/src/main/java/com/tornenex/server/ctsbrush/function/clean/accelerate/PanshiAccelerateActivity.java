@@ -250,9 +250,9 @@ public class PanshiAccelerateActivity extends BaseBindingActivity<AntiVirusViewM
     public final void showCancelDialog() {
         // A new dialog on each call. The field keeps the latest one so onDestroy can dismiss it.
         confirmDialog = new ConfirmStopDialog(this);
-        // This button ends the boost early and shows the ad. The stop listener only closes the
+        // This button ends the boost early and shows the ad. The continue listener only closes the
         // dialog and the boost carries on.
-        confirmDialog.setCancelListener(new View.OnClickListener() {
+        confirmDialog.setStopActionListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TrackerManager.getInstance(AppConfig.app).logEvent("event_clean_cancel_dialog_confirm_click");
@@ -260,7 +260,7 @@ public class PanshiAccelerateActivity extends BaseBindingActivity<AntiVirusViewM
                 showAdAndFinish();
             }
         });
-        confirmDialog.setStopListener(new View.OnClickListener() {
+        confirmDialog.setContinueListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TrackerManager.getInstance(AppConfig.app).logEvent("event_clean_cancel_dialog_cancel_click");

@@ -168,13 +168,13 @@ public class PanshiGarbageCleanActivity extends BaseBindingActivity<CleanViewMod
      */
     public void showCancelDialog() {
         cancelDialog = new ConfirmStopDialog(this);
-        cancelDialog.setCancelListener((View v) -> {
+        cancelDialog.setStopActionListener((View v) -> {
             TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_cancel_click");
             TrackerManager.getInstance(AppConfig.app).trackEvent("event_trash_clean_page_close");
             cancelDialog.dismiss();
             showFinishAd();
         });
-        cancelDialog.setStopListener((View v) -> {
+        cancelDialog.setContinueListener((View v) -> {
             TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_confirm_click");
             cancelDialog.dismiss();
         });

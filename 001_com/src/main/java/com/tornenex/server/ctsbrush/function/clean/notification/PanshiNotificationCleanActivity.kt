@@ -53,14 +53,14 @@ class PanshiNotificationCleanActivity : BaseBindingActivity<AntiVirusViewModel2,
     private fun showStopDialog() {
         val stopConfirmDlg = ConfirmStopDialog(this)
         stopConfirmDialog = stopConfirmDlg
-        // The cancel listener closes the page. The stop listener only dismisses the dialog and
+        // The stop-action listener closes the page. The continue listener only dismisses the dialog and
         // stays.
-        stopConfirmDlg.setCancelListener {
+        stopConfirmDlg.setStopActionListener {
             TrackerManager.getInstance(AppConfig.app).track("event_clean_cancel_dialog_confirm_click")
             stopConfirmDlg.dismiss()
             finish()
         }
-        stopConfirmDlg.setStopListener {
+        stopConfirmDlg.setContinueListener {
             TrackerManager.getInstance(AppConfig.app).track("event_clean_cancel_dialog_cancel_click")
             stopConfirmDlg.dismiss()
         }

@@ -102,13 +102,13 @@ public class PanshiPellaNiaActivity extends BaseBindingActivity<CleanViewModel2,
      */
     public void showCancelDialog() {
         cancelDialog = new ConfirmStopDialog(this);
-        cancelDialog.setCancelListener((View v) -> {
+        cancelDialog.setStopActionListener((View v) -> {
             TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_confirm_click");
             TrackerManager.getInstance(AppConfig.app).trackEvent("event_wechat_clean_page_close");
             cancelDialog.dismiss();
             showFinishAd();
         });
-        cancelDialog.setStopListener((View v) -> {
+        cancelDialog.setContinueListener((View v) -> {
             TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_cancel_click");
             cancelDialog.dismiss();
         });
