@@ -35,11 +35,11 @@ public class ImproveSpeedDialog extends DialogController {
      * Replaces the dismiss handler set on closeIcon in onCreateView, so the given listener must
      * dismiss the dialog itself if needed.
      */
-    public void setConfirmListener(View.OnClickListener listener) {
+    public void setCloseIconListener(View.OnClickListener listener) {
         binding.closeIcon.setOnClickListener(listener);
     }
 
-    public void setCancelListener(View.OnClickListener listener) {
+    public void setGrantListener(View.OnClickListener listener) {
         binding.grantButton.setOnClickListener(listener);
     }
 

@@ -1246,7 +1246,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
             // that.
             if (moduleCount == 2 || moduleCount == 3 || moduleCount == 4) {
                 ImproveSpeedDialog dialog = new ImproveSpeedDialog(PanshiNewRecommandActivity.this);
-                dialog.setCancelListener(new View.OnClickListener() {
+                dialog.setGrantListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // 开启
@@ -1267,7 +1267,7 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
                     }
                 });
 
-                dialog.setConfirmListener(new View.OnClickListener() {
+                dialog.setCloseIconListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // 取消
