@@ -5,7 +5,8 @@ import android.app.Activity;
 import com.zenralix.midevex.MideVex;
 
 /**
- * Configures and loads one ad; isReady reports whether it can be shown.
+ * Configures and loads one ad. isReady reports whether the ad page is application-scoped, not
+ * whether an ad can be shown; callers hand over an activity with show(activity) when it is not.
  */
 public interface AdsController<T extends MideVex> {
     void load();
