@@ -345,7 +345,7 @@ public class PreferenceManager extends AppPreferences {
         try {
             // Decoding or parsing errors return null, so readStorage falls through to the next
             // source.
-            return PreferenceProto$PreferenceStorage.OooOO0O(Base64.decode(base64Str, 0));
+            return PreferenceProto$PreferenceStorage.parseFrom(Base64.decode(base64Str, 0));
         } catch (Throwable e) {
             return null;
         }
@@ -368,7 +368,7 @@ public class PreferenceManager extends AppPreferences {
             } finally {
                 is.close();
             }
-            return PreferenceProto$PreferenceStorage.OooOO0O(data);
+            return PreferenceProto$PreferenceStorage.parseFrom(data);
         } catch (Throwable e) {
             return null;
         }

@@ -15,7 +15,7 @@ public final class PreferenceProto$PreferenceStorage extends MessageNano {
     public long OooO0o0;
     public PreferenceProto$PreferenceItem[] OooO0o = new PreferenceProto$PreferenceItem[0];
 
-    public static PreferenceProto$PreferenceStorage OooOO0O(byte[] data) throws InvalidProtocolBufferNanoException {
+    public static PreferenceProto$PreferenceStorage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         return MessageNano.mergeFrom(new PreferenceProto$PreferenceStorage(), data);
     }
 
