@@ -91,15 +91,15 @@ public class PreferenceEditor implements ExtendedPreferences {
 
     private static Object valueOf(PreferenceProto$PreferenceItem item) {
         switch (item.OooO0oo) {
-            case 11: return item.OooOOO0();
-            case 12: return item.OooOOo0();
-            case 13: return item.OooOOo();
-            case 14: return item.OooOOOO();
-            case 15: return item.OooOo0O();
-            case 16: return item.OooOOO();
-            case 17: return item.OooOOOo();
-            case 32: return new LinkedHashSet<>(Arrays.asList(item.OooOo00().OooO0o0));
-            case 33: return item.OooOOoo().OooO0o0;
+            case 11: return item.getBooleanValue();
+            case 12: return item.getIntValue();
+            case 13: return item.getLongValue();
+            case 14: return item.getDoubleValue();
+            case 15: return item.getStringValue();
+            case 16: return item.getBytesValue();
+            case 17: return item.getFloatValue();
+            case 32: return new LinkedHashSet<>(Arrays.asList(item.getStringArray().OooO0o0));
+            case 33: return item.getIntArray().OooO0o0;
             default: return null;
         }
     }
@@ -108,7 +108,7 @@ public class PreferenceEditor implements ExtendedPreferences {
     @Override
     public String getString(String key, @Nullable String defValue) {
         PreferenceProto$PreferenceItem item = item(key, 15);
-        return item == null ? defValue : item.OooOo0O();
+        return item == null ? defValue : item.getStringValue();
     }
 
     @Nullable
@@ -121,25 +121,25 @@ public class PreferenceEditor implements ExtendedPreferences {
     @Override
     public int getInt(String key, int defValue) {
         PreferenceProto$PreferenceItem item = item(key, 12);
-        return item == null ? defValue : item.OooOOo0();
+        return item == null ? defValue : item.getIntValue();
     }
 
     @Override
     public long getLong(String key, long defValue) {
         PreferenceProto$PreferenceItem item = item(key, 13);
-        return item == null ? defValue : item.OooOOo();
+        return item == null ? defValue : item.getLongValue();
     }
 
     @Override
     public float getFloat(String key, float defValue) {
         PreferenceProto$PreferenceItem item = item(key, 17);
-        return item == null ? defValue : item.OooOOOo();
+        return item == null ? defValue : item.getFloatValue();
     }
 
     @Override
     public boolean getBoolean(String key, boolean defValue) {
         PreferenceProto$PreferenceItem item = item(key, 11);
-        return item == null ? defValue : item.OooOOO0();
+        return item == null ? defValue : item.getBooleanValue();
     }
 
     @Override
@@ -153,25 +153,25 @@ public class PreferenceEditor implements ExtendedPreferences {
     @Override
     public PrefsStatus getStatus(String key) {
         PreferenceProto$PreferenceItem item = item(key, 31);
-        return item == null ? null : new TimeIntervalRule(item.OooOo0o(), null);
+        return item == null ? null : new TimeIntervalRule(item.getTimeInterval(), null);
     }
 
     @Override
     public int[] getIntArray(String key, int[] defaultValue) {
         PreferenceProto$PreferenceItem item = item(key, 33);
-        return item == null ? defaultValue : item.OooOOoo().OooO0o0;
+        return item == null ? defaultValue : item.getIntArray().OooO0o0;
     }
 
     @Override
     public byte[] getBytes(String key, byte[] defaultValue) {
         PreferenceProto$PreferenceItem item = item(key, 16);
-        return item == null ? defaultValue : item.OooOOO();
+        return item == null ? defaultValue : item.getBytesValue();
     }
 
     @Override
     public String[] getStringArray(String key, String[] defaultValue) {
         PreferenceProto$PreferenceItem item = item(key, 32);
-        return item == null ? defaultValue : item.OooOo00().OooO0o0;
+        return item == null ? defaultValue : item.getStringArray().OooO0o0;
     }
 
     @Override

@@ -158,7 +158,7 @@ public class PreferenceManager extends AppPreferences {
 
     @Override
     public boolean applyStorage(PreferenceProto$PreferenceStorage storage) {
-        // Items whose OooOoO0() is true keep the OooO0oO of the cached item with the same names.
+        // Items whose hasTimeInterval() is true keep the OooO0oO of the cached item with the same names.
         // Otherwise they are stamped with the current time. If the first apply runs at 1000 and a
         // later one at 5000, both store 1000. This changes the passed storage.
         if (storage.OooO0o != null && storage.OooO0o.length > 0) {
@@ -166,16 +166,16 @@ public class PreferenceManager extends AppPreferences {
                 ensureLoaded();
                 for (int i = 0; i < storage.OooO0o.length; i++) {
                     PreferenceProto$PreferenceItem item = storage.OooO0o[i];
-                    if (item.OooOoO0()) {
-                        PreferenceProto$TimeInterval interval = item.OooOo0o();
+                    if (item.hasTimeInterval()) {
+                        PreferenceProto$TimeInterval interval = item.getTimeInterval();
                         Map<String, PreferenceProto$PreferenceItem> items = cache.get(item.OooOO0);
                         PreferenceProto$PreferenceItem old = null;
                         if (items != null) {
                             old = items.get(item.OooO0oO);
                         }
 
-                        if (old != null && old.OooOoO0()) {
-                            interval.OooO0oO = old.OooOo0o().OooO0oO;
+                        if (old != null && old.hasTimeInterval()) {
+                            interval.OooO0oO = old.getTimeInterval().OooO0oO;
                         } else {
                             // first occur
                             interval.OooO0oO = System.currentTimeMillis();
@@ -463,29 +463,29 @@ public class PreferenceManager extends AppPreferences {
             default:
                 return false;
             case 11:
-                return item1.OooOOO0() == item2.OooOOO0();
+                return item1.getBooleanValue() == item2.getBooleanValue();
             case 12:
-                return item1.OooOOo0() == item2.OooOOo0();
+                return item1.getIntValue() == item2.getIntValue();
             case 13:
-                return item1.OooOOo() == item2.OooOOo();
+                return item1.getLongValue() == item2.getLongValue();
             case 14:
-                return item1.OooOOOO() == item2.OooOOOO();
+                return item1.getDoubleValue() == item2.getDoubleValue();
             case 15:
-                return TextUtils.equals(item1.OooOo0O(), item2.OooOo0O());
+                return TextUtils.equals(item1.getStringValue(), item2.getStringValue());
             case 16:
-                return Arrays.equals(item1.OooOOO(), item2.OooOOO());
+                return Arrays.equals(item1.getBytesValue(), item2.getBytesValue());
             case 17:
-                return item1.OooOOOo() == item2.OooOOOo();
+                return item1.getFloatValue() == item2.getFloatValue();
             case 31:
                 // Only OooO0o0 and OooO0o are compared. Differences in OooO0oO or OooO0oo are not
                 // reported as a change.
-                return sameInterval(item1.OooOo0o(), item2.OooOo0o());
+                return sameInterval(item1.getTimeInterval(), item2.getTimeInterval());
             case 32:
-                return Arrays.equals(item1.OooOo00().OooO0o0, item2.OooOo00().OooO0o0);
+                return Arrays.equals(item1.getStringArray().OooO0o0, item2.getStringArray().OooO0o0);
             case 33:
-                return Arrays.equals(item1.OooOOoo().OooO0o0, item2.OooOOoo().OooO0o0);
+                return Arrays.equals(item1.getIntArray().OooO0o0, item2.getIntArray().OooO0o0);
             case 34:
-                return equalEntries(item1.OooOo0().OooO0o0, item2.OooOo0().OooO0o0);
+                return equalEntries(item1.getStringMap().OooO0o0, item2.getStringMap().OooO0o0);
         }
     }
 

@@ -19,20 +19,20 @@ public final class PreferenceProto$PreferenceItem extends MessageNano {
     public int OooO0oo;
     private Object value;
 
-    public boolean OooOOO0() { return OooO0oo == 11 ? (Boolean) value : false; }
-    public int OooOOo0() { return OooO0oo == 12 ? (Integer) value : 0; }
-    public long OooOOo() { return OooO0oo == 13 ? (Long) value : 0L; }
-    public double OooOOOO() { return OooO0oo == 14 ? (Double) value : 0D; }
-    public String OooOo0O() { return OooO0oo == 15 ? (String) value : ""; }
-    public byte[] OooOOO() { return OooO0oo == 16 ? (byte[]) value : WireFormatNano.EMPTY_BYTES; }
-    public float OooOOOo() { return OooO0oo == 17 ? (Float) value : 0F; }
-    public PreferenceProto$TimeInterval OooOo0o() { return OooO0oo == 31 ? (PreferenceProto$TimeInterval) value : null; }
-    public PreferenceProto$StringArray OooOo00() { return OooO0oo == 32 ? (PreferenceProto$StringArray) value : null; }
-    public PreferenceProto$IntArray OooOOoo() { return OooO0oo == 33 ? (PreferenceProto$IntArray) value : null; }
-    public PreferenceProto$StringMap OooOo0() { return OooO0oo == 34 ? (PreferenceProto$StringMap) value : null; }
+    public boolean getBooleanValue() { return OooO0oo == 11 ? (Boolean) value : false; }
+    public int getIntValue() { return OooO0oo == 12 ? (Integer) value : 0; }
+    public long getLongValue() { return OooO0oo == 13 ? (Long) value : 0L; }
+    public double getDoubleValue() { return OooO0oo == 14 ? (Double) value : 0D; }
+    public String getStringValue() { return OooO0oo == 15 ? (String) value : ""; }
+    public byte[] getBytesValue() { return OooO0oo == 16 ? (byte[]) value : WireFormatNano.EMPTY_BYTES; }
+    public float getFloatValue() { return OooO0oo == 17 ? (Float) value : 0F; }
+    public PreferenceProto$TimeInterval getTimeInterval() { return OooO0oo == 31 ? (PreferenceProto$TimeInterval) value : null; }
+    public PreferenceProto$StringArray getStringArray() { return OooO0oo == 32 ? (PreferenceProto$StringArray) value : null; }
+    public PreferenceProto$IntArray getIntArray() { return OooO0oo == 33 ? (PreferenceProto$IntArray) value : null; }
+    public PreferenceProto$StringMap getStringMap() { return OooO0oo == 34 ? (PreferenceProto$StringMap) value : null; }
 
     /** True when the value is a TimeInterval. */
-    public boolean OooOoO0() { return OooO0oo == 31; }
+    public boolean hasTimeInterval() { return OooO0oo == 31; }
 
     public PreferenceProto$PreferenceItem OooOoOO(boolean v) { return set(11, v); }
     public PreferenceProto$PreferenceItem OooOooo(int v) { return set(12, v); }
