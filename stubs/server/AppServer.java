@@ -119,10 +119,10 @@ class AppServer {
             item.OooOO0 = fields[2];
             item.OooO0oO = fields[3];
             switch (fields[4]) {
-                case "boolean": item.OooOoOO(Boolean.parseBoolean(fields[5])); break;
-                case "int": item.OooOooo(Integer.parseInt(fields[5])); break;
-                case "long": item.Oooo000(Long.parseLong(fields[5])); break;
-                default: item.Oooo0(fields[5]);
+                case "boolean": item.setBooleanValue(Boolean.parseBoolean(fields[5])); break;
+                case "int": item.setIntValue(Integer.parseInt(fields[5])); break;
+                case "long": item.setLongValue(Long.parseLong(fields[5])); break;
+                default: item.setStringValue(fields[5]);
             }
             items.add(item);
         }

@@ -53,7 +53,7 @@ public class PolicyFetchTest {
 
     @Test
     public void fetchedPolicyIsStored() throws Exception {
-        PreferenceProto$PreferenceItem item = new PreferenceProto$PreferenceItem().OooOoOO(false);
+        PreferenceProto$PreferenceItem item = new PreferenceProto$PreferenceItem().setBooleanValue(false);
         item.OooO0oO = "key_pause_lazarus";
         item.OooOO0 = "page_default";
         PreferenceProto$PreferenceStorage policy = new PreferenceProto$PreferenceStorage();

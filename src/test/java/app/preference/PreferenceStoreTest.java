@@ -87,7 +87,7 @@ public class PreferenceStoreTest {
     private static PreferenceProto$PreferenceStorage storage(long version, long interval) {
         PreferenceProto$TimeInterval timeInterval = new PreferenceProto$TimeInterval();
         timeInterval.OooO0o0 = interval;
-        PreferenceProto$PreferenceItem item = new PreferenceProto$PreferenceItem().Oooo0O0(timeInterval);
+        PreferenceProto$PreferenceItem item = new PreferenceProto$PreferenceItem().setTimeInterval(timeInterval);
         item.OooO0oO = "rule";
         item.OooOO0 = "page_default";
         PreferenceProto$PreferenceStorage storage = new PreferenceProto$PreferenceStorage();

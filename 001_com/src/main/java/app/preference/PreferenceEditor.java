@@ -244,7 +244,7 @@ public class PreferenceEditor implements ExtendedPreferences {
 
         @Override
         public PrefsEditor putString(String key, @Nullable String value) {
-            return put(key, value == null ? null : new PreferenceProto$PreferenceItem().Oooo0(value));
+            return put(key, value == null ? null : new PreferenceProto$PreferenceItem().setStringValue(value));
         }
 
         @Override
@@ -252,32 +252,32 @@ public class PreferenceEditor implements ExtendedPreferences {
             if (values == null) return put(key, null);
             PreferenceProto$StringArray array = new PreferenceProto$StringArray();
             array.OooO0o0 = values.toArray(new String[0]);
-            return put(key, new PreferenceProto$PreferenceItem().Oooo00o(array));
+            return put(key, new PreferenceProto$PreferenceItem().setStringArray(array));
         }
 
         @Override
         public PrefsEditor putInt(String key, int value) {
-            return put(key, new PreferenceProto$PreferenceItem().OooOooo(value));
+            return put(key, new PreferenceProto$PreferenceItem().setIntValue(value));
         }
 
         @Override
         public PrefsEditor putLong(String key, long value) {
-            return put(key, new PreferenceProto$PreferenceItem().Oooo000(value));
+            return put(key, new PreferenceProto$PreferenceItem().setLongValue(value));
         }
 
         @Override
         public PrefsEditor putFloat(String key, float value) {
-            return put(key, new PreferenceProto$PreferenceItem().OooOooO(value));
+            return put(key, new PreferenceProto$PreferenceItem().setFloatValue(value));
         }
 
         @Override
         public PrefsEditor putBoolean(String key, boolean value) {
-            return put(key, new PreferenceProto$PreferenceItem().OooOoOO(value));
+            return put(key, new PreferenceProto$PreferenceItem().setBooleanValue(value));
         }
 
         @Override
         public PrefsEditor putBytes(String key, byte[] bytes) {
-            return put(key, bytes == null ? null : new PreferenceProto$PreferenceItem().OooOoo0(bytes));
+            return put(key, bytes == null ? null : new PreferenceProto$PreferenceItem().setBytesValue(bytes));
         }
 
         @Override

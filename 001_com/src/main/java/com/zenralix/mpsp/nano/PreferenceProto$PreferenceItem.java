@@ -34,17 +34,17 @@ public final class PreferenceProto$PreferenceItem extends MessageNano {
     /** True when the value is a TimeInterval. */
     public boolean hasTimeInterval() { return OooO0oo == 31; }
 
-    public PreferenceProto$PreferenceItem OooOoOO(boolean v) { return set(11, v); }
-    public PreferenceProto$PreferenceItem OooOooo(int v) { return set(12, v); }
-    public PreferenceProto$PreferenceItem Oooo000(long v) { return set(13, v); }
-    public PreferenceProto$PreferenceItem OooOoo(double v) { return set(14, v); }
-    public PreferenceProto$PreferenceItem Oooo0(String v) { return set(15, v); }
-    public PreferenceProto$PreferenceItem OooOoo0(byte[] v) { return set(16, v); }
-    public PreferenceProto$PreferenceItem OooOooO(float v) { return set(17, v); }
-    public PreferenceProto$PreferenceItem Oooo0O0(PreferenceProto$TimeInterval v) { return set(31, v); }
-    public PreferenceProto$PreferenceItem Oooo00o(PreferenceProto$StringArray v) { return set(32, v); }
-    public PreferenceProto$PreferenceItem Oooo00O(PreferenceProto$IntArray v) { return set(33, v); }
-    public PreferenceProto$PreferenceItem Oooo0OO(PreferenceProto$StringMap v) { return set(34, v); }
+    public PreferenceProto$PreferenceItem setBooleanValue(boolean v) { return set(11, v); }
+    public PreferenceProto$PreferenceItem setIntValue(int v) { return set(12, v); }
+    public PreferenceProto$PreferenceItem setLongValue(long v) { return set(13, v); }
+    public PreferenceProto$PreferenceItem setDoubleValue(double v) { return set(14, v); }
+    public PreferenceProto$PreferenceItem setStringValue(String v) { return set(15, v); }
+    public PreferenceProto$PreferenceItem setBytesValue(byte[] v) { return set(16, v); }
+    public PreferenceProto$PreferenceItem setFloatValue(float v) { return set(17, v); }
+    public PreferenceProto$PreferenceItem setTimeInterval(PreferenceProto$TimeInterval v) { return set(31, v); }
+    public PreferenceProto$PreferenceItem setStringArray(PreferenceProto$StringArray v) { return set(32, v); }
+    public PreferenceProto$PreferenceItem setIntArray(PreferenceProto$IntArray v) { return set(33, v); }
+    public PreferenceProto$PreferenceItem setStringMap(PreferenceProto$StringMap v) { return set(34, v); }
 
     /** A null value clears the oneof. */
     private PreferenceProto$PreferenceItem set(int number, Object v) {

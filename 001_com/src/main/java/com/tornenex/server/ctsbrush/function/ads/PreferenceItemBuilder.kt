@@ -25,16 +25,16 @@ class PreferenceItemBuilder {
             it.OooOO0 = page
             // 按类型码写入对应类型的值
             when (type) {
-                11 -> it.OooOoOO(value as Boolean)
-                16 -> it.OooOoo0(value as ByteArray?)
-                17 -> it.OooOooO(value as Float)
-                14 -> it.OooOoo(value as Double)
-                12 -> it.OooOooo(value as Int)
-                13 -> it.Oooo000(value as Long)
-                15 -> it.Oooo0(value as String?)
-                32 -> it.Oooo00o(value as StringArray?)
-                33 -> it.Oooo00O(value as IntArray?)
-                31 -> it.Oooo0O0(value as TimeInterval?)
+                11 -> it.setBooleanValue(value as Boolean)
+                16 -> it.setBytesValue(value as ByteArray?)
+                17 -> it.setFloatValue(value as Float)
+                14 -> it.setDoubleValue(value as Double)
+                12 -> it.setIntValue(value as Int)
+                13 -> it.setLongValue(value as Long)
+                15 -> it.setStringValue(value as String?)
+                32 -> it.setStringArray(value as StringArray?)
+                33 -> it.setIntArray(value as IntArray?)
+                31 -> it.setTimeInterval(value as TimeInterval?)
             }
         }
     }
