@@ -230,7 +230,7 @@ public class PreferenceManager extends AppPreferences {
     /**
      * Tries sources in this order: base file, backup file, then the old SharedPreferences value,
      * which is written to base when it parses. If all fail, the result is an empty storage with a
-     * zero-length array, so applyStorage2 can still iterate. Disk reads are allowed because this
+     * zero-length array, so updateCache can still iterate. Disk reads are allowed because this
      * can run on the main thread through ChangeObserver. The previous policy is restored in
      * finally.
      */
@@ -268,7 +268,7 @@ public class PreferenceManager extends AppPreferences {
      * storage gets an empty map instead of being removed. Example: cache {a, b} and storage {b
      * changed, c} gives a empty, b replaced, c added, and changed {a, b, c}.
      */
-    public final void applyStorage2(PreferenceProto$PreferenceStorage storage) {
+    public final void updateCache(PreferenceProto$PreferenceStorage storage) {
 
         Map<String, Map<String, PreferenceProto$PreferenceItem>> items = new HashMap<>();
         version = storage.OooO0o0;
@@ -380,7 +380,7 @@ public class PreferenceManager extends AppPreferences {
         dirty = false;
         FileLocker.Lock2 lock2 = lockFile.lockExclusive();
         try {
-            applyStorage2(readStorage());
+            updateCache(readStorage());
         } finally {
             lock2.release();
         }
