@@ -97,9 +97,9 @@ public class PreferenceManager extends AppPreferences {
      * Returns null when the cached map is the very instance passed in, which tells the caller its
      * copy is still current.
      */
-    public Map<String, PreferenceProto$PreferenceItem> getOrCreateItems(String packageName, Map<String, PreferenceProto$PreferenceItem> items) {
+    public Map<String, PreferenceProto$PreferenceItem> getOrCreateItems(String pageName, Map<String, PreferenceProto$PreferenceItem> items) {
         synchronized (cache) {
-            return getOrCreateMap(packageName, items);
+            return getOrCreateMap(pageName, items);
         }
     }
 
@@ -130,15 +130,15 @@ public class PreferenceManager extends AppPreferences {
         }
     }
 
-    public void addKey(String packageName) {
+    public void addKey(String pageName) {
         synchronized (keys) {
-            keys.add(packageName);
+            keys.add(pageName);
         }
     }
 
-    public void removeKey(String packageName) {
+    public void removeKey(String pageName) {
         synchronized (keys) {
-            keys.remove(packageName);
+            keys.remove(pageName);
         }
     }
 
@@ -329,12 +329,12 @@ public class PreferenceManager extends AppPreferences {
     /**
      * The caller must hold the cache lock.
      */
-    public final Map<String, PreferenceProto$PreferenceItem> getOrCreateMap(String packageName, Map<String, PreferenceProto$PreferenceItem> map) {
+    public final Map<String, PreferenceProto$PreferenceItem> getOrCreateMap(String pageName, Map<String, PreferenceProto$PreferenceItem> map) {
         ensureLoaded();
-        Map<String, PreferenceProto$PreferenceItem> result = cache.get(packageName);
+        Map<String, PreferenceProto$PreferenceItem> result = cache.get(pageName);
         if (result == null) {
             result = new HashMap<>();
-            cache.put(packageName, result);
+            cache.put(pageName, result);
         }
         return (result == map) ? null : result;
     }
