@@ -80,7 +80,7 @@ public class PreferenceStoreTest {
         ShadowLooper.idleMainLooper();
         TimeIntervalRule rule = (TimeIntervalRule) manager.getPreferences("page_default").getStatus("rule");
         assertEquals(first, rule.interval.OooO0oO);
-        assertEquals(2000L, rule.getCount());
+        assertEquals(2000L, rule.getInterval());
         assertEquals(6L, manager.getDataVersion());
     }
 

@@ -58,12 +58,12 @@ public class TimeIntervalRule implements ExtendedPreferences.PrefsStatus {
     }
 
     @Override
-    public long getExpiry() {
+    public long getLastOccur() {
         return interval.OooO0oo;
     }
 
     @Override
-    public long getCount() {
+    public long getInterval() {
         return interval.OooO0o0;
     }
 

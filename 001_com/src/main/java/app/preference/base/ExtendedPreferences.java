@@ -29,9 +29,9 @@ public interface ExtendedPreferences extends SharedPreferences {
     PrefsEditor edit();
 
     interface PrefsStatus {
-        long getCount();
+        long getInterval();
         boolean isEnabled();
-        long getExpiry();
+        long getLastOccur();
     }
 
     /**
