@@ -43,9 +43,9 @@ public class ScreenLockerFragment extends BaseFragment<AntiVirusViewModel2, List
     @Override
     public void setupViews() {
         TextView tv = binding.numberText;
-        SystemInfo.OooO0Oo(tv, true);
-        if (SystemInfo.OooOo0(getActivity())) {
-            SystemInfo.OooOo0O(getActivity(),
+        SystemInfo.setTextBold(tv, true);
+        if (SystemInfo.isActivityUsable(getActivity())) {
+            SystemInfo.setLightStatusBar(getActivity(),
                     false);
         }
         binding.tipsView.setOnClickListener(this);
@@ -130,9 +130,9 @@ public class ScreenLockerFragment extends BaseFragment<AntiVirusViewModel2, List
 
     @Override
     public void onClick(View view) {
-        // Clicks do nothing unless the same SystemInfo.OooOo0 check used in setupViews passes for
+        // Clicks do nothing unless the same SystemInfo.isActivityUsable check used in setupViews passes for
         // the current activity.
-        if (!SystemInfo.OooOo0(getActivity())) {
+        if (!SystemInfo.isActivityUsable(getActivity())) {
             return;
         }
         HashMap<String, Object> dataMap = new HashMap<>();

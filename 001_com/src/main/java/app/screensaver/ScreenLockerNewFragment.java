@@ -48,9 +48,9 @@ public class ScreenLockerNewFragment extends BaseFragment<AntiVirusViewModel2, S
     @Override
     public void setupViews() {
         TextView tv = binding.text3;
-        SystemInfo.OooO0Oo(tv, true);
-        if (SystemInfo.OooOo0(getActivity())) {
-            SystemInfo.OooOo0O(getActivity(),
+        SystemInfo.setTextBold(tv, true);
+        if (SystemInfo.isActivityUsable(getActivity())) {
+            SystemInfo.setLightStatusBar(getActivity(),
                     false);
         }
         binding.iconThird.setOnClickListener(this);
@@ -159,9 +159,9 @@ public class ScreenLockerNewFragment extends BaseFragment<AntiVirusViewModel2, S
 
     @Override
     public void onClick(View view) {
-        // Clicks do nothing unless the same SystemInfo.OooOo0 check used in setupViews passes for
+        // Clicks do nothing unless the same SystemInfo.isActivityUsable check used in setupViews passes for
         // the current activity.
-        if (!SystemInfo.OooOo0(getActivity())) {
+        if (!SystemInfo.isActivityUsable(getActivity())) {
             return;
         }
         HashMap<String, Object> dataMap = new HashMap<>();

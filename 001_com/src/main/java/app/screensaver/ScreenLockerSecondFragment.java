@@ -46,7 +46,7 @@ public class ScreenLockerSecondFragment extends BaseFragment<AntiVirusViewModel2
      * sit in a FrameLayout or the casts throw.
      */
     public final void applyStatusBarMargin() {
-        int topPadding = SystemInfo.OooOOo0(getContext());
+        int topPadding = SystemInfo.statusBarHeight(getContext());
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.topLayout.getLayoutParams();
         layoutParams.topMargin += topPadding;
         binding.topLayout.setLayoutParams(layoutParams);

@@ -65,7 +65,7 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, OptimizeScr
 
     @Override
     public void setupViews() {
-        SystemInfo.OooOo0O(getActivity(), true);
+        SystemInfo.setLightStatusBar(getActivity(), true);
 
         setClickListeners();
         setupRecyclerView();

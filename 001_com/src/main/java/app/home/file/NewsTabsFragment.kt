@@ -37,8 +37,8 @@ class NewsTabsFragment : BaseBindingFragment<AntiVirusViewModel2, FrameLayoutBin
     }
 
     override fun setupViews() {
-        if (SystemInfo.OooOo0(activity)) {
-            SystemInfo.OooOo0O(requireActivity(), true)
+        if (SystemInfo.isActivityUsable(activity)) {
+            SystemInfo.setLightStatusBar(requireActivity(), true)
         }
         if (DisplayCutoutHelper.hasDisplayCutout(requireActivity().window)) {
             binding.headerView.visibility = View.VISIBLE
@@ -71,7 +71,7 @@ class NewsTabsFragment : BaseBindingFragment<AntiVirusViewModel2, FrameLayoutBin
 
                     override fun setCallback(adsHolder: AdsHolder<FragmentAds>?) {
                         val fragmentAds = adsHolder!!.get()
-                        if (fragmentAds != null && SystemInfo.OooOo0(getActivity())) {
+                        if (fragmentAds != null && SystemInfo.isActivityUsable(getActivity())) {
                             fragmentAds.setAdListener2(AdsRecycleListener())
                             val fragment: Fragment? = fragmentAds.fragment
                             currentFragment = fragment

@@ -30,7 +30,7 @@ public class SystemInfo {
         return id == null ? "" : id;
     }
 
-    public static String OooO0oo(Context context) {
+    public static String getAndroidIdOrEmpty(Context context) {
         return getAndroidId(context);
     }
 
@@ -46,7 +46,7 @@ public class SystemInfo {
         return result == null || result.getOaid() == null ? "" : result.getOaid();
     }
 
-    public static boolean OooO00o(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
@@ -60,7 +60,7 @@ public class SystemInfo {
         return dp2px(context, dp);
     }
 
-    public static int OooO0O0(Context context, float dp) {
+    public static int dipToPx(Context context, float dp) {
         return dp2px(context, dp);
     }
 
@@ -68,11 +68,11 @@ public class SystemInfo {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
-    public static int OooOOOo(Context context) {
+    public static int getScreenWidthPixels(Context context) {
         return getScreenWidth(context);
     }
 
-    public static int OooOOo0(Context context) {
+    public static int statusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
@@ -84,21 +84,21 @@ public class SystemInfo {
 
     /** Pads the view's top by the status bar height. */
     public static void fitStatusBar(View view) {
-        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + OooOOo0(view.getContext()),
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + statusBarHeight(view.getContext()),
                 view.getPaddingRight(), view.getPaddingBottom());
     }
 
-    public static void OooO0OO(View view) {
+    public static void fitStatusBarPadding(View view) {
         fitStatusBar(view);
     }
 
     /** Pads the view's bottom by the navigation bar height. */
-    public static void OooO0o0(View view) {
+    public static void fitNavigationBar(View view) {
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(),
                 view.getPaddingBottom() + navigationBarHeight(view.getContext()));
     }
 
-    public static void OooO0Oo(TextView view, boolean bold) {
+    public static void setTextBold(TextView view, boolean bold) {
         view.setTypeface(Typeface.create(view.getTypeface(), bold ? Typeface.BOLD : Typeface.NORMAL));
     }
 
@@ -114,7 +114,7 @@ public class SystemInfo {
         return isActivityAlive(activity);
     }
 
-    public static boolean OooOo0(Activity activity) {
+    public static boolean isActivityUsable(Activity activity) {
         return isActivityAlive(activity);
     }
 
@@ -132,7 +132,7 @@ public class SystemInfo {
         setStatusBarLightMode(activity, light);
     }
 
-    public static void OooOo0O(Activity activity, boolean light) {
+    public static void setLightStatusBar(Activity activity, boolean light) {
         setStatusBarLightMode(activity, light);
     }
 }

@@ -48,7 +48,7 @@ object AdHelper {
         
         val controller: AdsController<ActivityAds>? = AdsEventReporter.getService().fetchPage(pageName)
         if (controller != null) {
-            controller.setSize(SystemInfo.OooOOOo(activity) - SystemInfo.OooO0O0(activity, 32f), -1)
+            controller.setSize(SystemInfo.getScreenWidthPixels(activity) - SystemInfo.dipToPx(activity, 32f), -1)
             if (!controller.isReady) {
                 controller.show(activity)
             }
@@ -59,9 +59,9 @@ object AdHelper {
                 }
                 
                 override fun setCallback(holder: AdsHolder<ActivityAds>?) {
-                    // When SystemInfo.OooOo0 rejects the activity, the ad is skipped and the
+                    // When SystemInfo.isActivityUsable rejects the activity, the ad is skipped and the
                     // runnable runs instead.
-                    if (SystemInfo.OooOo0(activity)) {
+                    if (SystemInfo.isActivityUsable(activity)) {
                         val ad = holder!!.get()
                         ad.setAdListener2(AdCloseRecycler())
                         ad.show(activity)
@@ -87,7 +87,7 @@ object AdHelper {
         
         val controller: AdsController<ActivityAds>? = AdsEventReporter.getService().fetchPage(pageName)
         if (controller != null) {
-            controller.setSize(SystemInfo.OooOOOo(AppConfig.app) - SystemInfo.OooO0O0(AppConfig.app, 32f), -1)
+            controller.setSize(SystemInfo.getScreenWidthPixels(AppConfig.app) - SystemInfo.dipToPx(AppConfig.app, 32f), -1)
             if (!controller.isReady) {
                 controller.show(activity)
             }

@@ -95,8 +95,8 @@ class FullScreenAdHelper {
             if (!controller.isReady) {
                 controller.show(activity)
             }
-            // Width is SystemInfo.OooOOOo minus SystemInfo.OooO0O0 for 32. Height is passed as -1.
-            controller.setSize(SystemInfo.OooOOOo(AppConfig.app) - SystemInfo.OooO0O0(AppConfig.app, 32f), -1)
+            // Width is SystemInfo.getScreenWidthPixels minus SystemInfo.dipToPx for 32. Height is passed as -1.
+            controller.setSize(SystemInfo.getScreenWidthPixels(AppConfig.app) - SystemInfo.dipToPx(AppConfig.app, 32f), -1)
             // The listener is set before load() so that the load result reaches AdShowCallback.
             controller.setLoadListener(AdShowCallback(callback, activity))
             controller.load()

@@ -66,7 +66,7 @@ class PanshiAwardVideoActivity : BaseBindingActivity<AntiVirusViewModel2, IconLa
         override fun handleMessage(msg: Message) {
             // When this check fails, every message is dropped, including the timeout, so no result
             // is set from it.
-            if (!SystemInfo.OooOo0(this@PanshiAwardVideoActivity)) {
+            if (!SystemInfo.isActivityUsable(this@PanshiAwardVideoActivity)) {
                 return
             }
             when (msg.what) {
@@ -113,7 +113,7 @@ class PanshiAwardVideoActivity : BaseBindingActivity<AntiVirusViewModel2, IconLa
                         controller.show(this)
                     }
                     controller.setSize(
-                        SystemInfo.OooOOOo(this) - SystemInfo.OooO0O0(this, 32f),-1
+                        SystemInfo.getScreenWidthPixels(this) - SystemInfo.dipToPx(this, 32f),-1
                     )
                     controller.setLoadListener(object :
                         AdsLoadCallback<ActivityAds> {
@@ -236,7 +236,7 @@ class PanshiAwardVideoActivity : BaseBindingActivity<AntiVirusViewModel2, IconLa
 
     fun showToast(context: Context, msg: String) {
         toast = Toast(context)
-        toast!!.setGravity(Gravity.TOP, 0, SystemInfo.OooO0O0(context, 90f))
+        toast!!.setGravity(Gravity.TOP, 0, SystemInfo.dipToPx(context, 90f))
         val inflate = LayoutInflater.from(context).inflate(R.layout.panshi_lbesec_layout_totast, null)
         val textView = inflate.findViewById<TextView>(R.id.tv_toast)
         textView!!.text = msg

@@ -76,9 +76,9 @@ class PanshiFullScreenAdActivity : BaseBindingActivity<AntiVirusViewModel2, Icon
     }
 
     fun finishActivity() {
-        // The splash opens only when the launch flag was set and SystemInfo.OooOo0 returns true.
+        // The splash opens only when the launch flag was set and SystemInfo.isActivityUsable returns true.
         // The activity finishes either way.
-        if (getIntent().getBooleanExtra("extra_launch_splash", false) && SystemInfo.OooOo0(this)) {
+        if (getIntent().getBooleanExtra("extra_launch_splash", false) && SystemInfo.isActivityUsable(this)) {
             PanshiMainHomeActivity.startSplash(this)
         }
         finish()

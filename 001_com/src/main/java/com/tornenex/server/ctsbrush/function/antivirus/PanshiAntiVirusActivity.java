@@ -174,7 +174,7 @@ public class PanshiAntiVirusActivity extends BaseBindingActivity<AntiVirusViewMo
         // The page finishes only inside this callback, not right away.
         AdHelper.INSTANCE.showAd(this, "antivirus_finish_standalone", () -> {
             // 广告关闭后，若由欢迎页进入，需主动打开功能首页
-            if (launchedFromSplash && SystemInfo.OooOo0(this)) {
+            if (launchedFromSplash && SystemInfo.isActivityUsable(this)) {
                 PanshiMainHomeActivity.startSplash(this);
             }
             finish();
@@ -217,8 +217,8 @@ public class PanshiAntiVirusActivity extends BaseBindingActivity<AntiVirusViewMo
             TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_cancel_click");
             confirmDialog.dismiss();
         });
-        // The dialog and its show event happen only when SystemInfo.OooOo0 returns true.
-        if (SystemInfo.OooOo0(this)) {
+        // The dialog and its show event happen only when SystemInfo.isActivityUsable returns true.
+        if (SystemInfo.isActivityUsable(this)) {
             confirmDialog.show();
             TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_show");
         }

@@ -54,7 +54,7 @@ public class PanshiDianLiangYouHuaActivity extends BaseBindingActivity<BatteryVi
     private void onOptimizeUseClick(String source, View view) {
         // Proceeds only when both checks pass. This screen then finishes, so back from the
         // optimizing screen does not return here.
-        if (com.torsavio.library.common.utils.ClickUtils.isClickAllowed() && SystemInfo.OooOo0(this)) {
+        if (com.torsavio.library.common.utils.ClickUtils.isClickAllowed() && SystemInfo.isActivityUsable(this)) {
             TrackerManager.getInstance(AppConfig.app).track("event_battery_optimization_use_click");
             PanshiDianLiangYouHuaIngActivity.launch(this, source);
             finish();
@@ -148,7 +148,7 @@ public class PanshiDianLiangYouHuaActivity extends BaseBindingActivity<BatteryVi
         });
         // Show and the show event both depend on this check. When it fails, nothing is shown and
         // back does nothing.
-        if (SystemInfo.OooOo0(this)) {
+        if (SystemInfo.isActivityUsable(this)) {
             ((DialogController) confirmStopDialog).show();
             TrackerManager.getInstance(AppConfig.app).track("event_clean_cancel_dialog_show");
         }

@@ -160,7 +160,7 @@ public class PanshiDianLiangYouHuaIngActivity extends BaseBindingActivity<Second
         });
         // Show and the show event both depend on this check; the timer is not paused while the
         // dialog is open.
-        if (SystemInfo.OooOo0(this)) {
+        if (SystemInfo.isActivityUsable(this)) {
             ((DialogController) confirmStopDialog).show();
             TrackerManager.getInstance(AppConfig.app).track("event_clean_cancel_dialog_show");
         }

@@ -97,7 +97,7 @@ class PanshiCoolDownActivity : BaseBindingActivity<SecondaryViewModel, LottieTex
                 onCancelClick(this, it)
             }
             // If this check fails, the dialog is built but never shown and no event is tracked.
-            if (SystemInfo.OooOo0(this@PanshiCoolDownActivity)) {
+            if (SystemInfo.isActivityUsable(this@PanshiCoolDownActivity)) {
                 show()
                 TrackerManager.getInstance(AppConfig.app)
                     .trackEvent("event_clean_cancel_dialog_show")

@@ -127,8 +127,8 @@ public class PanshiDetectActivity extends BaseBindingActivity<AntiVirusViewModel
         presenter.setStopActionListener(this::onCancelConfirmClick);
         presenter.setContinueListener(this::onCancelClick);
 
-        // The dialog is shown only when SystemInfo.OooOo0 passes for this activity.
-        if(SystemInfo.OooOo0(this))
+        // The dialog is shown only when SystemInfo.isActivityUsable passes for this activity.
+        if(SystemInfo.isActivityUsable(this))
             presenter.show();
     }
     private void onCancelClick(View view) {
@@ -140,7 +140,7 @@ public class PanshiDetectActivity extends BaseBindingActivity<AntiVirusViewModel
         TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_confirm_click");
         presenter.dismiss();
         binding.lottieAnimation.cancelAnimation();
-        if(SystemInfo.OooOo0(this))
+        if(SystemInfo.isActivityUsable(this))
             showAdThenFinish();
     }
 

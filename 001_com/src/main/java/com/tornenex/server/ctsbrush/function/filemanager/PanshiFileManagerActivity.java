@@ -427,7 +427,7 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
 
             @Override
             public void setCallback(AdsHolder<ActivityAds> adsHolder) {
-                if (SystemInfo.OooOo0(PanshiFileManagerActivity.this)) {
+                if (SystemInfo.isActivityUsable(PanshiFileManagerActivity.this)) {
                     AdHelper.preloadAd(PanshiFileManagerActivity.this, "file_manager_standalone");
                 }
             }
@@ -700,7 +700,7 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
         cleanDialog = new ConfirmStopDialog(this);
         cleanDialog.setStopActionListener(this::onCleanConfirmClicked);
         cleanDialog.setContinueListener(this::onCleanCancelClicked);
-        if (SystemInfo.OooOo0(this)) {
+        if (SystemInfo.isActivityUsable(this)) {
             cleanDialog.show();
             TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_show");
         }
@@ -726,7 +726,7 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
      * One LoadingDialog is created lazily and reused across deletes.
      */
     public final void showProgress(boolean det) {
-        if (SystemInfo.OooOo0(this)) {
+        if (SystemInfo.isActivityUsable(this)) {
             if (progressDialog == null) {
                 progressDialog = new LoadingDialog(this);
             }
@@ -908,7 +908,7 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
     }
 
     private void finishIfAdClosed() {
-        if (SystemInfo.OooOo0(this)) {
+        if (SystemInfo.isActivityUsable(this)) {
             finish();
         }
     }

@@ -162,9 +162,9 @@ public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity<
 
     private void onDataChanged(List list2) {
         LogUtils.log("duplicateFileData observe()");
-        // The toast and finish happen only when the list is null or empty and SystemInfo.OooOo0
+        // The toast and finish happen only when the list is null or empty and SystemInfo.isActivityUsable
         // returns true.
-        if ((list2 != null && !list2.isEmpty()) || !SystemInfo.OooOo0(this)) {
+        if ((list2 != null && !list2.isEmpty()) || !SystemInfo.isActivityUsable(this)) {
             final List<DuplicateGroup> list = list2;
             // Preserve selected files
             ArrayList<DuplicateGroup> tmpSelectedGroups = new ArrayList<>(selectedGroups);
@@ -261,10 +261,10 @@ public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity<
     }
 
     /**
-     * Closes only when SystemInfo.OooOo0 returns true.
+     * Closes only when SystemInfo.isActivityUsable returns true.
      */
     private void closeIfRequired() {
-        if (SystemInfo.OooOo0(this)) {
+        if (SystemInfo.isActivityUsable(this)) {
             finish();
         }
     }
@@ -296,7 +296,7 @@ public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity<
         FullScreenAdHelper.getInstance().showFullScreenAd(this, "file_manager_standalone", new AdsLoadCallback<ActivityAds>() {
             @Override
             public void setCallback(AdsHolder<ActivityAds> adsHolder) {
-                if (SystemInfo.OooOo0(PanshiFileManagerDuplicateFileActivity.this)) {
+                if (SystemInfo.isActivityUsable(PanshiFileManagerDuplicateFileActivity.this)) {
                     AdHelper.preloadAd(PanshiFileManagerDuplicateFileActivity.this, "file_manager_standalone");
                 }
             }
@@ -480,18 +480,18 @@ public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity<
         cleanDialog.setStopActionListener(view -> onCleanConfirmed(view));
         cleanDialog.setContinueListener(view -> onCleanCancelled(view));
 
-        if (SystemInfo.OooOo0(this)) {
+        if (SystemInfo.isActivityUsable(this)) {
             cleanDialog.show();
             TrackerManager.getInstance(AppConfig.app).logSimpleEvent("event_clean_cancel_dialog_show");
         }
     }
 
     /**
-     * One dialog is created lazily and reused. Nothing is shown unless SystemInfo.OooOo0 returns
+     * One dialog is created lazily and reused. Nothing is shown unless SystemInfo.isActivityUsable returns
      * true.
      */
     public final void showLoading(boolean showGuide) {
-        if (!SystemInfo.OooOo0(this)) {
+        if (!SystemInfo.isActivityUsable(this)) {
             return;
         }
 

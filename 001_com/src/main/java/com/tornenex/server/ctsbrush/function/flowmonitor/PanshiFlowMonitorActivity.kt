@@ -196,7 +196,7 @@ class PanshiFlowMonitorActivity :
         standaloneDialog = ConfirmStopDialog(this).also { dialog ->
             dialog.setStopActionListener { onStandaloneDialogClick(dialog, it) }
             // If this check fails, no dialog is shown and the back press does nothing.
-            if (SystemInfo.OooOo0(this)) {
+            if (SystemInfo.isActivityUsable(this)) {
                 dialog.show()
             }
         }

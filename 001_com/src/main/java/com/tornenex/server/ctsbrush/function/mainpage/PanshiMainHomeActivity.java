@@ -406,7 +406,7 @@ public class PanshiMainHomeActivity extends BaseBindingActivity<AntiVirusViewMod
      * 切换到指定功能页。
      */
     public void openToolPage(int featureType) {
-        if (SystemInfo.OooOo0(this)) {
+        if (SystemInfo.isActivityUsable(this)) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("location", LOCATION_HOME);
             // Only 501 and 502 open a page; any other code does nothing.

@@ -30,8 +30,8 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
 
         applyFullScreen(this);
 
-        SystemInfo.OooOo0O(this, true);
-        SystemInfo.OooO0OO(binding.getRoot());
+        SystemInfo.setLightStatusBar(this, true);
+        SystemInfo.fitStatusBarPadding(binding.getRoot());
 
         setContentView(binding.getRoot());
 

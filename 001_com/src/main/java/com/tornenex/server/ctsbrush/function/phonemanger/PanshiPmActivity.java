@@ -59,7 +59,7 @@ public class PanshiPmActivity extends BaseBindingActivity<PhoneManagerViewModel,
     }
 
     /**
-     * Stops the animation even when SystemInfo.OooOo0 returns false; in that case no ad is shown
+     * Stops the animation even when SystemInfo.isActivityUsable returns false; in that case no ad is shown
      * and the activity is not closed here.
      */
     private void onDialogConfirmClick(View view) {
@@ -67,7 +67,7 @@ public class PanshiPmActivity extends BaseBindingActivity<PhoneManagerViewModel,
         this.dialog.dismiss();
         ((PmDetailBaseBinding) this.binding).animationView.cancelAnimation();
         // The activity only closes through the ad's completion callback in showFinishAd.
-        if (SystemInfo.OooOo0(this)) {
+        if (SystemInfo.isActivityUsable(this)) {
             showFinishAd();
         }
     }
@@ -90,7 +90,7 @@ public class PanshiPmActivity extends BaseBindingActivity<PhoneManagerViewModel,
 
     @Override
     public void setupViews() {
-        SystemInfo.OooO0o0(((PmDetailBaseBinding) this.binding).bottomLayout);
+        SystemInfo.fitNavigationBar(((PmDetailBaseBinding) this.binding).bottomLayout);
         // A missing "source" extra is tracked as "home".
         if (getIntent().getStringExtra("source") != null) {
             this.source = getIntent().getStringExtra("source");
@@ -141,7 +141,7 @@ public class PanshiPmActivity extends BaseBindingActivity<PhoneManagerViewModel,
     }
 
     private void onCleanButtonClick(View view) {
-        if (SystemInfo.OooOo0(this)) {
+        if (SystemInfo.isActivityUsable(this)) {
             showCancelDialog();
         }
     }
@@ -180,7 +180,7 @@ public class PanshiPmActivity extends BaseBindingActivity<PhoneManagerViewModel,
     }
 
     public final void finishWithRecommend() {
-        if (SystemInfo.OooOo0(this)) {
+        if (SystemInfo.isActivityUsable(this)) {
             PhoneManagerViewModel.PhoneManagerCompanion companion = PhoneManagerViewModel.PhoneManagerCompanion;
             PanshiNewRecommandActivity.startCompleteActivityWithSplash(this, companion.getVendorManagerName(), " ", companion.getSavedPoint() + getResources().getString(R.string.text_point), CompleteOutRecommendType.PHONE_MANAGER, "event_phone_butler_finish_page_show", this.source, "event_phone_butler_finish_page_close", false);
             finish();
@@ -192,7 +192,7 @@ public class PanshiPmActivity extends BaseBindingActivity<PhoneManagerViewModel,
      * divider while a run is in progress.
      */
     public final void startOptimize() {
-        if (this.optimizing || !SystemInfo.OooOo0(this)) {
+        if (this.optimizing || !SystemInfo.isActivityUsable(this)) {
             return;
         }
         // Set before starting the view model, so a repeated tap during the same frame returns
@@ -247,8 +247,8 @@ public class PanshiPmActivity extends BaseBindingActivity<PhoneManagerViewModel,
                 PanshiPmActivity.this.onDialogCancelClick(view);
             }
         });
-        // The dialog is still created when SystemInfo.OooOo0 returns false, but it is not shown.
-        if (SystemInfo.OooOo0(this)) {
+        // The dialog is still created when SystemInfo.isActivityUsable returns false, but it is not shown.
+        if (SystemInfo.isActivityUsable(this)) {
             this.dialog.show();
         }
     }

@@ -240,7 +240,7 @@ public class PanshiPhoneSecurityActivity extends BaseBindingActivity<PhoneSecuri
         });
         // When this check fails, no dialog appears and the back press has no effect. The show
         // event is tracked only when the dialog is actually shown.
-        if (SystemInfo.OooOo0(this)) {
+        if (SystemInfo.isActivityUsable(this)) {
             dialog.show();
             TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_show");
         }

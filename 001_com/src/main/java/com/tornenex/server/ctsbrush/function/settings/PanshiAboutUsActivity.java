@@ -64,7 +64,7 @@ public class PanshiAboutUsActivity extends BaseBindingActivity<AntiVirusViewMode
 
     @Override
     public void setupViews() {
-        SystemInfo.OooOo0O(this, true);
+        SystemInfo.setLightStatusBar(this, true);
         binding.versionText.setText(AppConfig.versionName);
         binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -207,9 +207,9 @@ public class PanshiAboutUsActivity extends BaseBindingActivity<AntiVirusViewMode
         sb.append("VersionName:").append(AppConfig.versionName).append("\n");
         sb.append("VersionCode:").append(AppConfig.versionCode).append("\n");
         sb.append("Channel:").append(ChannelUtils.getChannel()).append("\n");
-        sb.append("GoogleADID:").append(SystemInfo.OooO0oo(context)).append("\n");
+        sb.append("GoogleADID:").append(SystemInfo.getAndroidIdOrEmpty(context)).append("\n");
         sb.append("UserDimen:").append(DeviceEnvironment.getUserDimen(context)).append("\n");
-        sb.append("AndroidID:").append(SystemInfo.OooO0oo(context)).append("\n");
+        sb.append("AndroidID:").append(SystemInfo.getAndroidIdOrEmpty(context)).append("\n");
         sb.append("Build.MANUFACTURER:").append(Build.MANUFACTURER).append("\n");
         sb.append("Build.MODEL:").append(Build.MODEL).append("\n");
         sb.append("Build.PRODUCT:").append(Build.PRODUCT).append("\n");

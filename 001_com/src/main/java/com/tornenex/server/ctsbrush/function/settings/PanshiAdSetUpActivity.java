@@ -56,7 +56,7 @@ public class PanshiAdSetUpActivity extends BaseBindingActivity<AntiVirusViewMode
 
     @Override
     public void setupViews() {
-        SystemInfo.OooOo0O(this, true);
+        SystemInfo.setLightStatusBar(this, true);
         setupBackIcon();
         binding.frameContainer.setOnClickListener(new View.OnClickListener() {
             @Override

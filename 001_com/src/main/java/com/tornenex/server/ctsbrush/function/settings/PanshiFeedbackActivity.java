@@ -45,7 +45,7 @@ public class PanshiFeedbackActivity extends BaseBindingActivity<AntiVirusViewMod
     @Override
     public void setupViews() {
 
-        SystemInfo.OooOo0O(this, true);
+        SystemInfo.setLightStatusBar(this, true);
 
         setupBackIcon();
 
@@ -131,7 +131,7 @@ public class PanshiFeedbackActivity extends BaseBindingActivity<AntiVirusViewMod
             Toaster.show(this, R.string.feedback_contact_invalid);
             return false;
         }
-        if (!SystemInfo.OooO00o(this)) {
+        if (!SystemInfo.isNetworkConnected(this)) {
             Toaster.show(this, R.string.network_disconnect_error);
             return false;
         }

@@ -48,7 +48,7 @@ class PanshiRuYiFlowSortActivity : BaseBindingActivity<FlowSortViewModel, FlowTa
     }
 
     private fun initViews() {
-        val statusHeight = SystemInfo.OooOOo0(applicationContext)
+        val statusHeight = SystemInfo.statusBarHeight(applicationContext)
         // The cast assumes the parent is a LinearLayout and throws otherwise.
         val params = binding.coordinatorLayout.layoutParams as LinearLayout.LayoutParams
         params.topMargin = statusHeight

@@ -29,7 +29,7 @@ class PanshiRuYiTrafficActivity : BaseBindingActivity<TrafficViewModel, LottieSp
 
     override fun setupViews() {
         // 设置顶部 margin
-        val statusBarHeight = SystemInfo.OooOOo0(applicationContext)
+        val statusBarHeight = SystemInfo.statusBarHeight(applicationContext)
         val layoutParams = binding.container.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.topMargin = statusBarHeight
         // Reassigning the params makes the new top margin take effect.
@@ -71,7 +71,7 @@ class PanshiRuYiTrafficActivity : BaseBindingActivity<TrafficViewModel, LottieSp
             showAdThenFinish()
         }
         // When this check fails the prompt is not shown, so the back press has no visible effect.
-        if (SystemInfo.OooOo0(this)) {
+        if (SystemInfo.isActivityUsable(this)) {
             dialog.show()
         }
     }

@@ -123,7 +123,7 @@ public class PanshiWifiJiaSuActivity extends BaseBindingActivity<AntiVirusViewMo
                 dialog.dismiss();
             }
         });
-        if (SystemInfo.OooOo0(this)) {
+        if (SystemInfo.isActivityUsable(this)) {
             dialog.show();
             TrackerManager.getInstance(AppConfig.app).logEvent("event_clean_cancel_dialog_show");
         }

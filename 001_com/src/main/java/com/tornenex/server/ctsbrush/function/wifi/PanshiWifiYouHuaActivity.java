@@ -146,7 +146,7 @@ public class PanshiWifiYouHuaActivity extends BaseBindingActivity<WifiChannelVie
                 TrackerManager.getInstance(AppConfig.app).logEvent("event_clean_cancel_dialog_cancel_click");
             }
         });
-        if (SystemInfo.OooOo0(this)) {
+        if (SystemInfo.isActivityUsable(this)) {
             dialog.show();
             TrackerManager.getInstance(AppConfig.app).logEvent("event_clean_cancel_dialog_show");
         }

@@ -94,7 +94,7 @@ public class PanshiAccelerateActivity extends BaseBindingActivity<AntiVirusViewM
             openResultPage(false);
             return;
         }
-        com.zenralix.matrix.SystemInfo.OooO0o0(binding.rootContainer);
+        com.zenralix.matrix.SystemInfo.fitNavigationBar(binding.rootContainer);
         launchedFromSplash = getIntent().getBooleanExtra(EXTRA_LAUNCH_SPLASH, false);
         binding.secondText.setText(R.string.speed_up);
         // Tapping anywhere asks before stopping, the same as pressing back.
@@ -219,7 +219,7 @@ public class PanshiAccelerateActivity extends BaseBindingActivity<AntiVirusViewM
         AdHelper.INSTANCE.showAd(this, "onekey_boost_finish_standalone", new Runnable() {
             @Override
             public void run() {
-                if (com.zenralix.matrix.SystemInfo.OooOo0(PanshiAccelerateActivity.this)) {
+                if (com.zenralix.matrix.SystemInfo.isActivityUsable(PanshiAccelerateActivity.this)) {
                     // When launched from the splash there is no screen below this one, so the home
                     // page is opened first.
                     if (launchedFromSplash) {
@@ -267,7 +267,7 @@ public class PanshiAccelerateActivity extends BaseBindingActivity<AntiVirusViewM
                 confirmDialog.dismiss();
             }
         });
-        if (com.zenralix.matrix.SystemInfo.OooOo0(this)) {
+        if (com.zenralix.matrix.SystemInfo.isActivityUsable(this)) {
             confirmDialog.show();
             TrackerManager.getInstance(AppConfig.app).logEvent("event_clean_cancel_dialog_show");
         }

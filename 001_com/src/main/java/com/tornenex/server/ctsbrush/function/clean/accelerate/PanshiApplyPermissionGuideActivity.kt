@@ -100,13 +100,13 @@ class PanshiApplyPermissionGuideActivity : AppCompatActivity() {
         }
 
         /**
-         * The window is always dismissed, but the activity finishes only when SystemInfo.OooOo0
+         * The window is always dismissed, but the activity finishes only when SystemInfo.isActivityUsable
          * returns true. The cast requires the context to be an AppCompatActivity.
          */
         private fun closeIfSystemAllowed() {
             dismiss()
             val context = context as AppCompatActivity
-            if (SystemInfo.OooOo0(context)) {
+            if (SystemInfo.isActivityUsable(context)) {
                 context.finish()
             }
         }

@@ -90,10 +90,10 @@ public class SwitcherTextView extends FrameLayout {
         showNextText();
 
         if (currText.getHeight() == 0) {
-            SystemInfo.OooO0O0(getContext(), 16);
+            SystemInfo.dipToPx(getContext(), 16);
         }
 
-        final int offset = SystemInfo.OooO0O0(getContext(), -27);
+        final int offset = SystemInfo.dipToPx(getContext(), -27);
         // Runs from r = 1 to r = 0. At r = 1: previous alpha 0.4, current alpha 0.8 at scale 1,
         // next alpha 0. At r = 0: previous alpha 0, current alpha 0.4 at scale 15/16 = 0.9375,
         // moved up by offset, next alpha 0.8.

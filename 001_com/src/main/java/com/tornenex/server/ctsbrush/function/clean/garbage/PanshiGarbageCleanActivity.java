@@ -164,7 +164,7 @@ public class PanshiGarbageCleanActivity extends BaseBindingActivity<CleanViewMod
     /**
      * A new dialog is built on every call and replaces the field. Cancel leaves the page through
      * the finish ad, while stop only closes the dialog and keeps the user here. Nothing is shown
-     * or tracked when SystemInfo.OooOo0 returns false.
+     * or tracked when SystemInfo.isActivityUsable returns false.
      */
     public void showCancelDialog() {
         cancelDialog = new ConfirmStopDialog(this);
@@ -178,7 +178,7 @@ public class PanshiGarbageCleanActivity extends BaseBindingActivity<CleanViewMod
             TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_confirm_click");
             cancelDialog.dismiss();
         });
-        if (SystemInfo.OooOo0(this)) {
+        if (SystemInfo.isActivityUsable(this)) {
             cancelDialog.show();
             TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_show");
         }
@@ -190,7 +190,7 @@ public class PanshiGarbageCleanActivity extends BaseBindingActivity<CleanViewMod
      */
     public final void showFinishAd() {
         AdHelper.INSTANCE.showAd(this, "clean_garbage_finish_standalone", () -> {
-            if (launchedFromSplash && SystemInfo.OooOo0(PanshiGarbageCleanActivity.this)) {
+            if (launchedFromSplash && SystemInfo.isActivityUsable(PanshiGarbageCleanActivity.this)) {
                 PanshiMainHomeActivity.startSplash(PanshiGarbageCleanActivity.this);
             }
             finish();

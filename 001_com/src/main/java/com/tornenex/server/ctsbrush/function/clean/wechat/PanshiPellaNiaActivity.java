@@ -98,7 +98,7 @@ public class PanshiPellaNiaActivity extends BaseBindingActivity<CleanViewModel2,
 
     /**
      * Cancel leaves the page through the finish ad, while stop only closes the dialog and keeps
-     * the user here. Nothing is shown or tracked when SystemInfo.OooOo0 returns false.
+     * the user here. Nothing is shown or tracked when SystemInfo.isActivityUsable returns false.
      */
     public void showCancelDialog() {
         cancelDialog = new ConfirmStopDialog(this);
@@ -112,7 +112,7 @@ public class PanshiPellaNiaActivity extends BaseBindingActivity<CleanViewModel2,
             TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_cancel_click");
             cancelDialog.dismiss();
         });
-        if (SystemInfo.OooOo0(this)) {
+        if (SystemInfo.isActivityUsable(this)) {
             cancelDialog.show();
             TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_show");
         }
