@@ -78,27 +78,27 @@ public class AppBase extends BaseApp {
             @Override
             public ComplianceConfiguration getComplianceConfig() {
                 if (isVerified(hostContext)) {
-                    ComplianceConfiguration complianceConfiguration = ComplianceConfiguration.OooOO0O;
+                    ComplianceConfiguration complianceConfiguration = ComplianceConfiguration.NORMAL;
                     if (shouldBlockByFlag(AppBase.this)) {
-                        complianceConfiguration = ComplianceConfiguration.OooO;
+                        complianceConfiguration = ComplianceConfiguration.RESTRICTED;
                     }
                     if (ChannelUtils.isChannelFive()) {
-                        complianceConfiguration = ComplianceConfiguration.OooOO0;
+                        complianceConfiguration = ComplianceConfiguration.STRICT;
                     }
                     if (Flags.enabledSecondary) {
-                        complianceConfiguration = ComplianceConfiguration.OooOO0;
+                        complianceConfiguration = ComplianceConfiguration.STRICT;
                     }
                     if (shouldBlockByChannel(AppBase.this)) {
-                        complianceConfiguration.OooO0oo = ComplianceConfiguration.ACTION.BLOCK;
+                        complianceConfiguration.packageQueryAction = ComplianceConfiguration.ACTION.BLOCK;
                     }
-                    wechat.OooO00o = ComplianceConfiguration.ACTION.BLOCK;
+                    wechat.action = ComplianceConfiguration.ACTION.BLOCK;
                     return complianceConfiguration;
                 } else {
-                    ComplianceConfiguration complianceConfiguration = ComplianceConfiguration.OooOO0O;
+                    ComplianceConfiguration complianceConfiguration = ComplianceConfiguration.NORMAL;
                     if (shouldBlockByChannel(AppBase.this)) {
-                        complianceConfiguration.OooO0oo = ComplianceConfiguration.ACTION.BLOCK;
+                        complianceConfiguration.packageQueryAction = ComplianceConfiguration.ACTION.BLOCK;
                     }
-                    wechat.OooO00o = ComplianceConfiguration.ACTION.BLOCK;
+                    wechat.action = ComplianceConfiguration.ACTION.BLOCK;
                     return complianceConfiguration;
                 }
             }

@@ -50,7 +50,7 @@ public class AppStartTest {
         assertNotNull(PolicyManager.getInstance());
         assertNotNull(TrackerManager.instance);
         // A verified install on this build gets the strict compliance level; WeChat stays blocked.
-        assertSame(ComplianceConfiguration.OooOO0, ComplianceManager.configuration);
-        assertEquals(ComplianceConfiguration.ACTION.BLOCK, BaseApp.appConfig.wechat.OooO00o);
+        assertSame(ComplianceConfiguration.STRICT, ComplianceManager.configuration);
+        assertEquals(ComplianceConfiguration.ACTION.BLOCK, BaseApp.appConfig.wechat.action);
     }
 }
