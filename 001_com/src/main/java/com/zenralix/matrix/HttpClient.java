@@ -38,7 +38,7 @@ public class HttpClient {
         return new ProtoCall<>(url, request, responseClass);
     }
 
-    public static <T extends MessageNano> ProtoCall<T> OooO0o(Context context, String url, MessageNano request, Class<T> responseClass) {
+    public static <T extends MessageNano> ProtoCall<T> createProtoCall(Context context, String url, MessageNano request, Class<T> responseClass) {
         return newProtoCall(context, url, request, responseClass);
     }
 
@@ -99,7 +99,7 @@ public class HttpClient {
             this.responseClass = responseClass;
         }
 
-        public T OooO0O0() throws IOException {
+        public T call() throws IOException {
             return execute();
         }
 

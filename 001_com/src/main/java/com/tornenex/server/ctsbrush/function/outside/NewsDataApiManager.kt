@@ -14,7 +14,7 @@ import nano.News
 suspend fun loadMoreData(context: BaseApp, getNewsListRequest: News.GetNewsListRequest, callback: (MutableList<News.newsObj>?) -> Unit) {
     var postProto: News.GetNewsListResponse? = null
     try {
-        postProto = HttpClient.OooO0o(context, "https://news.example/weather/news/get_news_list", getNewsListRequest, News.GetNewsListResponse::class.java).OooO0O0()
+        postProto = HttpClient.createProtoCall(context, "https://news.example/weather/news/get_news_list", getNewsListRequest, News.GetNewsListResponse::class.java).call()
     } catch (e: Exception) {
         // Any exception leaves postProto null, so the callback still runs, with null.
         Log.d("DataApiManager", "loadMoreData() called")

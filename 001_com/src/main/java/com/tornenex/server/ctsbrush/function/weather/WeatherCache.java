@@ -31,7 +31,7 @@ public final class WeatherCache {
         BaseApp baseApp = AppConfig.app;
         Weather.GetWeatherRequest getWeatherRequest = new Weather.GetWeatherRequest();
         try {
-            response = (Weather.GetWeatherResponse) HttpClient.OooO0o(baseApp, "https://api.example/weather/get_weather", getWeatherRequest, Weather.GetWeatherResponse.class).OooO0O0();
+            response = (Weather.GetWeatherResponse) HttpClient.createProtoCall(baseApp, "https://api.example/weather/get_weather", getWeatherRequest, Weather.GetWeatherResponse.class).call();
         } catch (Exception unused) {
         }
         // Stamped even when the request throws. The previous response is then returned unchanged,
