@@ -11,16 +11,15 @@ import android.text.TextUtils;
 import com.da.DAClient;
 import com.google.devrel.gmscore.tools.apk.arsc.Chunk;
 import com.google.devrel.gmscore.tools.apk.arsc.ResourceValue;
-import com.google.devrel.gmscore.tools.apk.arsc.o000oOoO;
-import com.google.devrel.gmscore.tools.apk.arsc.oo000o;
+import com.google.devrel.gmscore.tools.apk.arsc.XmlAttribute;
+import com.google.devrel.gmscore.tools.apk.arsc.XmlChunk;
+import com.google.devrel.gmscore.tools.apk.arsc.XmlStartElementChunk;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
-
-import o000o0oO.o0OO00O_2;
 
 /**
  * Receives an APK uri and reads its package name. It then either passes the intent on or opens the
@@ -56,16 +55,16 @@ public class PackageInstallFilter extends Activity {
                 ByteBuffer buffer = ByteBuffer.wrap(manifestBytes.toByteArray());
                 // Binary XML inside an APK is little-endian.
                 buffer.order(ByteOrder.LITTLE_ENDIAN);
-                o000oOoO table = (o000oOoO) Chunk.OooO0o0(buffer);
-                for (Chunk chunk : table.OooO().values()) {
-                    if (chunk instanceof oo000o) {
-                        oo000o element = (oo000o) chunk;
-                        if ("manifest".equals(element.OooOOO0())) {
-                            for (o0OO00O_2 attr : element.OooOO0o()) {
+                XmlChunk table = (XmlChunk) Chunk.newInstance(buffer);
+                for (Chunk chunk : table.getChunks().values()) {
+                    if (chunk instanceof XmlStartElementChunk) {
+                        XmlStartElementChunk element = (XmlStartElementChunk) chunk;
+                        if ("manifest".equals(element.getName())) {
+                            for (XmlAttribute attr : element.getAttributes()) {
                                 // Only a string-typed value is accepted, so a package attribute of
                                 // any other type yields no name.
-                                if ("package".equals(attr.OooO0Oo()) && attr.OooOO0O().OooO0o() == ResourceValue.Type.STRING) {
-                                    packageName = table.OooOO0(attr.OooOO0O().OooO0OO());
+                                if ("package".equals(attr.name()) && attr.typedValue().type() == ResourceValue.Type.STRING) {
+                                    packageName = table.getString(attr.typedValue().data());
                                     return packageName;
                                 }
                             }

@@ -25,9 +25,9 @@ public class Chunk {
     }
 
     /** Reads the chunk at the buffer's position (a binary XML file gives its XML chunk). */
-    public static Chunk OooO0o0(ByteBuffer buffer) {
+    public static Chunk newInstance(ByteBuffer buffer) {
         int offset = buffer.position();
         int type = buffer.getShort(offset) & 0xffff;
-        return type == XML ? new o000oOoO(buffer, offset) : new Chunk(buffer, offset);
+        return type == XML ? new XmlChunk(buffer, offset) : new Chunk(buffer, offset);
     }
 }

@@ -27,11 +27,11 @@ public class ResourceValue {
         this.data = data;
     }
 
-    public Type OooO0o() {
+    public Type type() {
         return type;
     }
 
-    public int OooO0OO() {
+    public int data() {
         return data;
     }
 }

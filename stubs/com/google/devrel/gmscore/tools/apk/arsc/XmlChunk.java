@@ -7,11 +7,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** A binary XML file: its string pool and its node chunks, keyed by their offset in the file. */
-public class o000oOoO extends Chunk {
+public class XmlChunk extends Chunk {
     private final Map<Integer, Chunk> chunks = new LinkedHashMap<>();
     private String[] strings = new String[0];
 
-    o000oOoO(ByteBuffer buffer, int offset) {
+    XmlChunk(ByteBuffer buffer, int offset) {
         super(buffer, offset);
         int end = offset + size;
         for (int at = offset + headerSize; at + 8 <= end; ) {
@@ -23,7 +23,7 @@ public class o000oOoO extends Chunk {
                 chunk = new Chunk(buffer, at);
                 strings = readStrings(buffer, at);
             } else if (type == XML_START_ELEMENT) {
-                chunk = new oo000o(buffer, at, this);
+                chunk = new XmlStartElementChunk(buffer, at, this);
             } else {
                 chunk = new Chunk(buffer, at);
             }
@@ -62,12 +62,12 @@ public class o000oOoO extends Chunk {
     }
 
     /** The chunks after the header, keyed by offset, in file order. */
-    public Map<Integer, Chunk> OooO() {
+    public Map<Integer, Chunk> getChunks() {
         return chunks;
     }
 
     /** The pool's string at this index; null for -1 (no string) or an index past the pool. */
-    public String OooOO0(int index) {
+    public String getString(int index) {
         return index >= 0 && index < strings.length ? strings[index] : null;
     }
 }

@@ -1,27 +1,24 @@
 // Stand-in for the binary-resources library's XML attribute (see
 // com/google/devrel/gmscore/tools/apk/arsc/Chunk.java).
-package o000o0oO;
-
-import com.google.devrel.gmscore.tools.apk.arsc.ResourceValue;
-import com.google.devrel.gmscore.tools.apk.arsc.o000oOoO;
+package com.google.devrel.gmscore.tools.apk.arsc;
 
 /** One attribute of an element: its name and its typed value. */
-public class o0OO00O_2 {
-    private final o000oOoO file;
+public class XmlAttribute {
+    private final XmlChunk file;
     private final int nameIndex;
     private final ResourceValue value;
 
-    public o0OO00O_2(o000oOoO file, int nameIndex, ResourceValue value) {
+    public XmlAttribute(XmlChunk file, int nameIndex, ResourceValue value) {
         this.file = file;
         this.nameIndex = nameIndex;
         this.value = value;
     }
 
-    public String OooO0Oo() {
-        return file.OooOO0(nameIndex);
+    public String name() {
+        return file.getString(nameIndex);
     }
 
-    public ResourceValue OooOO0O() {
+    public ResourceValue typedValue() {
         return value;
     }
 }
