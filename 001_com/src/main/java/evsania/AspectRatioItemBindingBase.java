@@ -30,13 +30,13 @@ public abstract class AspectRatioItemBindingBase extends ViewDataBinding {
     /**
      * Setters must also schedule a rebind. Writing the field directly changes nothing on screen.
      */
-    public abstract void setAspectRatio(@Nullable com.elvalia.aspectratiorecyclerviewlib.aspectratio.OooO0O0_2 aspectRatio);
+    public abstract void setAspectRatio(@Nullable com.elvalia.aspectratiorecyclerviewlib.aspectratio.AspectRatioItem aspectRatio);
 
     @Nullable
-    public com.elvalia.aspectratiorecyclerviewlib.aspectratio.OooO0O0_2 getAspectRatio() {
+    public com.elvalia.aspectratiorecyclerviewlib.aspectratio.AspectRatioItem getAspectRatio() {
         return mAspectRatio;
     }
 
     @Bindable
-    public com.elvalia.aspectratiorecyclerviewlib.aspectratio.OooO0O0_2 mAspectRatio;
+    public com.elvalia.aspectratiorecyclerviewlib.aspectratio.AspectRatioItem mAspectRatio;
 }

@@ -80,7 +80,7 @@ public class AspectRatioItemBindingImpl extends AspectRatioItemBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.aspectRatio == variableId) {
-            setAspectRatio((com.elvalia.aspectratiorecyclerviewlib.aspectratio.OooO0O0_2) variable);
+            setAspectRatio((com.elvalia.aspectratiorecyclerviewlib.aspectratio.AspectRatioItem) variable);
         } else {
             variableSet = false;
         }
@@ -88,7 +88,7 @@ public class AspectRatioItemBindingImpl extends AspectRatioItemBindingBase {
     }
 
     @Override
-    public void setAspectRatio(@Nullable com.elvalia.aspectratiorecyclerviewlib.aspectratio.OooO0O0_2 AspectRatio) {
+    public void setAspectRatio(@Nullable com.elvalia.aspectratiorecyclerviewlib.aspectratio.AspectRatioItem AspectRatio) {
         this.mAspectRatio = AspectRatio;
         synchronized (this) {
             // Bit 0 (0x1) marks the value as changed. It is set under the same lock that
@@ -114,7 +114,7 @@ public class AspectRatioItemBindingImpl extends AspectRatioItemBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.elvalia.aspectratiorecyclerviewlib.aspectratio.OooO0O0_2 test = mAspectRatio;
+        com.elvalia.aspectratiorecyclerviewlib.aspectratio.AspectRatioItem test = mAspectRatio;
         int textColor = 0;
         int imageColor = 0;
         android.graphics.drawable.Drawable containerSelector = null;
@@ -129,11 +129,11 @@ public class AspectRatioItemBindingImpl extends AspectRatioItemBindingBase {
                 // With a null value the colors stay 0 and the drawables and text stay null, so the
                 // views are cleared rather than left showing the old item.
                 if (test != null) {
-                    textColor = test.OooO0o();
-                    drawableRes = test.OooO0oo(getRoot().getContext());
-                    name = test.OooO0o0(getRoot().getContext());
-                    imageColor = test.OooO0oO();
-                    containerSelector = test.OooO0Oo(getRoot().getContext());
+                    textColor = test.getTextColor();
+                    drawableRes = test.getIconDrawable(getRoot().getContext());
+                    name = test.getName(getRoot().getContext());
+                    imageColor = test.getImageColor();
+                    containerSelector = test.getBackground(getRoot().getContext());
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

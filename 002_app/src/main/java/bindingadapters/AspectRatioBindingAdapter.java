@@ -3,7 +3,7 @@ package bindingadapters;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.elvalia.aspectratiorecyclerviewlib.aspectratio.OooO0O0_2;
+import com.elvalia.aspectratiorecyclerviewlib.aspectratio.AspectRatioItem;
 
 /**
  * Shapes an aspect-ratio row's frame to its ratio: the frame keeps its height and takes the width
@@ -14,7 +14,7 @@ public final class AspectRatioBindingAdapter {
     private AspectRatioBindingAdapter() {
     }
 
-    public static void bindAspectRatio(View container, OooO0O0_2 aspectRatio) {
+    public static void bindAspectRatio(View container, AspectRatioItem aspectRatio) {
         ViewGroup.LayoutParams params = container.getLayoutParams();
         if (aspectRatio == null || params == null || params.height <= 0) {
             return;

@@ -9,7 +9,7 @@ import android.text.style.StyleSpan;
 
 import androidx.lifecycle.ViewModel;
 
-import com.elvalia.aspectratiorecyclerviewlib.aspectratio.OooO0O0_2;
+import com.elvalia.aspectratiorecyclerviewlib.aspectratio.AspectRatioItem;
 import com.elvalia.croppylib.R;
 
 /**
@@ -19,13 +19,13 @@ import com.elvalia.croppylib.R;
 public class CropViewModel extends ViewModel {
 
     private final Rect cropRect = new Rect();
-    private OooO0O0_2 aspectRatio;
+    private AspectRatioItem aspectRatio;
 
     public void setCropRect(Rect rect) {
         cropRect.set(rect);
     }
 
-    public void setAspectRatio(OooO0O0_2 aspectRatio) {
+    public void setAspectRatio(AspectRatioItem aspectRatio) {
         this.aspectRatio = aspectRatio;
     }
 
@@ -40,6 +40,6 @@ public class CropViewModel extends ViewModel {
     /** The aspect ratio's name, "Free" until one is chosen. */
     public Spannable getSecondaryText(Context context) {
         return new SpannableString(aspectRatio == null
-                ? context.getString(R.string.crop_ratio_free) : aspectRatio.OooO0o0(context));
+                ? context.getString(R.string.crop_ratio_free) : aspectRatio.getName(context));
     }
 }

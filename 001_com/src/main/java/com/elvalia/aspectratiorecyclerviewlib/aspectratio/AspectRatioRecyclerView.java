@@ -24,16 +24,16 @@ import evsania.AspectRatioItemBindingImpl;
 public class AspectRatioRecyclerView extends RecyclerView {
 
     public interface OnItemSelectedListener {
-        void onItemSelected(OooO0O0_2 aspectRatio);
+        void onItemSelected(AspectRatioItem aspectRatio);
     }
 
-    private final List<OooO0O0_2> items = Arrays.asList(
-            new OooO0O0_2(R.string.crop_ratio_free, 0f, 0f),
-            new OooO0O0_2(R.string.crop_ratio_1_1, 1f, 1f),
-            new OooO0O0_2(R.string.crop_ratio_4_3, 4f, 3f),
-            new OooO0O0_2(R.string.crop_ratio_3_4, 3f, 4f),
-            new OooO0O0_2(R.string.crop_ratio_16_9, 16f, 9f),
-            new OooO0O0_2(R.string.crop_ratio_9_16, 9f, 16f));
+    private final List<AspectRatioItem> items = Arrays.asList(
+            new AspectRatioItem(R.string.crop_ratio_free, 0f, 0f),
+            new AspectRatioItem(R.string.crop_ratio_1_1, 1f, 1f),
+            new AspectRatioItem(R.string.crop_ratio_4_3, 4f, 3f),
+            new AspectRatioItem(R.string.crop_ratio_3_4, 3f, 4f),
+            new AspectRatioItem(R.string.crop_ratio_16_9, 16f, 9f),
+            new AspectRatioItem(R.string.crop_ratio_9_16, 9f, 16f));
     @Nullable
     private OnItemSelectedListener listener;
 

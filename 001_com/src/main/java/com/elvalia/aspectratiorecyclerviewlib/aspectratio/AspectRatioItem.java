@@ -11,14 +11,14 @@ import com.elvalia.croppylib.R;
  * One entry of the aspect-ratio list: its name, its width to height ratio (0 for a free crop) and
  * whether it is the selected entry, which sets the colours and background the item binds.
  */
-public class OooO0O0_2 {
+public class AspectRatioItem {
 
     private final int nameRes;
     private final float widthRatio;
     private final float heightRatio;
     boolean selected;
 
-    public OooO0O0_2(int nameRes, float widthRatio, float heightRatio) {
+    public AspectRatioItem(int nameRes, float widthRatio, float heightRatio) {
         this.nameRes = nameRes;
         this.widthRatio = widthRatio;
         this.heightRatio = heightRatio;
@@ -34,27 +34,27 @@ public class OooO0O0_2 {
     }
 
     /** Title colour. */
-    public int OooO0o() {
+    public int getTextColor() {
         return selected ? 0xFFFFFFFF : 0xFF9E9E9E;
     }
 
     /** Title. */
-    public String OooO0o0(Context context) {
+    public String getName(Context context) {
         return context.getString(nameRes);
     }
 
     /** Icon colour. */
-    public int OooO0oO() {
+    public int getImageColor() {
         return selected ? 0xFF90CAF9 : 0xFF9E9E9E;
     }
 
     /** Icon: a frame the binding adapter shapes to the ratio. */
-    public Drawable OooO0oo(Context context) {
+    public Drawable getIconDrawable(Context context) {
         return ContextCompat.getDrawable(context, R.drawable.crop_aspect_ratio_frame);
     }
 
     /** Item background. */
-    public Drawable OooO0Oo(Context context) {
+    public Drawable getBackground(Context context) {
         return ContextCompat.getDrawable(context, selected ? R.drawable.crop_aspect_ratio_selected : R.drawable.crop_aspect_ratio_normal);
     }
 }
