@@ -105,7 +105,7 @@ public class ScreenLockerNewFragment extends BaseFragment<AntiVirusViewModel2, S
     public void updateDateText() {
         // Locale.US keeps month and day as ASCII digits whatever the device locale is.
         String formatDate = new SimpleDateFormat("MM月dd日", Locale.US).format(new Date(System.currentTimeMillis()));
-        binding.text2.setText(String.format("%s %s", formatDate, com.torsavio.library.common.utils.OooO0OO_2.OooO00o.OooO00o()));
+        binding.text2.setText(String.format("%s %s", formatDate, com.torsavio.library.common.utils.OooO0OO_2.OooO00o.getWeekday()));
     }
 
     // Message 1026 refreshes the clock once per second

@@ -9,6 +9,6 @@ class OooO0OO_2 {
     object OooO00o {
         /** Today's weekday, in the same language as the page's "MM月dd日" date. */
         @JvmStatic
-        fun OooO00o(): String = SimpleDateFormat("EEEE", Locale.CHINA).format(Date())
+        fun getWeekday(): String = SimpleDateFormat("EEEE", Locale.CHINA).format(Date())
     }
 }
