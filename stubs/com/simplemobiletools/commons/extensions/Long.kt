@@ -1,13 +1,13 @@
 // Stand-in for the Long extensions of Simple-Commons (com.simplemobiletools.commons, not served by
 // a registry): only the members this project calls, written from those callers.
-@file:JvmName("o000O0o_2")
+@file:JvmName("LongKt")
 
 package com.simplemobiletools.commons.extensions
 
 import java.text.DecimalFormat
 
 /** A byte count for people: "0 B", "512 B", "1.5 KB", "12.3 MB" (steps of 1024). */
-fun Long.OooO0OO(): String {
+fun Long.formatSize(): String {
     if (this <= 0) return "0 B"
     val units = arrayOf("B", "KB", "MB", "GB", "TB")
     var value = toDouble()

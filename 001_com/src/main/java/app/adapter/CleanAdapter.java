@@ -28,7 +28,7 @@ public class CleanAdapter extends ItemViewBinder<CleanItem, CleanAdapter.CleanVi
     @Override
     public void onBindViewHolder(@NonNull CleanViewHolder holder, CleanItem item) {
         holder.title.setText(titleOf(item.mediaType));
-        holder.size.setText(com.simplemobiletools.commons.extensions.o000O0o_2.OooO0OO(item.totalSize));
+        holder.size.setText(com.simplemobiletools.commons.extensions.LongKt.formatSize(item.totalSize));
         showPreview(holder.first, item.firstType, item.firstPath);
         holder.second.setVisibility(item.secondType == -1 ? View.GONE : View.VISIBLE);
         if (item.secondType != -1) {

@@ -65,7 +65,7 @@ public class DuplicateFileBinder extends ItemViewBinder<DuplicateGroup, Duplicat
         } else {
             binding.selectIcon.setImageResource(R.drawable.panshi_ico_default);
         }
-        binding.sizeText.setText(com.simplemobiletools.commons.extensions.o000O0o_2.OooO0OO(item.getSize()));
+        binding.sizeText.setText(com.simplemobiletools.commons.extensions.LongKt.formatSize(item.getSize()));
         // The locale is fixed so the count does not depend on the device locale. With %d this
         // yields plain digits, so a group of 3 files shows "3".
         binding.countText.setText(String.format(Locale.CHINA, "%d", item.getFiles().size()));

@@ -30,7 +30,7 @@ public class DuplicateHeaderAdapter extends ItemViewBinder<DuplicateGroup, Dupli
     @Override
     public void onBindViewHolder(@NonNull HeaderViewHolder holder, DuplicateGroup item) {
         holder.title.setText(item.getName());
-        holder.size.setText(com.simplemobiletools.commons.extensions.o000O0o_2.OooO0OO(item.getTotalSize()));
+        holder.size.setText(com.simplemobiletools.commons.extensions.LongKt.formatSize(item.getTotalSize()));
         holder.choose.setImageResource(item.isAllSelected() ? R.drawable.panshi_ico_chosen : R.drawable.panshi_ico_default);
         int pos = holder.getAdapterPosition();
         holder.itemView.setOnClickListener(v -> {

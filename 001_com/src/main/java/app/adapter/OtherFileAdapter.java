@@ -31,7 +31,7 @@ public class OtherFileAdapter extends ItemViewBinder<FileModel, OtherFileAdapter
     public void onBindViewHolder(@NonNull OtherFileViewHolder holder, FileModel item) {
         holder.icon.setImageResource(item.getFileInfo().isAudio() ? R.drawable.panshi_ic_clean_music : R.drawable.panshi_ic_clean_document);
         holder.title.setText(item.getFileInfo().getName());
-        holder.size.setText(com.simplemobiletools.commons.extensions.o000O0o_2.OooO0OO(item.getFileInfo().getSize()));
+        holder.size.setText(com.simplemobiletools.commons.extensions.LongKt.formatSize(item.getFileInfo().getSize()));
         holder.choose.setImageResource(item.isSelected() ? R.drawable.panshi_ico_chosen : R.drawable.panshi_ico_default);
         int pos = holder.getAdapterPosition();
         holder.choose.setOnClickListener(v -> {

@@ -16,7 +16,7 @@ import app.misc.FileModel
 import com.tornenex.server.ctsbrush.R
 import com.bumptech.glide.Glide
 import com.torsavio.library.common.utils.Toaster
-import com.simplemobiletools.commons.extensions.OooO0OO
+import com.simplemobiletools.commons.extensions.formatSize
 import java.io.File
 import java.text.DateFormat
 import java.util.Date
@@ -131,7 +131,7 @@ class MediaPagerAdapter(
                 holder.imgIcon.setImageResource(R.drawable.panshi_ic_clean_document)
             }
             holder.tvTitle.text = media.fileItem.name
-            holder.tvSize.text = media.fileItem.size.OooO0OO()
+            holder.tvSize.text = media.fileItem.size.formatSize()
             holder.tvPath.text = "路径:" + media.fileItem.path
             // A modified time of zero or less counts as unknown. It is read from disk once and
             // stored in the model, so later binds skip this. A missing file still yields zero.

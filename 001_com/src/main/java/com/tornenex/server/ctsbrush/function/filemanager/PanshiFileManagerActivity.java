@@ -37,7 +37,7 @@ import com.torsavio.library.function.filemanager.control.FileDataProvider;
 import com.torsavio.library.function.filemanager.control.FileManagerDataProvider;
 import com.torsavio.library.function.filemanager.models.Medium;
 import com.simplemobiletools.commons.extensions.ContextKt;
-import com.simplemobiletools.commons.extensions.o000O0o_2;
+import com.simplemobiletools.commons.extensions.LongKt;
 import com.simplemobiletools.commons.helpers.OooO0o_2;
 
 import java.io.File;
@@ -272,7 +272,7 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
         } else {
             setupTabs();
         }
-        Toaster.INSTANCE.show(this, o000O0o_2.OooO0OO(value) + " 空间已经释放");
+        Toaster.INSTANCE.show(this, LongKt.formatSize(value) + " 空间已经释放");
         selectedItems.clear();
         updateSelectionUi();
         hideProgressDialog();
@@ -286,7 +286,7 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
         updateSelectionUi();
         setupTabs();
         hideProgressDialog();
-        Toaster.INSTANCE.show(this, o000O0o_2.OooO0OO(value) + " 空间已经释放");
+        Toaster.INSTANCE.show(this, LongKt.formatSize(value) + " 空间已经释放");
         showDeleteAd();
     }
 
@@ -555,7 +555,7 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
                 for (FileModel selectedItem : this.selectedItems) {
                     size += selectedItem.getMedium().getSize();
                 }
-                binding.tvFileSize.setText(o000O0o_2.OooO0OO(size));
+                binding.tvFileSize.setText(LongKt.formatSize(size));
                 binding.tvFileSize.setTextColor(Color.parseColor("#FFFFFB00"));
             }
         }
@@ -681,9 +681,9 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
                     size += medium.getSize();
                 }
                 if (key == ALL_DATA) {
-                    tab.setText(getString(R.string.all_size, o000O0o_2.OooO0OO(size)));
+                    tab.setText(getString(R.string.all_size, LongKt.formatSize(size)));
                 } else {
-                    tab.setText(key + String.format("(%s)", o000O0o_2.OooO0OO(size)));
+                    tab.setText(key + String.format("(%s)", LongKt.formatSize(size)));
                 }
                 break;
 
@@ -803,7 +803,7 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
             }
 
             //增加一个全部
-            TabLayout.Tab tab = binding.tabLayout.newTab().setText(getString(R.string.all_size, o000O0o_2.OooO0OO(size)));
+            TabLayout.Tab tab = binding.tabLayout.newTab().setText(getString(R.string.all_size, LongKt.formatSize(size)));
             tab.setTag(ALL_DATA);
             binding.tabLayout.addTab(tab);
 
@@ -817,7 +817,7 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
                     size += medium.getSize();
                 }
 
-                tab = binding.tabLayout.newTab().setText(entry.getKey() + String.format("(%s)", o000O0o_2.OooO0OO(size)));
+                tab = binding.tabLayout.newTab().setText(entry.getKey() + String.format("(%s)", LongKt.formatSize(size)));
                 tab.setTag(entry.getKey());
                 binding.tabLayout.addTab(tab);
             }

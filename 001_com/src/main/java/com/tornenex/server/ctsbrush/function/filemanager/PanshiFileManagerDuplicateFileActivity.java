@@ -30,7 +30,7 @@ import com.torsavio.library.common.utils.ClickUtils;
 import com.torsavio.library.common.utils.Toaster;
 import com.torsavio.library.function.filemanager.control.FileDataProvider;
 import com.torsavio.library.function.filemanager.extensions.ContextKt;
-import com.simplemobiletools.commons.extensions.o000O0o_2;
+import com.simplemobiletools.commons.extensions.LongKt;
 import com.simplemobiletools.commons.helpers.OooO0o_2;
 
 import java.io.File;
@@ -119,7 +119,7 @@ public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity<
         this.runOnUiThread(new Runnable() {
             @Override
             public void run(){
-                Toaster.show(getApplicationContext(), o000O0o_2.OooO0OO(fs) + "空间已经释放");
+                Toaster.show(getApplicationContext(), LongKt.formatSize(fs) + "空间已经释放");
                 dismissLoading();
                 selectedGroups.clear();
                 selectedFiles.clear();
@@ -403,7 +403,7 @@ public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity<
             for (FileModel fileData : selectedFiles) {
                 totalSize += fileData.getFileInfo().getSize();
             }
-            ((VideoListBinding) binding).sizeView.setText(o000O0o_2.OooO0OO(totalSize));
+            ((VideoListBinding) binding).sizeView.setText(LongKt.formatSize(totalSize));
             ((VideoListBinding) binding).sizeView.setTextColor(Color.parseColor("#FFFFFB00"));
         }
     }

@@ -296,7 +296,7 @@ public class PanshiFileManagerDuplicatePreActivity extends BaseBindingActivity<A
                     PanshiFileManagerDuplicatePreActivity.this.adapter.getItems().removeAll(deleted);
                     PanshiFileManagerDuplicatePreActivity.this.adapter.notifyDataSetChanged();
                     PanshiFileManagerDuplicatePreActivity.this.refreshSummary();
-                    Toaster.show(PanshiFileManagerDuplicatePreActivity.this.getApplicationContext(), com.simplemobiletools.commons.extensions.o000O0o_2.OooO0OO(finalSize) + "空间已经释放");
+                    Toaster.show(PanshiFileManagerDuplicatePreActivity.this.getApplicationContext(), com.simplemobiletools.commons.extensions.LongKt.formatSize(finalSize) + "空间已经释放");
                     PanshiFileManagerDuplicatePreActivity.this.dismissLoading();
                     PanshiFileManagerDuplicatePreActivity.this.showDeleteAd();
                 }
@@ -317,7 +317,7 @@ public class PanshiFileManagerDuplicatePreActivity extends BaseBindingActivity<A
         while (it.hasNext()) {
             size += it.next().getFile().getSize();
         }
-        ((RecyclerSelectBinding) this.binding).tvFileSize.setText(com.simplemobiletools.commons.extensions.o000O0o_2.OooO0OO(size));
+        ((RecyclerSelectBinding) this.binding).tvFileSize.setText(com.simplemobiletools.commons.extensions.LongKt.formatSize(size));
         ((RecyclerSelectBinding) this.binding).tvFileSize.setTextColor(Color.parseColor("#FFFFFB00"));
     }
 

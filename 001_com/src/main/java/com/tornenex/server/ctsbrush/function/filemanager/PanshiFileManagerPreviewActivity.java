@@ -25,7 +25,7 @@ import com.torsavio.library.common.utils.ClickUtils;
 import com.torsavio.library.function.filemanager.control.FileDataProvider;
 import com.torsavio.library.function.filemanager.control.FileManagerDataProvider;
 import com.simplemobiletools.commons.extensions.ContextKt;
-import com.simplemobiletools.commons.extensions.o000O0o_2;
+import com.simplemobiletools.commons.extensions.LongKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class PanshiFileManagerPreviewActivity extends BaseBindingActivity<AntiVi
         }
         binding.tvFirst.setText(getString(R.string.file_count, count));
         binding.tvSecond.setText(getString(R.string.file_had_choose,
-                o000O0o_2.OooO0OO(size)));
+                LongKt.formatSize(size)));
         if (count > 0) {
             binding.ivThird.setImageResource(R.drawable.panshi_qx_ic_wechatclean_rubbish_on);
         } else {
@@ -107,7 +107,7 @@ public class PanshiFileManagerPreviewActivity extends BaseBindingActivity<AntiVi
      */
     private void onSpaceFreed(long size) {
         loadMediaByType(mediaType);
-        ContextKt.Ooooooo(getApplicationContext(), o000O0o_2.OooO0OO(size) + " 空间已经释放", Toast.LENGTH_SHORT);
+        ContextKt.Ooooooo(getApplicationContext(), LongKt.formatSize(size) + " 空间已经释放", Toast.LENGTH_SHORT);
         dismissProgress();
         showStandaloneAd();
     }
