@@ -1,6 +1,6 @@
 // Stand-in for the helpers of Simple-Commons (com.simplemobiletools.commons, not served by a
 // registry): only the members this project calls, written from those callers.
-@file:JvmName("OooO0o_2")
+@file:JvmName("ConstantsKt")
 
 package com.simplemobiletools.commons.helpers
 
@@ -14,6 +14,3 @@ fun ensureBackgroundThread(callback: () -> Unit) {
         callback()
     }
 }
-
-/** ensureBackgroundThread for Java callers. */
-fun OooO0O0(callback: () -> Unit) = ensureBackgroundThread(callback)

@@ -38,7 +38,7 @@ import com.torsavio.library.function.filemanager.control.FileManagerDataProvider
 import com.torsavio.library.function.filemanager.models.Medium;
 import com.simplemobiletools.commons.extensions.ContextKt;
 import com.simplemobiletools.commons.extensions.LongKt;
-import com.simplemobiletools.commons.helpers.OooO0o_2;
+import com.simplemobiletools.commons.helpers.ConstantsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
     }
 
     /**
-     * Runs from startDeleteTask through OooO0o_2.OooO0O0 and hands UI work back with
+     * Runs from startDeleteTask through ConstantsKt.ensureBackgroundThread and hands UI work back with
      * runOnUiThread. Both arguments carry the same byte total. value is shown on the partial-album
      * path and value2 on the "all" tab path. Files are removed from disk first, then albumMap is
      * brought in line by one of three paths.
@@ -621,7 +621,7 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
             size += selectedItem.getMedium().getSize();
         }
         long finalSize = size;
-        OooO0o_2.OooO0O0(() -> deleteSelectedFiles(finalSize, finalSize));
+        ConstantsKt.ensureBackgroundThread(() -> deleteSelectedFiles(finalSize, finalSize));
     }
 
     /**
@@ -895,7 +895,7 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
     }
 
     public final void loadStorageAsync() {
-        OooO0o_2.OooO0O0(this::initStorageRoots);
+        ConstantsKt.ensureBackgroundThread(this::initStorageRoots);
     }
 
     /**

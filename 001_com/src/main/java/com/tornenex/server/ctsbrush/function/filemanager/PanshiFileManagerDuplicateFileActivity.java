@@ -31,7 +31,7 @@ import com.torsavio.library.common.utils.Toaster;
 import com.torsavio.library.function.filemanager.control.FileDataProvider;
 import com.torsavio.library.function.filemanager.extensions.ContextKt;
 import com.simplemobiletools.commons.extensions.LongKt;
-import com.simplemobiletools.commons.helpers.OooO0o_2;
+import com.simplemobiletools.commons.helpers.ConstantsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity<
     }
 
     /**
-     * Runs through OooO0o_2.OooO0O0 from deleteFiles, so all UI work is posted with runOnUiThread.
+     * Runs through ConstantsKt.ensureBackgroundThread from deleteFiles, so all UI work is posted with runOnUiThread.
      * The first file of every selected group is never touched; only files at index 1 and up are
      * deleted. Any exception stops the remaining deletions, but the reload and UI reset below
      * still run.
@@ -470,7 +470,7 @@ public class PanshiFileManagerDuplicateFileActivity extends BaseBindingActivity<
     public final void deleteFiles() {
         // The loading dialog is dismissed from the UI runnable at the end of deleteSelected.
         showLoading(false);
-        OooO0o_2.OooO0O0(() -> deleteSelected());
+        ConstantsKt.ensureBackgroundThread(() -> deleteSelected());
     }
 
     public final void showCleanDialog() {

@@ -263,7 +263,7 @@ public class PanshiFileManagerDuplicatePreActivity extends BaseBindingActivity<A
         // showLoading does nothing when the activity is not valid, so dismissLoading must handle a
         // null dialog.
         showLoading(false);
-        com.simplemobiletools.commons.helpers.OooO0o_2.OooO0O0(() -> {
+        com.simplemobiletools.commons.helpers.ConstantsKt.ensureBackgroundThread(() -> {
             long size = 0;
             final ArrayList<FileModel> deleted = new ArrayList<>();
             Iterator<FileModel> it = PanshiFileManagerDuplicatePreActivity.this.selectedFiles.iterator();
