@@ -12,7 +12,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import android.provider.MediaStore
-import com.simplemobiletools.commons.helpers.OooO0O0_2
+import com.simplemobiletools.commons.helpers.BaseConfig
 
 /** Permission ids of the callers: 1 read storage, 2 write storage. */
 fun Context.hasPermission(permId: Int): Boolean {
@@ -28,20 +28,17 @@ fun Context.hasPermission(permId: Int): Boolean {
 val Context.internalStoragePath: String
     get() = Environment.getExternalStorageDirectory().absolutePath.trimEnd('/')
 
-/** The internal storage path, as the Download folder scan reads it. */
-fun Context.OooOOo0(): String = internalStoragePath
-
 private fun Context.removableRoots(): List<String> =
     getExternalFilesDirs(null).drop(1).filterNotNull().map { it.path.substringBefore("/Android/data/") }
 
 /** Root of the first removable card, "" when there is none. */
-fun Context.OooOooO(): String = removableRoots().firstOrNull() ?: ""
+fun Context.getSDCardPath(): String = removableRoots().firstOrNull() ?: ""
 
 /** Every storage root: the internal one, then each removable volume. */
-fun Context.o000oOoO(): Array<String> = (listOf(internalStoragePath) + removableRoots()).toTypedArray()
+fun Context.getStorageDirectories(): Array<String> = (listOf(internalStoragePath) + removableRoots()).toTypedArray()
 
 /** The base config of the commons helpers. */
-fun Context.OooOO0O(): OooO0O0_2 = OooO0O0_2(this)
+fun Context.getBaseConfig(): BaseConfig = BaseConfig(this)
 
 private fun Context.firstMediaId(sortColumn: String): Long {
     val uri = MediaStore.Files.getContentUri("external")
@@ -58,7 +55,7 @@ fun Context.getLatestMediaId(): Long = firstMediaId(MediaStore.Files.FileColumns
 fun Context.getLatestMediaByDateId(): Long = firstMediaId(MediaStore.Images.Media.DATE_TAKEN)
 
 /** Shows a toast, from any thread. */
-fun Context.Ooooooo(message: String, length: Int) {
+fun Context.toast(message: String, length: Int) {
     if (Looper.myLooper() == Looper.getMainLooper()) {
         Toast.makeText(this, message, length).show()
     } else {

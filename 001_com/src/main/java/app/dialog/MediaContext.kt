@@ -5,12 +5,12 @@ import com.torsavio.library.function.filemanager.extensions.config
 import com.torsavio.library.function.filemanager.extensions.notifyFileDeleted
 import com.torsavio.library.function.filemanager.extensions.notifyFolderChanged
 import com.torsavio.library.function.filemanager.helpers.Config
-import com.simplemobiletools.commons.extensions.OooOO0O
-import com.simplemobiletools.commons.extensions.OooOOo0
-import com.simplemobiletools.commons.extensions.OooOooO
+import com.simplemobiletools.commons.extensions.getBaseConfig
+import com.simplemobiletools.commons.extensions.internalStoragePath
+import com.simplemobiletools.commons.extensions.getSDCardPath
 import com.simplemobiletools.commons.extensions.o000OO
-import com.simplemobiletools.commons.extensions.o000oOoO
-import com.simplemobiletools.commons.helpers.OooO0O0_2
+import com.simplemobiletools.commons.extensions.getStorageDirectories
+import com.simplemobiletools.commons.helpers.BaseConfig
 
 /**
  * Each function here forwards straight to a Context or String extension and adds no checks or
@@ -20,19 +20,19 @@ fun openFolder(context: Context, path: String) = context.notifyFolderChanged(pat
 
 fun openFile(context: Context, path: String) = context.notifyFileDeleted(path)
 
-fun getCommonsConfig(context: Context): OooO0O0_2 = context.OooOO0O()
+fun getCommonsConfig(context: Context): BaseConfig = context.getBaseConfig()
 
 fun getFileManagerConfig(context: Context): Config = context.config
 
-fun getStoragePaths(context: Context): Array<String> = context.o000oOoO()
+fun getStoragePaths(context: Context): Array<String> = context.getStorageDirectories()
 
-fun getAppTitle(context: Context): String = context.OooOooO()
+fun getAppTitle(context: Context): String = context.getSDCardPath()
 
-fun getPackageLabel(context: Context): String = context.OooOOo0()
+fun getPackageLabel(context: Context): String = context.internalStoragePath
 
 /**
  * Goes through the same accessor as getCommonsConfig and sets its flag with the given value.
  */
-fun setFeatureEnabled(context: Context, enabled: Boolean) = context.OooOO0O().o0000OOo(enabled)
+fun setFeatureEnabled(context: Context, enabled: Boolean) = context.getBaseConfig().o0000OOo(enabled)
 
 fun removeChar(text: String, token: Char): String = text.o000OO(token)

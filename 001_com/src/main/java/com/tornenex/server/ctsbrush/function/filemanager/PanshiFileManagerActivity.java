@@ -739,7 +739,7 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
      * map's iteration order.
      */
     public final void setupTabs() {
-        ContextKt.OooOO0O(this).OooOoO();
+        ContextKt.getBaseConfig(this).getStoragePaths();
         binding.tabLayout.removeAllTabs();
 
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

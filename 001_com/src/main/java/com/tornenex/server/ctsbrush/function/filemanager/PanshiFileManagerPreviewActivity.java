@@ -107,7 +107,7 @@ public class PanshiFileManagerPreviewActivity extends BaseBindingActivity<AntiVi
      */
     private void onSpaceFreed(long size) {
         loadMediaByType(mediaType);
-        ContextKt.Ooooooo(getApplicationContext(), LongKt.formatSize(size) + " 空间已经释放", Toast.LENGTH_SHORT);
+        ContextKt.toast(getApplicationContext(), LongKt.formatSize(size) + " 空间已经释放", Toast.LENGTH_SHORT);
         dismissProgress();
         showStandaloneAd();
     }

@@ -8,7 +8,6 @@ import com.torsavio.library.function.filemanager.extensions.updateDirectory
 import com.torsavio.library.function.filemanager.models.Medium
 import com.torsavio.library.function.filemanager.utils.ResultCallback
 import com.torsavio.library.function.filemanager.utils.Utils
-import com.simplemobiletools.commons.extensions.OooOOo0
 import java.io.File
 import log.LogUtils
 import android.content.Context
@@ -274,7 +273,7 @@ class FileDataProvider private constructor() {
      */
     class ScanDownloadFileTask(private val provider: FileDataProvider) : () -> Unit {
         override fun invoke() {
-            val pathName = provider.context!!.OooOOo0() + "/Download"
+            val pathName = provider.context!!.internalStoragePath + "/Download"
             val dir = File(pathName)
             // A missing Download folder means no scan.
             if (dir.exists()) {

@@ -5,16 +5,16 @@ package com.simplemobiletools.commons.helpers
 
 import android.content.Context
 
-class OooO0O0_2(context: Context) {
+class BaseConfig(context: Context) {
     private val prefs = context.getSharedPreferences("commons_config", Context.MODE_PRIVATE)
 
     /** Remembers a storage root. */
     fun addPath(path: String) {
-        prefs.edit().putStringSet("storage_paths", OooOoO() + path).apply()
+        prefs.edit().putStringSet("storage_paths", getStoragePaths() + path).apply()
     }
 
     /** The storage roots added so far. */
-    fun OooOoO(): Set<String> = HashSet(prefs.getStringSet("storage_paths", emptySet())!!)
+    fun getStoragePaths(): Set<String> = HashSet(prefs.getStringSet("storage_paths", emptySet())!!)
 
     /** Whether the storage roots were set up. */
     fun o0000OOo(enabled: Boolean) {
