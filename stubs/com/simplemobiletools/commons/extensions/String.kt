@@ -11,6 +11,3 @@ fun String.normalizeString(): String =
 
 /** The number's dialable characters only, e.g. "+1 (555) 010-99" gives "+155501099". */
 fun String.normalizePhoneNumber(): String = PhoneNumberUtils.normalizeNumber(this)
-
-/** The text without trailing copies of the given character, e.g. "/sdcard/" gives "/sdcard". */
-fun String.o000OO(char: Char): String = trimEnd(char)

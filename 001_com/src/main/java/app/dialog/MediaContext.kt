@@ -8,7 +8,6 @@ import com.torsavio.library.function.filemanager.helpers.Config
 import com.simplemobiletools.commons.extensions.getBaseConfig
 import com.simplemobiletools.commons.extensions.internalStoragePath
 import com.simplemobiletools.commons.extensions.getSDCardPath
-import com.simplemobiletools.commons.extensions.o000OO
 import com.simplemobiletools.commons.extensions.getStorageDirectories
 import com.simplemobiletools.commons.helpers.BaseConfig
 
@@ -16,9 +15,9 @@ import com.simplemobiletools.commons.helpers.BaseConfig
  * Each function here forwards straight to a Context or String extension and adds no checks or
  * defaults of its own.
  */
-fun openFolder(context: Context, path: String) = context.notifyFolderChanged(path)
+fun notifyFolderChanged(context: Context, path: String) = context.notifyFolderChanged(path)
 
-fun openFile(context: Context, path: String) = context.notifyFileDeleted(path)
+fun notifyFileDeleted(context: Context, path: String) = context.notifyFileDeleted(path)
 
 fun getCommonsConfig(context: Context): BaseConfig = context.getBaseConfig()
 
@@ -26,13 +25,13 @@ fun getFileManagerConfig(context: Context): Config = context.config
 
 fun getStoragePaths(context: Context): Array<String> = context.getStorageDirectories()
 
-fun getAppTitle(context: Context): String = context.getSDCardPath()
+fun getSdCardPath(context: Context): String = context.getSDCardPath()
 
-fun getPackageLabel(context: Context): String = context.internalStoragePath
+fun getInternalStoragePath(context: Context): String = context.internalStoragePath
 
 /**
  * Goes through the same accessor as getCommonsConfig and sets its flag with the given value.
  */
 fun setFeatureEnabled(context: Context, enabled: Boolean) = context.getBaseConfig().o0000OOo(enabled)
 
-fun removeChar(text: String, token: Char): String = text.o000OO(token)
+fun trimEnd(text: String, token: Char): String = text.trimEnd(token)

@@ -101,18 +101,18 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
 
     /**
      * Returns null to satisfy the Unit-returning task passed by loadStorageAsync. Storage roots
-     * whose slash-stripped path equals the package label or app title are skipped. The rest are
+     * whose slash-stripped path equals the internal storage path or SD card path are skipped. The rest are
      * registered with both configs.
      */
     private Unit initStorageRoots() {
         String[] paths = MediaContextKt.getStoragePaths(context);
         for (int i = 0; i < paths.length; i++) {
             String storage = paths[i];
-            if (!MediaContextKt.removeChar(storage, '/').equals(MediaContextKt.getPackageLabel(context)) &&
-                    !MediaContextKt.removeChar(storage, '/').equals(MediaContextKt.getAppTitle(context))) {
+            if (!MediaContextKt.trimEnd(storage, '/').equals(MediaContextKt.getInternalStoragePath(context)) &&
+                    !MediaContextKt.trimEnd(storage, '/').equals(MediaContextKt.getSdCardPath(context))) {
                 MediaContextKt.setFeatureEnabled(context, true);
 
-                storage = MediaContextKt.removeChar(storage, '/');
+                storage = MediaContextKt.trimEnd(storage, '/');
 
                 MediaContextKt.getCommonsConfig(context).addPath(storage);
 
@@ -143,7 +143,7 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
         for (FileModel item : selectedItems) {
             try {
                 fileDirItems.add(item.getMedium().getPath());
-                MediaContextKt.openFile(context, item.getMedium().getPath());
+                MediaContextKt.notifyFileDeleted(context, item.getMedium().getPath());
                 File file = new File(item.getMedium().getPath());
                 if (file.exists()) file.delete();
             } catch (Exception e) {
@@ -178,11 +178,11 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
 
                     albumMap.get("_al0_al_").removeAll(list2);
 
-                    // An empty selection throws here and is swallowed, which skips openFolder but
+                    // An empty selection throws here and is swallowed, which skips notifyFolderChanged but
                     // still refreshes below.
                     Medium media = selectedItems.get(0).getMedium();
 
-                    MediaContextKt.openFolder(context, media.getParentPath());
+                    MediaContextKt.notifyFolderChanged(context, media.getParentPath());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -198,7 +198,7 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
                 // rescan, and showFreedSpaceAndRefresh relabels the two tabs.
                 try {
                     Medium media = selectedItems.get(0).getMedium();
-                    MediaContextKt.openFolder(context, media.getParentPath());
+                    MediaContextKt.notifyFolderChanged(context, media.getParentPath());
 
                     for (FileModel item : selectedItems) {
                         // If the album key is missing, list is null and the exception ends the
@@ -221,7 +221,7 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
             try {
                 for (FileModel item : selectedItems) {
                     Medium media = item.getMedium();
-                    MediaContextKt.openFolder(context, media.getParentPath());
+                    MediaContextKt.notifyFolderChanged(context, media.getParentPath());
 
                     String key = getAlbumName(media.getParentPath());
                     ArrayList<Medium> list = albumMap.get(key);
@@ -625,12 +625,12 @@ public class PanshiFileManagerActivity extends BaseBindingActivity<AntiVirusView
     }
 
     /**
-     * Strips every occurrence of the package label from path. An empty result maps to "其他".
+     * Strips every occurrence of the internal storage path from path. An empty result maps to "其他".
      * Otherwise the first character is dropped and the text up to the next '/' is kept. For
-     * example, label + "/DCIM/Camera" gives "DCIM".
+     * example, internal storage path + "/DCIM/Camera" gives "DCIM".
      */
     public final String getAlbumName(String path) {
-        String str = path.replace(MediaContextKt.getPackageLabel(context), "");
+        String str = path.replace(MediaContextKt.getInternalStoragePath(context), "");
         if (TextUtils.isEmpty(str)) {
             str = "其他";
         } else {
