@@ -5,21 +5,21 @@ package com.simplemobiletools.commons.extensions
 import android.view.View
 
 /** Hides the view and frees its space. */
-fun View.OooO00o() {
+fun View.beGone() {
     visibility = View.GONE
 }
 
 object o000O0_2 {
     /** Shows the view. */
     @JvmStatic
-    fun OooO0OO(view: View) {
+    fun beVisible(view: View) {
         view.visibility = View.VISIBLE
     }
 
     @JvmStatic
-    fun OooO00o(view: View) = view.OooO00o()
+    fun beGone(view: View) = view.beGone()
 
     /** Whether the view is shown. */
     @JvmStatic
-    fun OooO0o(view: View) = view.visibility == View.VISIBLE
+    fun isVisible(view: View) = view.visibility == View.VISIBLE
 }

@@ -1,6 +1,6 @@
 package com.tornenex.server.ctsbrush.function.outside
 
-import com.simplemobiletools.commons.extensions.OooO00o
+import com.simplemobiletools.commons.extensions.beGone
 import nano.News
 
 class ExpansionInitLayoutDataCallback(private val `this$0`: FloatingNewsExpansionView) : (MutableList<News.newsObj>?) -> Unit {
@@ -8,7 +8,7 @@ class ExpansionInitLayoutDataCallback(private val `this$0`: FloatingNewsExpansio
         val layout = FloatingNewsExpansionView.getBinding(`this$0`).loadingLayout
         // This runs on the loading layout before the list is shown, whether newsObjs is null or
         // not.
-        layout.OooO00o()
+        layout.beGone()
         FloatingNewsExpansionView.showNewsList(`this$0`, newsObjs)
     }
 }

@@ -14,7 +14,7 @@ internal suspend fun FloatingWeatherExpansionView.loadWeatherData() {
     Log.d("FloatingWeatherView", "loadWeatherData() called $data")
     withContext(Dispatchers.Main) {
         // Nothing is drawn when this check fails or when the cache returns null.
-        if (!o000O0_2.OooO0o(this@loadWeatherData)) return@withContext
+        if (!o000O0_2.isVisible(this@loadWeatherData)) return@withContext
         if (data != null) {
             FloatingWeatherExpansionView.showWeatherOn(this@loadWeatherData, data)
         }

@@ -64,9 +64,9 @@ internal class FloatingWeatherPackUpView(context: Context) : FrameLayout(context
      */
     fun setContentViewVisible(visible: Boolean) {
         if (visible) {
-            o000O0_2.OooO0OO(mBinding.rootLayout)
+            o000O0_2.beVisible(mBinding.rootLayout)
         } else {
-            o000O0_2.OooO00o(mBinding.rootLayout)
+            o000O0_2.beGone(mBinding.rootLayout)
         }
     }
 }
