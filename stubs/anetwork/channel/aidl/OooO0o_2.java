@@ -18,7 +18,7 @@ public interface OooO0o_2 extends IInterface {
 
     boolean Ooooo00(int code, ParcelableHeader header) throws RemoteException;
 
-    void OooOo0O(OooO0OO_2 in) throws RemoteException;
+    void OooOo0O(ParcelableInputStream in) throws RemoteException;
 
     byte Oooo0o0() throws RemoteException;
 

@@ -11,5 +11,5 @@ public interface StreamListener extends ResponseListener {
      * @param inputStream response stream
      * @param userData    user data
      */
-    void onStreamReady(anetwork.channel.aidl.OooO0OO_2 inputStream, Object userData);
+    void onStreamReady(anetwork.channel.aidl.ParcelableInputStream inputStream, Object userData);
 }

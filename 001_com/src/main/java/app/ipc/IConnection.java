@@ -45,7 +45,7 @@ public interface IConnection extends IInterface {
      * @return
      * @throws RemoteException
      */
-    anetwork.channel.aidl.OooO0OO_2 getInputStream() throws RemoteException;
+    anetwork.channel.aidl.ParcelableInputStream getInputStream() throws RemoteException;
 
     /**
      * Request statistics

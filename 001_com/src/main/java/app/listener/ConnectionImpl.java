@@ -58,7 +58,7 @@ public class ConnectionImpl extends IConnection.Stub implements FinishListener, 
     }
 
     @Override
-    public void onStreamReady(anetwork.channel.aidl.OooO0OO_2 inputStream, Object arg) {
+    public void onStreamReady(anetwork.channel.aidl.ParcelableInputStream inputStream, Object arg) {
 
         // The cast fails if the stream is any implementation other than ResponseInputStream.
         this.stream = (ResponseInputStream) inputStream;
@@ -78,7 +78,7 @@ public class ConnectionImpl extends IConnection.Stub implements FinishListener, 
     }
 
     @Override
-    public anetwork.channel.aidl.OooO0OO_2 getInputStream() throws RemoteException {
+    public anetwork.channel.aidl.ParcelableInputStream getInputStream() throws RemoteException {
         awaitLatch(streamLatch);
         return stream;
     }

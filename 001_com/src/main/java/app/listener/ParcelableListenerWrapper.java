@@ -13,7 +13,7 @@ import anet.channel.util.ALog;
 
 import anetwork.channel.aidl.DefaultFinishEvent;
 import anetwork.channel.aidl.DefaultProgressEvent;
-import anetwork.channel.aidl.OooO0OO_2;
+import anetwork.channel.aidl.ParcelableInputStream;
 import anetwork.channel.aidl.ParcelableHeader;
 
 /**
@@ -91,7 +91,7 @@ public class ParcelableListenerWrapper extends anetwork.channel.aidl.OooO0o_2.Oo
     
 
     @Override
-    public void OooOo0O(OooO0OO_2 in) throws RemoteException {
+    public void OooOo0O(ParcelableInputStream in) throws RemoteException {
         if ((this.listenerFlags & 8) != 0) {
             dispatch((byte) 8, (Object) in);
         }
@@ -142,7 +142,7 @@ public class ParcelableListenerWrapper extends anetwork.channel.aidl.OooO0o_2.Oo
                     ALog.d("anet.ParcelableNetworkListenerWrapper", "[onFinished]" + finishEvent, (String) null, new Object[0]);
                 }
             } else if (type == 8) {
-                OooO0OO_2 in = (OooO0OO_2) data;
+                ParcelableInputStream in = (ParcelableInputStream) data;
                 ((StreamListener) this.listener).onStreamReady(in, this.userContext);
                 if (ALog.isPrintLog(1)) {
                     ALog.d("anet.ParcelableNetworkListenerWrapper", "[onInputStreamReceived]", (String) null, new Object[0]);

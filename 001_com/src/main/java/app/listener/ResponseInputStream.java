@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * ByteArray -> InputStream
  */
-public class ResponseInputStream extends anetwork.channel.aidl.OooO0OO_2.OooO00o_2 {
+public class ResponseInputStream extends anetwork.channel.aidl.ParcelableInputStream.Stub {
 
     // end of stream
     public static final ByteArray EOF = ByteArray.create(0);
@@ -73,7 +73,7 @@ public class ResponseInputStream extends anetwork.channel.aidl.OooO0OO_2.OooO00o
     }
 
     @Override
-    public int Oooo0o(byte[] b, int off, int len) throws RemoteException {
+    public int readBytes(byte[] b, int off, int len) throws RemoteException {
         if (closed.get()) {
             throw new RuntimeException("Stream is closed");
         }
@@ -288,6 +288,6 @@ public class ResponseInputStream extends anetwork.channel.aidl.OooO0OO_2.OooO00o
 
     @Override
     public int read(byte[] b) throws RemoteException {
-        return this.Oooo0o(b, 0, b.length);
+        return this.readBytes(b, 0, b.length);
     }
 }

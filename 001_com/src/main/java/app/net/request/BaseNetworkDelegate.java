@@ -10,7 +10,7 @@ import anet.channel.util.ALog;
 import anet.channel.util.StringUtils;
 
 import anetwork.channel.aidl.NetworkResponse;
-import anetwork.channel.aidl.OooO0OO_2;
+import anetwork.channel.aidl.ParcelableInputStream;
 import anetwork.channel.aidl.OooO0o_2;
 import anetwork.channel.aidl.OooO_2;
 import anetwork.channel.aidl.ParcelableRequest;
@@ -99,7 +99,7 @@ public abstract class BaseNetworkDelegate extends OooO_2.OooO00o_2 {
 			// The synchronous path reuses the connection path, then drains its stream until read
 			// returns -1.
 			ConnectionImpl c = (ConnectionImpl) Oooooo0(request);
-			OooO0OO_2 in = c.getInputStream();
+			ParcelableInputStream in = c.getInputStream();
 			if (in != null) {
 				// The reported length sets the initial capacity when positive, else 1024; it is
 				// only a hint, since the stream grows as needed.

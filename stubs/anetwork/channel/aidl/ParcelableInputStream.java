@@ -6,11 +6,11 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /**
- * Stand-in for the network SDK's AIDL body stream (anetwork.channel.aidl.OooO0OO_2):
- * Oooo0o(b, off, len) reads into b, the rest as in java.io.InputStream; OooO00o_2 is the local
+ * Stand-in for the network SDK's AIDL body stream (anetwork.channel.aidl.ParcelableInputStream):
+ * readBytes(b, off, len) reads into b, the rest as in java.io.InputStream; Stub is the local
  * Binder side that implementations extend. Calls stay in this process.
  */
-public interface OooO0OO_2 extends IInterface {
+public interface ParcelableInputStream extends IInterface {
     int available() throws RemoteException;
 
     void close() throws RemoteException;
@@ -19,14 +19,14 @@ public interface OooO0OO_2 extends IInterface {
 
     int read(byte[] b) throws RemoteException;
 
-    int Oooo0o(byte[] b, int off, int len) throws RemoteException;
+    int readBytes(byte[] b, int off, int len) throws RemoteException;
 
     long skip(int n) throws RemoteException;
 
     int length() throws RemoteException;
 
-    abstract class OooO00o_2 extends Binder implements OooO0OO_2 {
-        public OooO00o_2() {
+    abstract class Stub extends Binder implements ParcelableInputStream {
+        public Stub() {
             attachInterface(this, "anetwork.channel.aidl.ParcelableInputStream");
         }
 
