@@ -14,7 +14,7 @@ import app.ipc.IResponseFuture;
  * response. OooO00o_2 is the local Binder side that implementations extend.
  */
 public interface OooO_2 extends IInterface {
-    IResponseFuture Oooo000(ParcelableRequest request, OooO0o_2 listener) throws RemoteException;
+    IResponseFuture Oooo000(ParcelableRequest request, ParcelableNetworkListener listener) throws RemoteException;
 
     IConnection Oooooo0(ParcelableRequest request) throws RemoteException;
 

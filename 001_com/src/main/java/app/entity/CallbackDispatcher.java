@@ -7,7 +7,7 @@ import anet.channel.util.ALog;
 
 import anetwork.channel.aidl.DefaultFinishEvent;
 import anetwork.channel.aidl.DefaultProgressEvent;
-import anetwork.channel.aidl.OooO0o_2;
+import anetwork.channel.aidl.ParcelableNetworkListener;
 import anetwork.channel.aidl.ParcelableHeader;
 
 import app.config.RequestInfo;
@@ -23,18 +23,18 @@ import java.util.Map;
  * stream when the listener asks for one (flag 8), else as progress events (flag 2), then the finish.
  */
 public class CallbackDispatcher implements NetworkCallback {
-    public final OooO0o_2 callback;
+    public final ParcelableNetworkListener callback;
     public final RequestInfo info;
     public ResponseInputStream stream;
     public int contentLength;
 
-    public CallbackDispatcher(OooO0o_2 callback, RequestInfo info) {
+    public CallbackDispatcher(ParcelableNetworkListener callback, RequestInfo info) {
         this.callback = callback;
         this.info = info;
     }
 
     public final boolean wants(int flag) throws RemoteException {
-        return callback != null && (callback.Oooo0o0() & flag) != 0;
+        return callback != null && (callback.getListenerState() & flag) != 0;
     }
 
     @Override
@@ -49,12 +49,12 @@ public class CallbackDispatcher implements NetworkCallback {
         }
         try {
             if (callback != null) {
-                callback.Ooooo00(code, new ParcelableHeader(code, headers));
+                callback.onResponseCode(code, new ParcelableHeader(code, headers));
             }
             if (wants(8)) {
                 stream = new ResponseInputStream();
                 stream.configure(info, contentLength);
-                callback.OooOo0O(stream);
+                callback.onInputStreamGet(stream);
             }
         } catch (RemoteException e) {
             ALog.e("anet.CallbackDispatcher", "onResponseCode", info.desc, e);
@@ -69,7 +69,7 @@ public class CallbackDispatcher implements NetworkCallback {
         }
         try {
             if (wants(2)) {
-                callback.OooOOoo(new DefaultProgressEvent(index, size, contentLength,
+                callback.onDataReceived(new DefaultProgressEvent(index, size, contentLength,
                         Arrays.copyOf(data.getBuffer(), size)));
             }
         } catch (RemoteException e) {
@@ -82,7 +82,7 @@ public class CallbackDispatcher implements NetworkCallback {
     public void onFinished(DefaultFinishEvent event) {
         try {
             if (callback != null) {
-                callback.OooOo0o(event);
+                callback.onFinished(event);
             }
         } catch (RemoteException e) {
             ALog.e("anet.CallbackDispatcher", "onFinished", info.desc, e);

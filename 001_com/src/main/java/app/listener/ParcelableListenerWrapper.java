@@ -20,7 +20,7 @@ import anetwork.channel.aidl.ParcelableHeader;
  * Forwards network callbacks to a ResponseListener, and only for the callback interfaces that
  * listener implements.
  */
-public class ParcelableListenerWrapper extends anetwork.channel.aidl.OooO0o_2.OooO00o_2 {
+public class ParcelableListenerWrapper extends anetwork.channel.aidl.ParcelableNetworkListener.Stub {
 
         public Object userContext;
     public Handler handler;
@@ -29,7 +29,7 @@ public class ParcelableListenerWrapper extends anetwork.channel.aidl.OooO0o_2.Oo
 
         /**
          * Bit mask of implemented callbacks: 1 finish, 2 progress, 4 header, 8 stream. It is
-         * exposed through Oooo0o0.
+         * exposed through getListenerState.
          */
         public byte listenerFlags = 0;
 
@@ -59,7 +59,7 @@ public class ParcelableListenerWrapper extends anetwork.channel.aidl.OooO0o_2.Oo
     }
 
     @Override
-    public void OooOo0o(DefaultFinishEvent event) throws RemoteException {
+    public void onFinished(DefaultFinishEvent event) throws RemoteException {
         if ((this.listenerFlags & 1) != 0) {
             dispatch((byte) 1, event);
         }
@@ -69,14 +69,14 @@ public class ParcelableListenerWrapper extends anetwork.channel.aidl.OooO0o_2.Oo
     }
 
     @Override
-    public void OooOOoo(DefaultProgressEvent event) throws RemoteException {
+    public void onDataReceived(DefaultProgressEvent event) throws RemoteException {
         if ((this.listenerFlags & 2) != 0) {
             dispatch((byte) 2, (Object) event);
         }
     }
 
     @Override
-    public boolean Ooooo00(int code, ParcelableHeader headerField) throws RemoteException {
+    public boolean onResponseCode(int code, ParcelableHeader headerField) throws RemoteException {
         if ((this.listenerFlags & 4) != 0) {
             dispatch((byte) 4, (Object) headerField);
         }
@@ -84,14 +84,14 @@ public class ParcelableListenerWrapper extends anetwork.channel.aidl.OooO0o_2.Oo
     }
 
     @Override
-    public byte Oooo0o0() throws RemoteException {
+    public byte getListenerState() throws RemoteException {
         return this.listenerFlags;
     }
 
     
 
     @Override
-    public void OooOo0O(ParcelableInputStream in) throws RemoteException {
+    public void onInputStreamGet(ParcelableInputStream in) throws RemoteException {
         if ((this.listenerFlags & 8) != 0) {
             dispatch((byte) 8, (Object) in);
         }

@@ -11,7 +11,7 @@ import anet.channel.util.StringUtils;
 
 import anetwork.channel.aidl.NetworkResponse;
 import anetwork.channel.aidl.ParcelableInputStream;
-import anetwork.channel.aidl.OooO0o_2;
+import anetwork.channel.aidl.ParcelableNetworkListener;
 import anetwork.channel.aidl.OooO_2;
 import anetwork.channel.aidl.ParcelableRequest;
 import anetwork.channel.http.NetworkSdkSetting;
@@ -42,7 +42,7 @@ public abstract class BaseNetworkDelegate extends OooO_2.OooO00o_2 {
 
 	@Override
 	public IResponseFuture Oooo000(ParcelableRequest request,
-			OooO0o_2 callback) throws RemoteException {
+			ParcelableNetworkListener callback) throws RemoteException {
 		// Any failure, unchecked ones included, is rethrown as RemoteException, so only its
 		// message reaches the caller.
 		try {
@@ -84,7 +84,7 @@ public abstract class BaseNetworkDelegate extends OooO_2.OooO00o_2 {
 	 * 异步请求入口
 	 */
 	public final IResponseFuture sendRequest(RequestInfo requestInfo,
-			OooO0o_2 callback) throws RemoteException {
+			ParcelableNetworkListener callback) throws RemoteException {
 		RequestHolder requestHolder = new RequestHolder(requestInfo,
 				new CallbackDispatcher(callback, requestInfo));
 		return new ResponseFutureWrapper(requestHolder.start());
