@@ -90,7 +90,7 @@ public class NetworkRequestTest {
             code[0] = event.getStatusCode();
             finished.countDown();
         };
-        network.Oooo000(new ParcelableRequest(url), new ParcelableListenerWrapper(listener, null, null));
+        network.asyncSend(new ParcelableRequest(url), new ParcelableListenerWrapper(listener, null, null));
         assertTrue(finished.await(5, TimeUnit.SECONDS));
         assertEquals(204, code[0]);
         assertTrue(requestHeads.get(1), requestHeads.get(1).contains("Cookie: sid=abc"));

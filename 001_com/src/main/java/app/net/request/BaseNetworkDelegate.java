@@ -12,7 +12,7 @@ import anet.channel.util.StringUtils;
 import anetwork.channel.aidl.NetworkResponse;
 import anetwork.channel.aidl.ParcelableInputStream;
 import anetwork.channel.aidl.ParcelableNetworkListener;
-import anetwork.channel.aidl.OooO_2;
+import anetwork.channel.aidl.RemoteNetwork;
 import anetwork.channel.aidl.ParcelableRequest;
 import anetwork.channel.http.NetworkSdkSetting;
 
@@ -29,7 +29,7 @@ import java.io.ByteArrayOutputStream;
 /**
  * 统一网络请求代理
  */
-public abstract class BaseNetworkDelegate extends OooO_2.OooO00o_2 {
+public abstract class BaseNetworkDelegate extends RemoteNetwork.Stub {
 	/**
 	 * Retry count given to every RequestInfo this delegate creates.
 	 */
@@ -41,7 +41,7 @@ public abstract class BaseNetworkDelegate extends OooO_2.OooO00o_2 {
 	}
 
 	@Override
-	public IResponseFuture Oooo000(ParcelableRequest request,
+	public IResponseFuture asyncSend(ParcelableRequest request,
 			ParcelableNetworkListener callback) throws RemoteException {
 		// Any failure, unchecked ones included, is rethrown as RemoteException, so only its
 		// message reaches the caller.
@@ -56,7 +56,7 @@ public abstract class BaseNetworkDelegate extends OooO_2.OooO00o_2 {
 	}
 
 	@Override
-	public IConnection Oooooo0(ParcelableRequest request)
+	public IConnection getConnection(ParcelableRequest request)
 			throws RemoteException {
 		try {
 			RequestInfo requestInfo = new RequestInfo(
@@ -98,7 +98,7 @@ public abstract class BaseNetworkDelegate extends OooO_2.OooO00o_2 {
 		try {
 			// The synchronous path reuses the connection path, then drains its stream until read
 			// returns -1.
-			ConnectionImpl c = (ConnectionImpl) Oooooo0(request);
+			ConnectionImpl c = (ConnectionImpl) getConnection(request);
 			ParcelableInputStream in = c.getInputStream();
 			if (in != null) {
 				// The reported length sets the initial capacity when positive, else 1024; it is
