@@ -12,8 +12,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the network SDK's whole response (anetwork.channel.aidl.NetworkResponse). Setters:
- * OooOO0O body, OooOOO0 headers, OooOOOo status code, OooOOOO statistics, OooOOO description;
- * OooO0Oo reads the description, OooOO0 reads one from a Parcel.
+ * setBytedata body, setConnHeadFields headers, setStatusCode status code, setStatisticData statistics, setDesc description;
+ * getDesc reads the description, readFromParcel reads one from a Parcel.
  */
 public class NetworkResponse implements Parcelable {
     public static final Parcelable.Creator<NetworkResponse> CREATOR = new NetworkResponseCreator();
@@ -24,33 +24,33 @@ public class NetworkResponse implements Parcelable {
     public Map<String, List<String>> headers;
     public StatisticData statisticData;
 
-    public void OooOO0O(byte[] body) {
+    public void setBytedata(byte[] body) {
         this.bytedata = body;
     }
 
     @SuppressWarnings("unchecked")
-    public void OooOOO0(Map headers) {
+    public void setConnHeadFields(Map headers) {
         this.headers = headers;
     }
 
-    public void OooOOOo(int code) {
+    public void setStatusCode(int code) {
         this.statusCode = code;
     }
 
-    public void OooOOOO(StatisticData data) {
+    public void setStatisticData(StatisticData data) {
         this.statisticData = data;
     }
 
-    public void OooOOO(String desc) {
+    public void setDesc(String desc) {
         this.desc = desc;
     }
 
-    public String OooO0Oo() {
+    public String getDesc() {
         return desc;
     }
 
     @SuppressWarnings("unchecked")
-    public static NetworkResponse OooOO0(Parcel in) {
+    public static NetworkResponse readFromParcel(Parcel in) {
         NetworkResponse r = new NetworkResponse();
         r.statusCode = in.readInt();
         r.desc = in.readString();

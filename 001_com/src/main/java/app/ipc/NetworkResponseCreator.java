@@ -11,11 +11,11 @@ import anetwork.channel.aidl.NetworkResponse;
 public final class NetworkResponseCreator implements Parcelable.Creator<NetworkResponse> {
 
     /**
-     * All reading is delegated to NetworkResponse.OooOO0; the creator methods below only forward
+     * All reading is delegated to NetworkResponse.readFromParcel; the creator methods below only forward
      * here.
      */
     public NetworkResponse parse(Parcel input) {
-        return NetworkResponse.OooOO0(input);
+        return NetworkResponse.readFromParcel(input);
     }
 
     /**

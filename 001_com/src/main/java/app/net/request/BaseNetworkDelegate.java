@@ -110,32 +110,32 @@ public abstract class BaseNetworkDelegate extends RemoteNetwork.Stub {
 				while ((len = in.read(array.getBuffer())) != -1) {
 					baos.write(array.getBuffer(), 0, len);
 				}
-				rsp.OooOO0O(baos.toByteArray());
+				rsp.setBytedata(baos.toByteArray());
 			} 
 			int code = c.getStatusCode();
 			// A negative status discards any body read above, and headers are copied only for
 			// non-negative codes.
 			if (code < 0) {
-				rsp.OooOO0O(null);
+				rsp.setBytedata(null);
 
 			} else {
-				rsp.OooOOO0(c.getHeaders());
+				rsp.setConnHeadFields(c.getHeaders());
 			}
 			// The code is stored even when negative, so callers see the failure value.
-			rsp.OooOOOo(code);
-			rsp.OooOOOO(c.getStatisticData());
+			rsp.setStatusCode(code);
+			rsp.setStatisticData(c.getStatisticData());
 		} catch (RemoteException e) {
 			// remote call failed
-			rsp.OooOOOo(-103);
+			rsp.setStatusCode(-103);
 			// A non-empty message is appended to the current description after a "|" separator.
 			String msg = e.getMessage();
 			if (!TextUtils.isEmpty(msg)) {
-				rsp.OooOOO(StringUtils.concatString(
-						rsp.OooO0Oo(), "|", msg));
+				rsp.setDesc(StringUtils.concatString(
+						rsp.getDesc(), "|", msg));
 			}
 		} catch (Exception e) {
 			// any other failure
-			rsp.OooOOOo(-201);
+			rsp.setStatusCode(-201);
 		}
 		return rsp;
 	}
