@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the network SDK's response status with headers (anetwork.channel.aidl.ParcelableHeader):
- * OooOO0O the status code, OooOO0 the headers, OooO0Oo reads one from a Parcel.
+ * getResponseCode the status code, getHeader the headers, readFromParcel reads one from a Parcel.
  */
 public class ParcelableHeader implements Parcelable {
     public static final Parcelable.Creator<ParcelableHeader> CREATOR = new ParcelableHeaderCreator();
@@ -23,16 +23,16 @@ public class ParcelableHeader implements Parcelable {
         this.headers = headers;
     }
 
-    public int OooOO0O() {
+    public int getResponseCode() {
         return code;
     }
 
-    public Map<String, List<String>> OooOO0() {
+    public Map<String, List<String>> getHeader() {
         return headers;
     }
 
     @SuppressWarnings("unchecked")
-    public static ParcelableHeader OooO0Oo(Parcel in) {
+    public static ParcelableHeader readFromParcel(Parcel in) {
         int code = in.readInt();
         Map<String, List<String>> headers = in.readHashMap(ParcelableHeader.class.getClassLoader());
         return new ParcelableHeader(code, headers);

@@ -11,11 +11,11 @@ import anetwork.channel.aidl.ParcelableHeader;
 public final class ParcelableHeaderCreator implements Parcelable.Creator<ParcelableHeader> {
 
     /**
-     * All reading is delegated to ParcelableHeader.OooO0Oo; the creator methods below only forward
+     * All reading is delegated to ParcelableHeader.readFromParcel; the creator methods below only forward
      * here.
      */
     public ParcelableHeader parse(Parcel input) {
-        return ParcelableHeader.OooO0Oo(input);
+        return ParcelableHeader.readFromParcel(input);
     }
 
     /**

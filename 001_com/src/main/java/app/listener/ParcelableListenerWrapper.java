@@ -117,7 +117,7 @@ public class ParcelableListenerWrapper extends anetwork.channel.aidl.ParcelableN
             // below therefore matches an interface the listener implements.
             if (type == 4) {
                 ParcelableHeader headerField = (ParcelableHeader) data;
-                ((HeaderListener) this.listener).onHeader(headerField.OooOO0O(), headerField.OooOO0(), this.userContext);
+                ((HeaderListener) this.listener).onHeader(headerField.getResponseCode(), headerField.getHeader(), this.userContext);
                 if (ALog.isPrintLog(1)) {
                     ALog.d("anet.ParcelableNetworkListenerWrapper", "[onResponseCode]" + headerField, (String) null, new Object[0]);
                 }
