@@ -11,8 +11,8 @@ import app.ipc.DefaultFinishEventCreator;
 
 /**
  * Stand-in for the network SDK's finish event (anetwork.channel.aidl.DefaultFinishEvent): the final
- * code (HTTP status or negative error), its description and the request's statistics. OooOOO0
- * attaches the caller's context, OooO0Oo reads one from a Parcel.
+ * code (HTTP status or negative error), its description and the request's statistics. setContext
+ * attaches the caller's context, readFromParcel reads one from a Parcel.
  */
 public class DefaultFinishEvent implements FinishEvent, Parcelable {
     public static final Parcelable.Creator<DefaultFinishEvent> CREATOR = new DefaultFinishEventCreator();
@@ -32,7 +32,7 @@ public class DefaultFinishEvent implements FinishEvent, Parcelable {
         this.statisticData = data;
     }
 
-    public void OooOOO0(Object context) {
+    public void setContext(Object context) {
         this.context = context;
     }
 
@@ -51,7 +51,7 @@ public class DefaultFinishEvent implements FinishEvent, Parcelable {
         return statisticData;
     }
 
-    public static DefaultFinishEvent OooO0Oo(Parcel in) {
+    public static DefaultFinishEvent readFromParcel(Parcel in) {
         int code = in.readInt();
         String desc = in.readString();
         return new DefaultFinishEvent(code, desc, (StatisticData) in.readSerializable());

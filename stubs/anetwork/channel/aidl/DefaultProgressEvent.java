@@ -8,8 +8,8 @@ import app.ipc.DefaultProgressEventCreator;
 
 /**
  * Stand-in for the network SDK's body progress event (anetwork.channel.aidl.DefaultProgressEvent):
- * the chunk's index, its size, the total length and its bytes. OooOO0 attaches the caller's
- * context, OooO0Oo reads one from a Parcel.
+ * the chunk's index, its size, the total length and its bytes. setContext attaches the caller's
+ * context, readFromParcel reads one from a Parcel.
  */
 public class DefaultProgressEvent implements ProgressEvent, Parcelable {
     public static final Parcelable.Creator<DefaultProgressEvent> CREATOR = new DefaultProgressEventCreator();
@@ -27,11 +27,11 @@ public class DefaultProgressEvent implements ProgressEvent, Parcelable {
         this.bytes = bytes;
     }
 
-    public void OooOO0(Object context) {
+    public void setContext(Object context) {
         this.context = context;
     }
 
-    public static DefaultProgressEvent OooO0Oo(Parcel in) {
+    public static DefaultProgressEvent readFromParcel(Parcel in) {
         return new DefaultProgressEvent(in.readInt(), in.readInt(), in.readInt(), in.createByteArray());
     }
 

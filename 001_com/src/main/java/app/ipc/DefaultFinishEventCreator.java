@@ -11,11 +11,11 @@ import anetwork.channel.aidl.DefaultFinishEvent;
 public final class DefaultFinishEventCreator implements Parcelable.Creator<DefaultFinishEvent> {
 
     /**
-     * All reading is delegated to DefaultFinishEvent.OooO0Oo; the creator methods below only
+     * All reading is delegated to DefaultFinishEvent.readFromParcel; the creator methods below only
      * forward here.
      */
     public DefaultFinishEvent parse(Parcel input) {
-        return DefaultFinishEvent.OooO0Oo(input);
+        return DefaultFinishEvent.readFromParcel(input);
     }
 
     /**

@@ -11,11 +11,11 @@ import anetwork.channel.aidl.DefaultProgressEvent;
 public final class DefaultProgressEventCreator implements Parcelable.Creator<DefaultProgressEvent> {
 
     /**
-     * All reading is delegated to DefaultProgressEvent.OooO0Oo; the creator methods below only
+     * All reading is delegated to DefaultProgressEvent.readFromParcel; the creator methods below only
      * forward here.
      */
     public DefaultProgressEvent parse(Parcel input) {
-        return DefaultProgressEvent.OooO0Oo(input);
+        return DefaultProgressEvent.readFromParcel(input);
     }
 
     /**

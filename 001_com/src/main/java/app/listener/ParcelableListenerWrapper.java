@@ -126,7 +126,7 @@ public class ParcelableListenerWrapper extends anetwork.channel.aidl.ParcelableN
                 if (progressEvent != null) {
                     // The user context is attached to the event before the listener sees it. A
                     // null event is still forwarded.
-                    progressEvent.OooOO0(this.userContext);
+                    progressEvent.setContext(this.userContext);
                 }
                 ((ProgressListener) this.listener).onProgress(progressEvent, this.userContext);
                 if (ALog.isPrintLog(1)) {
@@ -135,7 +135,7 @@ public class ParcelableListenerWrapper extends anetwork.channel.aidl.ParcelableN
             } else if (type == 1) {
                 DefaultFinishEvent finishEvent = (DefaultFinishEvent) data;
                 if (finishEvent != null) {
-                    finishEvent.OooOOO0(this.userContext);
+                    finishEvent.setContext(this.userContext);
                 }
                 ((FinishListener) this.listener).onFinish(finishEvent, this.userContext);
                 if (ALog.isPrintLog(1)) {
