@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the network SDK's request as it crosses the process line
- * (anetwork.channel.aidl.ParcelableRequest); OooOOo0 is the sequence number, OooOO0 reads one
+ * (anetwork.channel.aidl.ParcelableRequest); seqNo is the sequence number, readFromParcel reads one
  * from a Parcel.
  */
 public class ParcelableRequest implements Parcelable {
@@ -24,7 +24,7 @@ public class ParcelableRequest implements Parcelable {
     public int readTimeout = 10000;
     public boolean followRedirects = true;
     public boolean enableCookie = true;
-    public String OooOOo0;
+    public String seqNo;
 
     public ParcelableRequest() {
     }
@@ -33,7 +33,7 @@ public class ParcelableRequest implements Parcelable {
         this.url = url;
     }
 
-    public static ParcelableRequest OooOO0(Parcel in) {
+    public static ParcelableRequest readFromParcel(Parcel in) {
         ParcelableRequest r = new ParcelableRequest();
         r.url = in.readString();
         r.method = in.readString();
@@ -43,7 +43,7 @@ public class ParcelableRequest implements Parcelable {
         r.readTimeout = in.readInt();
         r.followRedirects = in.readInt() != 0;
         r.enableCookie = in.readInt() != 0;
-        r.OooOOo0 = in.readString();
+        r.seqNo = in.readString();
         return r;
     }
 
@@ -57,7 +57,7 @@ public class ParcelableRequest implements Parcelable {
         out.writeInt(readTimeout);
         out.writeInt(followRedirects ? 1 : 0);
         out.writeInt(enableCookie ? 1 : 0);
-        out.writeString(OooOOo0);
+        out.writeString(seqNo);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class RequestInfo {
         this.retryCount = retryCount;
         this.isSync = isSync;
         this.timeout = request.readTimeout;
-        this.desc = request.OooOOo0;
+        this.desc = request.seqNo;
         this.statistic = new RequestStatistic(url);
     }
 

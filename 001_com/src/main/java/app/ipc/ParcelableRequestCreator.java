@@ -11,11 +11,11 @@ import anetwork.channel.aidl.ParcelableRequest;
 public final class ParcelableRequestCreator implements Parcelable.Creator<ParcelableRequest> {
 
     /**
-     * All reading is delegated to ParcelableRequest.OooOO0; the creator methods below only forward
+     * All reading is delegated to ParcelableRequest.readFromParcel; the creator methods below only forward
      * here.
      */
     public ParcelableRequest parse(Parcel input) {
-        return ParcelableRequest.OooOO0(input);
+        return ParcelableRequest.readFromParcel(input);
     }
 
     /**

@@ -50,7 +50,7 @@ public abstract class BaseNetworkDelegate extends RemoteNetwork.Stub {
 					new RequestInfo(request, retryCount, false), callback);
 		} catch (Exception e) {
 			ALog.e("anet.UnifiedNetworkDelegate", "asyncSend failed",
-					request.OooOOo0, e);
+					request.seqNo, e);
 			throw new RemoteException(e.getMessage());
 		}
 	}
@@ -70,7 +70,7 @@ public abstract class BaseNetworkDelegate extends RemoteNetwork.Stub {
 
 		} catch (Exception e) {
 			ALog.e("anet.UnifiedNetworkDelegate", "asyncSend failed",
-					request.OooOOo0, e);
+					request.seqNo, e);
 			throw new RemoteException(e.getMessage());
 		}
 	}
