@@ -115,11 +115,11 @@ public class ConnectionImpl extends IConnection.Stub implements FinishListener, 
      * Waits the request timeout plus one second, e.g. 11000 ms for a 10000 ms timeout; on expiry
      * the request is cancelled and RemoteException thrown.
      */
-    public final void awaitLatch(CountDownLatch stream2) throws RemoteException {
+    public final void awaitLatch(CountDownLatch latch) throws RemoteException {
 
         try {
             //timeout + 1s wait,otherwise await success.
-            boolean ok = stream2.await(config.getTimeout() + 1000, TimeUnit.MILLISECONDS);
+            boolean ok = latch.await(config.getTimeout() + 1000, TimeUnit.MILLISECONDS);
             if (!ok) {
                 // waiting timeout, cancel connection
                 if (cancellable != null) {
