@@ -16,35 +16,35 @@ public final class ResolveAccountRequestCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.OooOOOO(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults of 0 or null.
         int versionCode = 0;
         Account account = null;
         int sessionId = 0;
         GoogleSignInAccount signInAccount = null;
         while(parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooO(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Ids 1 to 4 are read into fields. Any other id goes to the default branch instead of
             // failing the read.
-            switch(SafeParcelReader.OooO0oO(header)) {
+            switch(SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    versionCode = SafeParcelReader.OooOO0O(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    account = SafeParcelReader.OooO0O0(parcel, header, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     break;
                 case 3:
-                    sessionId = SafeParcelReader.OooOO0O(parcel, header);
+                    sessionId = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    signInAccount = SafeParcelReader.OooO0O0(parcel, header, GoogleSignInAccount.CREATOR);
+                    signInAccount = SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.OooOOO(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.OooO0o(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ResolveAccountRequest(versionCode, account, sessionId, signInAccount);
     }
 

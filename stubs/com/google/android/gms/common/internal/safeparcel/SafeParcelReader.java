@@ -102,39 +102,4 @@ public final class SafeParcelReader {
         parcel.setDataPosition(start + size);
         return value;
     }
-
-    /** validateObjectHeader. */
-    public static int OooOOOO(Parcel parcel) {
-        return validateObjectHeader(parcel);
-    }
-
-    /** readHeader. */
-    public static int OooO(Parcel parcel) {
-        return readHeader(parcel);
-    }
-
-    /** getFieldId. */
-    public static int OooO0oO(int header) {
-        return getFieldId(header);
-    }
-
-    /** readInt. */
-    public static int OooOO0O(Parcel parcel, int header) {
-        return readInt(parcel, header);
-    }
-
-    /** createParcelable. */
-    public static <T> T OooO0O0(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        return createParcelable(parcel, header, creator);
-    }
-
-    /** skipUnknownField. */
-    public static void OooOOO(Parcel parcel, int header) {
-        skipUnknownField(parcel, header);
-    }
-
-    /** ensureAtEnd. */
-    public static void OooO0o(Parcel parcel, int end) {
-        ensureAtEnd(parcel, end);
-    }
 }
