@@ -56,11 +56,11 @@ public class ApiAvailability extends ApiAvailabilityLight {
 
     /** Runs the result's resolution; false when it has none or it can't be sent. */
     public boolean resolveError(Context context, ConnectionResult result, int clientId) {
-        if (!result.OooOOO()) {
+        if (!result.hasResolution()) {
             return false;
         }
         try {
-            result.OooOOO0().send();
+            result.getResolution().send();
             return true;
         } catch (PendingIntent.CanceledException e) {
             return false;

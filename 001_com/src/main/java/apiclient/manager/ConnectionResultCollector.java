@@ -32,7 +32,7 @@ public final class ConnectionResultCollector {
             // pendingCount must start at the number of expected keys. A second put for the same
             // key still counts down, so the task can complete early.
             --this.pendingCount;
-            if (!result.OooOOOO()) {
+            if (!result.isSuccess()) {
                 this.hasError = true;
             }
 

@@ -20,7 +20,7 @@ public final class FailureRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (!result.OooOOOO()) {
+        if (!result.isSuccess()) {
             callbacks.onFailed(result);
             return;
         }

@@ -273,14 +273,14 @@ public class GoogleApiManager implements Handler.Callback {
             this.clearConnectionResult();
             getClientSettings(GoogleApiManager.this).clear();
             this.notifyPendingResults(result);
-            if (result.OooOO0() == 4) {
+            if (result.getErrorCode() == 4) {
                 this.failAllCalls(getSignInRequiredStatus());
             } else if (this.pendingCalls.isEmpty()) {
                 this.lastConnectionResult = result;
             } else if (!this.forwardToCallback(result)) {
                 if (!GoogleApiManager.this.handleResolution(result, this.clientId)) {
                     //需要更新 GooglePlayServices 客户端
-                    if (result.OooOO0() == 18) {
+                    if (result.getErrorCode() == 18) {
                         this.reconnectScheduled = true;
                     }
                     //重连模式下延迟 initialDelayMs 后重试连接，否则终止所有调用
@@ -342,7 +342,7 @@ public class GoogleApiManager implements Handler.Callback {
                 // The call is queued before connecting, so the connect or failure path that
                 // follows sees it.
                 this.pendingCalls.add(call);
-                if (this.lastConnectionResult != null && this.lastConnectionResult.OooOOO()) {
+                if (this.lastConnectionResult != null && this.lastConnectionResult.hasResolution()) {
                     this.onConnectionFailed(this.lastConnectionResult);
                 } else {
                     this.connect();
@@ -467,7 +467,7 @@ public class GoogleApiManager implements Handler.Callback {
 
             // Pending collectors are told of success before queued calls run.
             this.clearConnectionResult();
-            this.notifyPendingResults(ConnectionResult.OooO);
+            this.notifyPendingResults(ConnectionResult.RESULT_SUCCESS);
             //取消重连
             this.cancelScheduledReconnect();
             Iterator<SignInUtilities> iterator = this.registrations.values().iterator();
@@ -665,7 +665,7 @@ public class GoogleApiManager implements Handler.Callback {
                 String endpointPackage = null;
                 // The endpoint package is reported only for a success result; otherwise collectors
                 // get null.
-                if (ObjectUtils.equal(result, ConnectionResult.OooO)) {
+                if (ObjectUtils.equal(result, ConnectionResult.RESULT_SUCCESS)) {
                     endpointPackage = this.client.OooO0OO();
                 }
                 collector.putResult(this.apiKey, result, endpointPackage);
@@ -913,8 +913,8 @@ public class GoogleApiManager implements Handler.Callback {
                 }
                 //用户取消了错误处理，终止该 client 的所有调用
                 if (record != null) {
-                    String errorString = availability.getErrorString(result.OooOO0());
-                    String errorMessage = result.OooOO0O();
+                    String errorString = availability.getErrorString(result.getErrorCode());
+                    String errorMessage = result.getErrorMessage();
                     // Capacity 69 is the fixed text, 67 characters plus ": ". A null part counts
                     // as 4 for "null".
                     StringBuilder builder = new StringBuilder(69 + String.valueOf(errorString).length() + String.valueOf(errorMessage).length());
@@ -959,7 +959,7 @@ public class GoogleApiManager implements Handler.Callback {
                             record1.connect();
                         }
                     } else {
-                        _collector.putResult( key, ConnectionResult.OooO, record1.getClient().OooO0OO() );
+                        _collector.putResult( key, ConnectionResult.RESULT_SUCCESS, record1.getClient().OooO0OO() );
                     }
                 }
                 break;

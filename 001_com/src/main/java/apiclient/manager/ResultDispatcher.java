@@ -35,27 +35,27 @@ public final class ResultDispatcher implements Runnable {
 
         ConnectionResult result;
         result = this.holder.getResult();
-        // When result.OooOOO() holds, a GoogleApiActivity is started for it with request code 1.
-        if (result.OooOOO()) {
+        // When result.hasResolution() holds, a GoogleApiActivity is started for it with request code 1.
+        if (result.hasResolution()) {
             LifecycleCallback callback;
             callback = this.callback;
             callback.OooO0o0.startActivityForResult(GoogleApiActivity.OooO0O0(callback.getActivity(),
-                            result.OooOOO0(), this.holder.getErrorCode(), false),
+                            result.getResolution(), this.holder.getErrorCode(), false),
                     1);
             return;
         }
 
         // User-resolvable codes get the error dialog with request code 2, and this callback hears
         // its cancel.
-        if (this.callback.availability.isUserResolvableError(result.OooOO0())) {
+        if (this.callback.availability.isUserResolvableError(result.getErrorCode())) {
             this.callback.availability.showErrorDialog(this.callback.getActivity(), this.callback.OooO0o0,
-                    result.OooOO0(), 2, this.callback);
+                    result.getErrorCode(), 2, this.callback);
             return;
         }
 
         // Code 18 shows the updating dialog and waits for the update callback, which dismisses it
         // and resets.
-        if (result.OooOO0() == 18) {
+        if (result.getErrorCode() == 18) {
             Dialog dialog;
             dialog = ApiAvailability.showUpdatingDialog(this.callback.getActivity(), this.callback);
             this.callback.availability.registerUpdateCallback(this.callback.getActivity().getApplicationContext(),

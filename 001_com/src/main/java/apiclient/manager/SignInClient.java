@@ -126,10 +126,10 @@ public final class SignInClient extends SignInCallbacksAdapter implements Connec
     public final void handleSignInResponse(zaj response) {
         ConnectionResult connectionResult = response.OooOO0();
         // Authorization needs both the sign-in result and the account resolution to succeed.
-        if (connectionResult.OooOOOO()) {
+        if (connectionResult.isSuccess()) {
             ResolveAccountResponse resolveAccountResponse = response.OooOO0O();
             connectionResult = resolveAccountResponse.OooOO0O();
-            if (!connectionResult.OooOOOO()) {
+            if (!connectionResult.isSuccess()) {
                 String valueOf = String.valueOf(connectionResult);
                 Log.wtf(
                         "SignInCoordinator",

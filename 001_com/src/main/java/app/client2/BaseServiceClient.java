@@ -164,7 +164,7 @@ public abstract class BaseServiceClient<T extends IInterface> {
             component = name;
             binder = service;
         }
-        progressCallbacks.onConnectionFailed(ConnectionResult.OooO);
+        progressCallbacks.onConnectionFailed(ConnectionResult.RESULT_SUCCESS);
     }
 
     public void onUnbound(ServiceConnection conn) {

@@ -10,7 +10,7 @@ import android.os.Parcelable;
 import java.util.Objects;
 
 public final class ConnectionResult {
-    public static final ConnectionResult OooO = new ConnectionResult(0);
+    public static final ConnectionResult RESULT_SUCCESS = new ConnectionResult(0);
 
     public static final Parcelable.Creator<ConnectionResult> CREATOR = new Parcelable.Creator<ConnectionResult>() {
         @Override
@@ -45,27 +45,27 @@ public final class ConnectionResult {
     }
 
     /** The error code. */
-    public int OooOO0() {
+    public int getErrorCode() {
         return errorCode;
     }
 
     /** The message, or null. */
-    public String OooOO0O() {
+    public String getErrorMessage() {
         return message;
     }
 
     /** True when a resolution intent comes with the error. */
-    public boolean OooOOO() {
+    public boolean hasResolution() {
         return errorCode != 0 && resolution != null;
     }
 
     /** The resolution intent, or null. */
-    public PendingIntent OooOOO0() {
+    public PendingIntent getResolution() {
         return resolution;
     }
 
     /** True for success. */
-    public boolean OooOOOO() {
+    public boolean isSuccess() {
         return errorCode == 0;
     }
 
