@@ -213,15 +213,15 @@ public class GoogleApiManager implements Handler.Callback {
                 int index;
                 for (index = 0; index < count; ++index) {
                     Feature feature = featureList[index];
-                    existings.put(feature.OooOO0(), feature.OooOO0O());
+                    existings.put(feature.getName(), feature.getVersion());
                 }
 
                 // Returns the first requested feature that is absent or offered at a lower
                 // version. If the client offers a feature at 2 and the call needs 3, that feature
                 // is returned.
                 for (Feature require : featureArray) {
-                    if (!existings.containsKey(require.OooOO0())
-                            || (existings.get(require.OooOO0()) < require.OooOO0O())) {
+                    if (!existings.containsKey(require.getName())
+                            || (existings.get(require.getName()) < require.getVersion())) {
                         return require;
                     }
                 }

@@ -29,12 +29,12 @@ public final class Feature {
     }
 
     /** The name. */
-    public String OooOO0() {
+    public String getName() {
         return name;
     }
 
     /** The version. */
-    public long OooOO0O() {
+    public long getVersion() {
         return version;
     }
 
