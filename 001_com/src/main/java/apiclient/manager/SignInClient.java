@@ -124,11 +124,11 @@ public final class SignInClient extends SignInCallbacksAdapter implements Connec
 
     @WorkerThread
     public final void handleSignInResponse(zaj response) {
-        ConnectionResult connectionResult = response.OooOO0();
+        ConnectionResult connectionResult = response.getConnectionResult();
         // Authorization needs both the sign-in result and the account resolution to succeed.
         if (connectionResult.isSuccess()) {
-            ResolveAccountResponse resolveAccountResponse = response.OooOO0O();
-            connectionResult = resolveAccountResponse.OooOO0O();
+            ResolveAccountResponse resolveAccountResponse = response.getResolveAccountResponse();
+            connectionResult = resolveAccountResponse.getConnectionResult();
             if (!connectionResult.isSuccess()) {
                 String valueOf = String.valueOf(connectionResult);
                 Log.wtf(
@@ -143,7 +143,7 @@ public final class SignInClient extends SignInCallbacksAdapter implements Connec
                 this.apiClient.disconnect();
                 return;
             }
-            this.callbacks.onAuthorized(resolveAccountResponse.OooOO0(), this.requestedScopes);
+            this.callbacks.onAuthorized(resolveAccountResponse.getAccountAccessor(), this.requestedScopes);
         } else {
             this.callbacks.onFailed(connectionResult);
         }

@@ -29,13 +29,13 @@ public final class ResolveAccountResponse {
     }
 
     /** The account accessor, or null. */
-    public OooO0O0_2 OooOO0() {
+    public OooO0O0_2 getAccountAccessor() {
         IBinder binder = accountAccessor;
         return binder == null ? null : () -> binder;
     }
 
     /** The outcome of resolving the account. */
-    public ConnectionResult OooOO0O() {
+    public ConnectionResult getConnectionResult() {
         return result;
     }
 }

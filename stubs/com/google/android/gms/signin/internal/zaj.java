@@ -15,12 +15,12 @@ public final class zaj {
     }
 
     /** The sign-in outcome. */
-    public ConnectionResult OooOO0() {
+    public ConnectionResult getConnectionResult() {
         return result;
     }
 
     /** The account resolution. */
-    public ResolveAccountResponse OooOO0O() {
+    public ResolveAccountResponse getResolveAccountResponse() {
         return response;
     }
 }
