@@ -25,10 +25,10 @@ public final class FailureRunnable implements Runnable {
             return;
         }
         GoogleApiManager.ClientCallbacks.setAccepted(callbacks, true);
-        if (GoogleApiManager.ClientCallbacks.getClient(callbacks).OooOO0o()) {
+        if (GoogleApiManager.ClientCallbacks.getClient(callbacks).requiresSignIn()) {
             GoogleApiManager.ClientCallbacks.dispatchSignInResponse(callbacks);
         } else {
-            GoogleApiManager.ClientCallbacks.getClient(callbacks).OooO00o(null, Collections.emptySet());
+            GoogleApiManager.ClientCallbacks.getClient(callbacks).getRemoteService(null, Collections.emptySet());
         }
     }
 }

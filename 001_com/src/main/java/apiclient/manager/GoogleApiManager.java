@@ -163,7 +163,7 @@ public class GoogleApiManager implements Handler.Callback {
             this.apiKey = platform.OooO0o0();
             connectionState = new PendingResultTracker();
             this.clientId = platform.OooO0O0();
-            if (client.OooOO0o()) {
+            if (client.requiresSignIn()) {
                 this.signInManager = platform.OooO0Oo(GoogleApiManager.getContext(GoogleApiManager.this), getHandler(GoogleApiManager.this));
             } else {
                 this.signInManager = null;
@@ -173,7 +173,7 @@ public class GoogleApiManager implements Handler.Callback {
         @WorkerThread
         public final void connect() {
             Preconditions.checkOnHandlerThread(GoogleApiManager.getHandler(GoogleApiManager.this));
-            if (!this.client.isConnected() && !this.client.OooO0O0()) {
+            if (!this.client.isConnected() && !this.client.isConnecting()) {
                 int i = GoogleApiManager.getClientSettings(GoogleApiManager.this).getAvailability(GoogleApiManager.getContext(GoogleApiManager.this), this.client);
                 // A non-zero availability code fails the record at once through
                 // onConnectionFailed, without calling into the client.
@@ -181,12 +181,12 @@ public class GoogleApiManager implements Handler.Callback {
                     onConnectionFailed(new ConnectionResult(i, null));
                 } else {
                     ClientCallbacks signCallback = new ClientCallbacks(this.client, this.apiKey);
-                    if (this.client.OooOO0o()) {
+                    if (this.client.requiresSignIn()) {
                         // The sign-in manager is started before the client, and both share the
                         // same ClientCallbacks, so its result can be matched to this client.
                         this.signInManager.beginConnect(signCallback);
                     }
-                    this.client.OooOOO0(signCallback);
+                    this.client.connect(signCallback);
                 }
             }
         }
@@ -201,7 +201,7 @@ public class GoogleApiManager implements Handler.Callback {
             // A null or empty request always yields null. A null list from the client counts as
             // empty, so then the first requested feature is returned.
             if (featureArray != null && featureArray.length != 0) {
-                Feature[] featureList = this.client.OooOO0();
+                Feature[] featureList = this.client.getAvailableFeatures();
                 if (featureList == null) {
                     featureList = new Feature[0];
                 }
@@ -537,7 +537,7 @@ public class GoogleApiManager implements Handler.Callback {
             // waiting.
             this.notifyPendingResults(new ConnectionResult(4));
             if (this.client.isConnected()) {
-                this.client.OooO0oo(new DeferredCallback(this));
+                this.client.onUserSignOut(new DeferredCallback(this));
             }
         }
 
@@ -666,7 +666,7 @@ public class GoogleApiManager implements Handler.Callback {
                 // The endpoint package is reported only for a success result; otherwise collectors
                 // get null.
                 if (ObjectUtils.equal(result, ConnectionResult.RESULT_SUCCESS)) {
-                    endpointPackage = this.client.OooO0OO();
+                    endpointPackage = this.client.getEndpointPackageName();
                 }
                 collector.putResult(this.apiKey, result, endpointPackage);
             }
@@ -707,7 +707,7 @@ public class GoogleApiManager implements Handler.Callback {
         }
 
         public final boolean requiresSignIn() {
-            return this.client.OooOO0o();
+            return this.client.requiresSignIn();
         }
 
         public final com.google.android.gms.common.api.OooO00o_2.OooOO0_2 getClient() {
@@ -759,7 +759,7 @@ public class GoogleApiManager implements Handler.Callback {
             // Runs on both the accept path and the response path; only the call that finds both
             // parts present sends anything.
             if ((this.accepted && this.accountResponse != null)) {
-                this.client.OooO00o(this.accountResponse, this.scopes);
+                this.client.getRemoteService(this.accountResponse, this.scopes);
             }
 
         }
@@ -959,7 +959,7 @@ public class GoogleApiManager implements Handler.Callback {
                             record1.connect();
                         }
                     } else {
-                        _collector.putResult( key, ConnectionResult.RESULT_SUCCESS, record1.getClient().OooO0OO() );
+                        _collector.putResult( key, ConnectionResult.RESULT_SUCCESS, record1.getClient().getEndpointPackageName() );
                     }
                 }
                 break;

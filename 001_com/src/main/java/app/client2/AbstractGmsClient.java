@@ -82,8 +82,8 @@ public abstract class AbstractGmsClient<T extends IInterface>
     }
 
     @Override
-    public int OooO() {
-        return super.OooO();
+    public int getMinApkVersion() {
+        return super.getMinApkVersion();
     }
 
     /**

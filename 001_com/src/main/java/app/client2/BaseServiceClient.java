@@ -25,7 +25,7 @@ import availability.ApiAvailability;
 /**
  * Client of one Play services component. connect binds the component that answers
  * getStartServiceAction() through ConnectionManager and reports the binding to the progress
- * callbacks; asking for the service (OooO00o) then turns the bound binder into the service
+ * callbacks; asking for the service (getRemoteService) then turns the bound binder into the service
  * interface and reports the client connected. State: 1 disconnected, 2 connecting, 4 connected.
  */
 public abstract class BaseServiceClient<T extends IInterface> {
@@ -78,7 +78,7 @@ public abstract class BaseServiceClient<T extends IInterface> {
     }
 
     /** Any installed Play services version will do. */
-    public int OooO() {
+    public int getMinApkVersion() {
         return 0;
     }
 
@@ -97,36 +97,36 @@ public abstract class BaseServiceClient<T extends IInterface> {
     }
 
     /** True while connecting. */
-    public boolean OooO0O0() {
+    public boolean isConnecting() {
         synchronized (lock) {
             return state == 2;
         }
     }
 
     /** Needs Play services. */
-    public boolean OooO0oO() {
+    public boolean requiresGooglePlayServices() {
         return true;
     }
 
     /** Needs no signed-in account. */
-    public boolean OooOO0o() {
+    public boolean requiresSignIn() {
         return false;
     }
 
     /** The features the service offers: none are announced. */
-    public Feature[] OooOO0() {
+    public Feature[] getAvailableFeatures() {
         return new Feature[0];
     }
 
     /** The package of the bound service. */
-    public String OooO0OO() {
+    public String getEndpointPackageName() {
         synchronized (lock) {
             return component == null ? null : component.getPackageName();
         }
     }
 
     /** Connects: binds the service and reports the outcome to the callbacks. */
-    public void OooOOO0(SignInHost.SignInCallbacks callbacks) {
+    public void connect(SignInHost.SignInCallbacks callbacks) {
         progressCallbacks = Preconditions.checkNotNull(callbacks, "Connection progress callbacks cannot be null.");
         ServiceConnection conn = new ServiceConnection() {
             @Override
@@ -182,7 +182,7 @@ public abstract class BaseServiceClient<T extends IInterface> {
     }
 
     /** Asks the bound binder for the service interface; the client is then connected. */
-    public void OooO00o(com.google.android.gms.common.internal.OooO0O0_2 accountAccessor, Set<Scope> scopes) {
+    public void getRemoteService(com.google.android.gms.common.internal.OooO0O0_2 accountAccessor, Set<Scope> scopes) {
         T created;
         synchronized (lock) {
             if (binder == null) {
@@ -205,7 +205,7 @@ public abstract class BaseServiceClient<T extends IInterface> {
     }
 
     /** Signs out: a client without sign-in is done at once. */
-    public void OooO0oo(SignInHost.ReadyCallback callback) {
+    public void onUserSignOut(SignInHost.ReadyCallback callback) {
         callback.onReady();
     }
 

@@ -28,13 +28,13 @@ public class ClientAvailabilityCache {
         Preconditions.checkNotNull(ctx);
         Preconditions.checkNotNull(client);
 
-        // When client.OooO0oO() is false, 0 is returned and nothing is cached.
-        if (!client.OooO0oO()) {
+        // When client.requiresGooglePlayServices() is false, 0 is returned and nothing is cached.
+        if (!client.requiresGooglePlayServices()) {
             return 0;
         }
 
         int _clientGmsVersion;
-        _clientGmsVersion = client.OooO();
+        _clientGmsVersion = client.getMinApkVersion();
 
         // -1 marks a version with no cached answer.
         _query = this.cache.get(_clientGmsVersion, -1);

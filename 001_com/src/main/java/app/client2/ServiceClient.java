@@ -11,8 +11,8 @@ public class ServiceClient<T extends IInterface> extends AbstractGmsClient<T> {
     public com.google.android.gms.common.api.OooO00o_2.OooOOO0_2<T> delegate;
 
     @Override
-    public int OooO() {
-        return super.OooO();
+    public int getMinApkVersion() {
+        return super.getMinApkVersion();
     }
 
     @Override

@@ -35,31 +35,31 @@ public final class OooO00o_2<O extends OooO00o_2.OooO0o_2> {
         void disconnect();
 
         /** True while connecting. */
-        boolean OooO0O0();
+        boolean isConnecting();
 
         /** The lowest Play services version that the client works with. */
-        int OooO();
+        int getMinApkVersion();
 
         /** True when the client needs Play services. */
-        boolean OooO0oO();
+        boolean requiresGooglePlayServices();
 
         /** The features the connected service offers, or null. */
-        Feature[] OooOO0();
+        Feature[] getAvailableFeatures();
 
         /** True when the client needs a signed-in account. */
-        boolean OooOO0o();
+        boolean requiresSignIn();
 
         /** Starts connecting; progress goes to the callbacks. */
-        void OooOOO0(SignInHost.SignInCallbacks callbacks);
+        void connect(SignInHost.SignInCallbacks callbacks);
 
         /** The package of the connected service. */
-        String OooO0OO();
+        String getEndpointPackageName();
 
         /** Signs out; the callback hears when done. */
-        void OooO0oo(SignInHost.ReadyCallback callback);
+        void onUserSignOut(SignInHost.ReadyCallback callback);
 
         /** Asks the bound service for the API's interface with the account and scopes. */
-        void OooO00o(com.google.android.gms.common.internal.OooO0O0_2 accountAccessor, Set<Scope> scopes);
+        void getRemoteService(com.google.android.gms.common.internal.OooO0O0_2 accountAccessor, Set<Scope> scopes);
 
         Account getAccount();
     }
