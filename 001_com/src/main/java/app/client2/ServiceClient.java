@@ -17,22 +17,22 @@ public class ServiceClient<T extends IInterface> extends AbstractGmsClient<T> {
 
     @Override
     public T createServiceInterface(IBinder binder) {
-        return this.delegate.OooO0o(binder);
+        return this.delegate.createServiceInterface(binder);
     }
 
     @Override
     public String getServiceDescriptor() {
-        return this.delegate.OooO0o0();
+        return this.delegate.getServiceDescriptor();
     }
 
     @Override
     public String getStartServiceAction() {
-        return this.delegate.OooOOO();
+        return this.delegate.getStartServiceAction();
     }
 
     @Override
     public void onServiceReady(int state, T service) {
-        this.delegate.OooO0Oo(state, service);
+        this.delegate.onServiceReady(state, service);
     }
 
     public com.google.android.gms.common.api.OooO00o_2.OooOOO0_2<T> getDelegate() {

@@ -67,16 +67,16 @@ public final class OooO00o_2<O extends OooO00o_2.OooO0o_2> {
     /** The service-specific part of a client. */
     public interface OooOOO0_2<T extends IInterface> extends OooO0O0_2 {
         /** The service interface over a binder. */
-        T OooO0o(IBinder binder);
+        T createServiceInterface(IBinder binder);
 
         /** The service's interface descriptor. */
-        String OooO0o0();
+        String getServiceDescriptor();
 
         /** The action that starts the service. */
-        String OooOOO();
+        String getStartServiceAction();
 
         /** The service is ready in the given state. */
-        void OooO0Oo(int state, T service);
+        void onServiceReady(int state, T service);
     }
 
     /** Builds an API's client. */
