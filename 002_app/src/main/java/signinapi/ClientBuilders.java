@@ -19,7 +19,7 @@ public final class ClientBuilders {
     public static final OooO00o_2.OooO00o_3<DefaultConfigLoader, ClientOptions> clientBuilder =
             new OooO00o_2.OooO00o_3<DefaultConfigLoader, ClientOptions>() {
                 @Override
-                public DefaultConfigLoader OooO00o(Context context, Looper looper, ClientSettings settings, ClientOptions options,
+                public DefaultConfigLoader buildClient(Context context, Looper looper, ClientSettings settings, ClientOptions options,
                                                    ConnectionCallbacks callbacks, ConnectionFailedListener failedListener) {
                     Handler handler = new Handler(looper);
                     return new DefaultConfigLoader() {

@@ -78,7 +78,7 @@ public class GoogleApiManagerTest {
     private ReachServiceCall enqueue() {
         OooO00o_2<NoOptions> api = new OooO00o_2<>("Test", new OooO00o_2.OooO00o_3<OooO00o_2.OooOO0_2, NoOptions>() {
             @Override
-            public OooO00o_2.OooOO0_2 OooO00o(Context c, Looper looper, app.client2.ClientSettings settings, NoOptions options,
+            public OooO00o_2.OooOO0_2 buildClient(Context c, Looper looper, app.client2.ClientSettings settings, NoOptions options,
                                               callbacks.ConnectionCallbacks cb, callbacks.ConnectionFailedListener fl) {
                 return new AbstractGmsClient<IInterface>(c, looper, ConnectionManager.getInstance(c), ApiAvailability.getInstance(), 1, settings, cb, fl) {
                     @Override

@@ -31,7 +31,7 @@ public final class ApiKey<O extends OooO00o_2.OooO0o_2> {
     }
 
     public final String getApiName() {
-        return this.api.OooO00o();
+        return this.api.getName();
     }
 
     @Override

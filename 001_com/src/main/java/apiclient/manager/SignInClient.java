@@ -68,7 +68,7 @@ public final class SignInClient extends SignInCallbacksAdapter implements Connec
         }
         // Every attempt by this instance uses the same session id, its identity hash.
         this.settings.setClientSessionId(System.identityHashCode(this));
-        this.apiClient = clientFactory.OooO00o(
+        this.apiClient = clientFactory.buildClient(
                 context, handler.getLooper(), settings, settings.getClientOptions(), this, this);
         // Set before connecting or posting, so early results find them.
         this.callbacks = callbacks;

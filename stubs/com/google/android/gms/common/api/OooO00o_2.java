@@ -81,7 +81,7 @@ public final class OooO00o_2<O extends OooO00o_2.OooO0o_2> {
 
     /** Builds an API's client. */
     public abstract static class OooO00o_3<C, O> {
-        public abstract C OooO00o(Context context, Looper looper, ClientSettings settings, O options,
+        public abstract C buildClient(Context context, Looper looper, ClientSettings settings, O options,
                                   ConnectionCallbacks callbacks, ConnectionFailedListener failedListener);
     }
 
@@ -94,7 +94,7 @@ public final class OooO00o_2<O extends OooO00o_2.OooO0o_2> {
     }
 
     /** The API's name. */
-    public String OooO00o() {
+    public String getName() {
         return name;
     }
 

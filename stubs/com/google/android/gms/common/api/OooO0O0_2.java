@@ -41,7 +41,7 @@ public class OooO0O0_2<O extends OooO00o_2.OooO0o_2> {
 
     /** Builds the client on the manager's looper, reporting to the record. */
     public OooO00o_2.OooOO0_2 OooO0OO(Looper looper, GoogleApiManager.ApiClientRecord<O> record) {
-        return api.getClientBuilder().OooO00o(context, looper, settings, options, record, record);
+        return api.getClientBuilder().buildClient(context, looper, settings, options, record, record);
     }
 
     /** The sign-in client for a client that needs a signed-in account. */
