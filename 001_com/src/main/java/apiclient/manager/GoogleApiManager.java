@@ -154,17 +154,17 @@ public class GoogleApiManager implements Handler.Callback {
 
         @WorkerThread
         public ApiClientRecord(com.google.android.gms.common.api.OooO0O0_2<O> platform) {
-            this.client = platform.OooO0OO(getHandler(GoogleApiManager.this).getLooper(), this);
+            this.client = platform.buildClient(getHandler(GoogleApiManager.this).getLooper(), this);
             if (client instanceof ServiceClient) {
                 this.baseClient = ((ServiceClient) client).getDelegate();
             } else {
                 this.baseClient = client;
             }
-            this.apiKey = platform.OooO0o0();
+            this.apiKey = platform.getApiKey();
             connectionState = new PendingResultTracker();
-            this.clientId = platform.OooO0O0();
+            this.clientId = platform.getClientId();
             if (client.requiresSignIn()) {
-                this.signInManager = platform.OooO0Oo(GoogleApiManager.getContext(GoogleApiManager.this), getHandler(GoogleApiManager.this));
+                this.signInManager = platform.createSignInClient(GoogleApiManager.getContext(GoogleApiManager.this), getHandler(GoogleApiManager.this));
             } else {
                 this.signInManager = null;
             }
@@ -875,7 +875,7 @@ public class GoogleApiManager implements Handler.Callback {
      */
     @WorkerThread
     public final void registerApi(com.google.android.gms.common.api.OooO0O0_2<?> signCallbacks) {
-        ApiKey key = signCallbacks.OooO0o0();
+        ApiKey key = signCallbacks.getApiKey();
 
         ApiClientRecord<?> record = apiClients.get(key);
         if (record == null) {
@@ -1013,10 +1013,10 @@ public class GoogleApiManager implements Handler.Callback {
             case 4:
             case 13:
                 QueuedCall queuedCall = (QueuedCall) message.obj;
-                ApiClientRecord<?> record2 = apiClients.get(queuedCall.pendingTask.OooO0o0());
+                ApiClientRecord<?> record2 = apiClients.get(queuedCall.pendingTask.getApiKey());
                 if (record2 == null) {
                     registerApi(queuedCall.pendingTask);
-                    record2 = apiClients.get(queuedCall.pendingTask.OooO0o0());
+                    record2 = apiClients.get(queuedCall.pendingTask.getApiKey());
                 }
                 // A sign-in client whose call carries an outdated sign-in sequence fails that call
                 // with signOutStatus and cleans up the record.

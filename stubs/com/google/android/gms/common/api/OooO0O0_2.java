@@ -35,22 +35,22 @@ public class OooO0O0_2<O extends OooO00o_2.OooO0o_2> {
     }
 
     /** The client id. */
-    public int OooO0O0() {
+    public int getClientId() {
         return id;
     }
 
     /** Builds the client on the manager's looper, reporting to the record. */
-    public OooO00o_2.OooOO0_2 OooO0OO(Looper looper, GoogleApiManager.ApiClientRecord<O> record) {
+    public OooO00o_2.OooOO0_2 buildClient(Looper looper, GoogleApiManager.ApiClientRecord<O> record) {
         return api.getClientBuilder().buildClient(context, looper, settings, options, record, record);
     }
 
     /** The sign-in client for a client that needs a signed-in account. */
-    public SignInClient OooO0Oo(Context context, Handler handler) {
+    public SignInClient createSignInClient(Context context, Handler handler) {
         return new SignInClient(context, handler, settings);
     }
 
     /** The API key. */
-    public ApiKey<O> OooO0o0() {
+    public ApiKey<O> getApiKey() {
         return key;
     }
 }
