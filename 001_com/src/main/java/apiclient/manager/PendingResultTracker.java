@@ -45,7 +45,7 @@ public final class PendingResultTracker {
             if (!clientStopping && !entry.getValue()) {
                 continue;
             }
-            entry.getKey().OooO0o(status);
+            entry.getKey().forceFailureUnlessReady(status);
         }
         for (Map.Entry<AdsPlatform<?>, Boolean> entry : client.entrySet()) {
             if (!clientStopping && !entry.getValue()) {

@@ -8,7 +8,7 @@ public class BasePendingResult<R> {
     public Status failure;
 
     /** Fails the result with the status unless it is ready. */
-    public void OooO0o(Status status) {
+    public void forceFailureUnlessReady(Status status) {
         if (failure == null) {
             failure = status;
         }
