@@ -39,7 +39,7 @@ public final class ResultDispatcher implements Runnable {
         if (result.hasResolution()) {
             LifecycleCallback callback;
             callback = this.callback;
-            callback.OooO0o0.startActivityForResult(GoogleApiActivity.OooO0O0(callback.getActivity(),
+            callback.mLifecycleFragment.startActivityForResult(GoogleApiActivity.OooO0O0(callback.getActivity(),
                             result.getResolution(), this.holder.getErrorCode(), false),
                     1);
             return;
@@ -48,7 +48,7 @@ public final class ResultDispatcher implements Runnable {
         // User-resolvable codes get the error dialog with request code 2, and this callback hears
         // its cancel.
         if (this.callback.availability.isUserResolvableError(result.getErrorCode())) {
-            this.callback.availability.showErrorDialog(this.callback.getActivity(), this.callback.OooO0o0,
+            this.callback.availability.showErrorDialog(this.callback.getActivity(), this.callback.mLifecycleFragment,
                     result.getErrorCode(), 2, this.callback);
             return;
         }

@@ -7,9 +7,9 @@ import android.app.Activity;
 import apiclient.manager.ActivityHost;
 
 public class LifecycleCallback {
-    public ActivityHost OooO0o0;
+    public ActivityHost mLifecycleFragment;
 
     public Activity getActivity() {
-        return OooO0o0.getActivity();
+        return mLifecycleFragment.getActivity();
     }
 }
