@@ -39,7 +39,7 @@ public final class ResultDispatcher implements Runnable {
         if (result.hasResolution()) {
             LifecycleCallback callback;
             callback = this.callback;
-            callback.mLifecycleFragment.startActivityForResult(GoogleApiActivity.OooO0O0(callback.getActivity(),
+            callback.mLifecycleFragment.startActivityForResult(GoogleApiActivity.createResolutionIntent(callback.getActivity(),
                             result.getResolution(), this.holder.getErrorCode(), false),
                     1);
             return;

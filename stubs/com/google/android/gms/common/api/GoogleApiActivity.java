@@ -8,7 +8,7 @@ import android.content.Intent;
 
 public class GoogleApiActivity {
     /** The intent that runs the resolution for the failed client. */
-    public static Intent OooO0O0(Context context, PendingIntent resolution, int failingClientId, boolean notify) {
+    public static Intent createResolutionIntent(Context context, PendingIntent resolution, int failingClientId, boolean notify) {
         return new Intent().setClassName(context, GoogleApiActivity.class.getName())
                 .putExtra("pending_intent", resolution)
                 .putExtra("failing_client_id", failingClientId)
