@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.OooO00o_2;
+import com.google.android.gms.common.api.Api;
 
 import app.client2.ClientSettings;
 import callbacks.ConnectionCallbacks;
@@ -16,8 +16,8 @@ import callbacks.ConnectionFailedListener;
  * not on this machine: a connect is answered, on the client's looper, with code 1 (service missing).
  */
 public final class ClientBuilders {
-    public static final OooO00o_2.OooO00o_3<DefaultConfigLoader, ClientOptions> clientBuilder =
-            new OooO00o_2.OooO00o_3<DefaultConfigLoader, ClientOptions>() {
+    public static final Api.AbstractClientBuilder<DefaultConfigLoader, ClientOptions> clientBuilder =
+            new Api.AbstractClientBuilder<DefaultConfigLoader, ClientOptions>() {
                 @Override
                 public DefaultConfigLoader buildClient(Context context, Looper looper, ClientSettings settings, ClientOptions options,
                                                    ConnectionCallbacks callbacks, ConnectionFailedListener failedListener) {

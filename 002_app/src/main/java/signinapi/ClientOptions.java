@@ -1,9 +1,9 @@
 package signinapi;
 
-import com.google.android.gms.common.api.OooO00o_2;
+import com.google.android.gms.common.api.Api;
 
 /**
  * Options of the sign-in client.
  */
-public final class ClientOptions implements OooO00o_2.OooO0o_2 {
+public final class ClientOptions implements Api.ApiOptions {
 }

@@ -14,8 +14,8 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.OooO00o_2;
-import com.google.android.gms.common.api.OooO0O0_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +39,7 @@ public class GoogleApiManagerTest {
     private final IBinder serviceBinder = new ObjectWrapper();
     private GoogleApiManager manager;
 
-    static final class NoOptions implements OooO00o_2.OooO0o_2 {
+    static final class NoOptions implements Api.ApiOptions {
     }
 
     /** The API's call: answers whether the client reached the bound binder. */
@@ -76,9 +76,9 @@ public class GoogleApiManagerTest {
     }
 
     private ReachServiceCall enqueue() {
-        OooO00o_2<NoOptions> api = new OooO00o_2<>("Test", new OooO00o_2.OooO00o_3<OooO00o_2.OooOO0_2, NoOptions>() {
+        Api<NoOptions> api = new Api<>("Test", new Api.AbstractClientBuilder<Api.Client, NoOptions>() {
             @Override
-            public OooO00o_2.OooOO0_2 buildClient(Context c, Looper looper, app.client2.ClientSettings settings, NoOptions options,
+            public Api.Client buildClient(Context c, Looper looper, app.client2.ClientSettings settings, NoOptions options,
                                               callbacks.ConnectionCallbacks cb, callbacks.ConnectionFailedListener fl) {
                 return new AbstractGmsClient<IInterface>(c, looper, ConnectionManager.getInstance(c), ApiAvailability.getInstance(), 1, settings, cb, fl) {
                     @Override
@@ -99,7 +99,7 @@ public class GoogleApiManagerTest {
             }
         });
         QueuedCall queued = new QueuedCall();
-        queued.pendingTask = new OooO0O0_2<>(context, api, new NoOptions(), Collections.emptySet());
+        queued.pendingTask = new GoogleApi<>(context, api, new NoOptions(), Collections.emptySet());
         queued.call = new ReachServiceCall();
         manager.handler.sendMessage(manager.handler.obtainMessage(4, queued));
         ShadowLooper.idleMainLooper();

@@ -1,17 +1,17 @@
 package apiclient.manager;
 
-import com.google.android.gms.common.api.OooO00o_2;
+import com.google.android.gms.common.api.Api;
 
 import app.client2.ObjectUtils;
 
 /**
  * Key identifying an API together with its options.
  */
-public final class ApiKey<O extends OooO00o_2.OooO0o_2> {
+public final class ApiKey<O extends Api.ApiOptions> {
 
     public int hashValue;
     public boolean disposed;
-    public OooO00o_2<O> api;
+    public Api<O> api;
     public O options;
 
     @Override

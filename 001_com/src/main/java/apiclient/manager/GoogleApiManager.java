@@ -134,15 +134,15 @@ public class GoogleApiManager implements Handler.Callback {
     /**
      * 维护 {@link GoogleApiManager#apiClients} 中每个 record 的生命周期
      */
-    public final class ApiClientRecord<O extends com.google.android.gms.common.api.OooO00o_2.OooO0o_2>
+    public final class ApiClientRecord<O extends com.google.android.gms.common.api.Api.ApiOptions>
             implements ConnectionCallbacks, ConnectionFailedListener {
 
         public final Queue<SignInCall> pendingCalls = new LinkedList<>();
-        public final com.google.android.gms.common.api.OooO00o_2.OooO0O0_2 baseClient;
+        public final com.google.android.gms.common.api.Api.AnyClient baseClient;
         public final ApiKey<O> apiKey;
         public final SignInClient signInManager;
-        public final com.google.android.gms.common.api.OooO00o_2
-                .OooOO0_2 client;
+        public final com.google.android.gms.common.api.Api
+                .Client client;
         public final int clientId;
         public final PendingResultTracker connectionState;
         public final Set<ConnectionResultCollector> pendingResults = new HashSet<>();
@@ -153,7 +153,7 @@ public class GoogleApiManager implements Handler.Callback {
         public final GoogleApiManager owner = GoogleApiManager.this;
 
         @WorkerThread
-        public ApiClientRecord(com.google.android.gms.common.api.OooO0O0_2<O> platform) {
+        public ApiClientRecord(com.google.android.gms.common.api.GoogleApi<O> platform) {
             this.client = platform.buildClient(getHandler(GoogleApiManager.this).getLooper(), this);
             if (client instanceof ServiceClient) {
                 this.baseClient = ((ServiceClient) client).getDelegate();
@@ -686,7 +686,7 @@ public class GoogleApiManager implements Handler.Callback {
             record.failUnsupportedCalls(pair);
         }
 
-        public static com.google.android.gms.common.api.OooO00o_2.OooOO0_2 getClientOf(ApiClientRecord record) {
+        public static com.google.android.gms.common.api.Api.Client getClientOf(ApiClientRecord record) {
             return record.client;
         }
 
@@ -710,7 +710,7 @@ public class GoogleApiManager implements Handler.Callback {
             return this.client.requiresSignIn();
         }
 
-        public final com.google.android.gms.common.api.OooO00o_2.OooOO0_2 getClient() {
+        public final com.google.android.gms.common.api.Api.Client getClient() {
             return this.client;
         }
 
@@ -725,13 +725,13 @@ public class GoogleApiManager implements Handler.Callback {
      */
     public final class ClientCallbacks implements SignInCallbacks, SignInHost.SignInCallbacks {
 
-        public final com.google.android.gms.common.api.OooO00o_2.OooOO0_2 client;
+        public final com.google.android.gms.common.api.Api.Client client;
         public final ApiKey<?> key;
-        public com.google.android.gms.common.internal.OooO0O0_2 accountResponse = null;
+        public com.google.android.gms.common.internal.IAccountAccessor accountResponse = null;
         public Set<Scope> scopes = null;
         public boolean accepted = false;
 
-        public ClientCallbacks(com.google.android.gms.common.api.OooO00o_2.OooOO0_2 client,
+        public ClientCallbacks(com.google.android.gms.common.api.Api.Client client,
                                ApiKey<?> apiKey) {
             this.client = client;
             this.key = apiKey;
@@ -739,7 +739,7 @@ public class GoogleApiManager implements Handler.Callback {
 
         @Override
         @WorkerThread
-        public final void onAuthorized(com.google.android.gms.common.internal.OooO0O0_2 response,
+        public final void onAuthorized(com.google.android.gms.common.internal.IAccountAccessor response,
                                        Set<Scope> scopes) {
             // A null response or null scopes is logged and treated as a failed connection with
             // code 4.
@@ -764,7 +764,7 @@ public class GoogleApiManager implements Handler.Callback {
 
         }
 
-        public static com.google.android.gms.common.api.OooO00o_2.OooOO0_2 getClient(ClientCallbacks callbacks) {
+        public static com.google.android.gms.common.api.Api.Client getClient(ClientCallbacks callbacks) {
             return callbacks.client;
         }
 
@@ -874,7 +874,7 @@ public class GoogleApiManager implements Handler.Callback {
      * client初始化
      */
     @WorkerThread
-    public final void registerApi(com.google.android.gms.common.api.OooO0O0_2<?> signCallbacks) {
+    public final void registerApi(com.google.android.gms.common.api.GoogleApi<?> signCallbacks) {
         ApiKey key = signCallbacks.getApiKey();
 
         ApiClientRecord<?> record = apiClients.get(key);
@@ -1062,7 +1062,7 @@ public class GoogleApiManager implements Handler.Callback {
                 }
                 break;
             case 7:
-                this.registerApi((com.google.android.gms.common.api.OooO0O0_2) message.obj);
+                this.registerApi((com.google.android.gms.common.api.GoogleApi) message.obj);
                 break;
             default:
                 // Capacity 31 is "Unknown message id: " (20) plus 11 for an int.

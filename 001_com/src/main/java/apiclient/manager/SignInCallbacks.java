@@ -4,7 +4,7 @@ import androidx.annotation.WorkerThread;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.OooO0O0_2;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
@@ -19,7 +19,7 @@ public interface SignInCallbacks {
      * @param accountAccessor accessor for the authenticated account.
      * @param scopes scopes that the user authorized.
      */
-    public void onAuthorized(OooO0O0_2 accountAccessor, Set<Scope> scopes);
+    public void onAuthorized(IAccountAccessor accountAccessor, Set<Scope> scopes);
 
     /**
      * Called when the account authentication failed.

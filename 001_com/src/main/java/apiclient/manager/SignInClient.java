@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.OooO00o_2;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.ResolveAccountResponse;
 import com.google.android.gms.signin.internal.zaj;
@@ -34,11 +34,11 @@ import app.signin.SignInCallbacksAdapter;
  * Runs one sign-in per beginConnect, reporting the outcome to the callbacks given there.
  */
 public final class SignInClient extends SignInCallbacksAdapter implements ConnectionCallbacks, ConnectionFailedListener {
-    public static OooO00o_2.OooO00o_3<? extends DefaultConfigLoader, ClientOptions>
+    public static Api.AbstractClientBuilder<? extends DefaultConfigLoader, ClientOptions>
             clientBuilder = ClientBuilders.clientBuilder;
     public final Context context;
     public final Handler handler;
-    public final OooO00o_2.OooO00o_3<? extends DefaultConfigLoader, ClientOptions> clientFactory;
+    public final Api.AbstractClientBuilder<? extends DefaultConfigLoader, ClientOptions> clientFactory;
     public Set<Scope> requestedScopes;
     public ClientSettings settings;
     public DefaultConfigLoader apiClient;
@@ -51,7 +51,7 @@ public final class SignInClient extends SignInCallbacksAdapter implements Connec
 
     @WorkerThread
     public SignInClient(Context context, Handler handler, @NonNull ClientSettings clientSettings,
-                            OooO00o_2.OooO00o_3<? extends DefaultConfigLoader, ClientOptions> clientFactory) {
+                            Api.AbstractClientBuilder<? extends DefaultConfigLoader, ClientOptions> clientFactory) {
         this.context = context;
         this.handler = handler;
         // Settings are required, and scopes are read once here to decide later whether to connect.

@@ -22,7 +22,7 @@ import callbacks.ConnectionFailedListener;
  */
 public abstract class AbstractGmsClient<T extends IInterface>
         extends BaseServiceClient<T>
-        implements com.google.android.gms.common.api.OooO00o_2.OooOO0_2 {
+        implements com.google.android.gms.common.api.Api.Client {
 
     public final Account account;
 

@@ -182,7 +182,7 @@ public abstract class BaseServiceClient<T extends IInterface> {
     }
 
     /** Asks the bound binder for the service interface; the client is then connected. */
-    public void getRemoteService(com.google.android.gms.common.internal.OooO0O0_2 accountAccessor, Set<Scope> scopes) {
+    public void getRemoteService(com.google.android.gms.common.internal.IAccountAccessor accountAccessor, Set<Scope> scopes) {
         T created;
         synchronized (lock) {
             if (binder == null) {

@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.api.OooO00o_2;
+import com.google.android.gms.common.api.Api;
 
 import availability.ApiAvailabilityLight;
 
@@ -22,7 +22,7 @@ public class ClientAvailabilityCache {
         this.availability = Preconditions.checkNotNull(availability);
     }
 
-    public int getAvailability(@NonNull Context ctx, @NonNull OooO00o_2.OooOO0_2 client) {
+    public int getAvailability(@NonNull Context ctx, @NonNull Api.Client client) {
         int _query;
 
         Preconditions.checkNotNull(ctx);

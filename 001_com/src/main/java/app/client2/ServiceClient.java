@@ -8,7 +8,7 @@ import android.os.IInterface;
  */
 public class ServiceClient<T extends IInterface> extends AbstractGmsClient<T> {
 
-    public com.google.android.gms.common.api.OooO00o_2.OooOOO0_2<T> delegate;
+    public com.google.android.gms.common.api.Api.SimpleClient<T> delegate;
 
     @Override
     public int getMinApkVersion() {
@@ -35,7 +35,7 @@ public class ServiceClient<T extends IInterface> extends AbstractGmsClient<T> {
         this.delegate.onServiceReady(state, service);
     }
 
-    public com.google.android.gms.common.api.OooO00o_2.OooOOO0_2<T> getDelegate() {
+    public com.google.android.gms.common.api.Api.SimpleClient<T> getDelegate() {
         return this.delegate;
     }
 

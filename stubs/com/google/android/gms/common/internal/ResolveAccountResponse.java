@@ -29,7 +29,7 @@ public final class ResolveAccountResponse {
     }
 
     /** The account accessor, or null. */
-    public OooO0O0_2 getAccountAccessor() {
+    public IAccountAccessor getAccountAccessor() {
         IBinder binder = accountAccessor;
         return binder == null ? null : () -> binder;
     }

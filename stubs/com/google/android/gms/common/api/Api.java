@@ -18,18 +18,18 @@ import app.client2.SignInHost;
 import callbacks.ConnectionCallbacks;
 import callbacks.ConnectionFailedListener;
 
-public final class OooO00o_2<O extends OooO00o_2.OooO0o_2> {
+public final class Api<O extends Api.ApiOptions> {
 
     /** Options of an API. */
-    public interface OooO0o_2 {
+    public interface ApiOptions {
     }
 
     /** Any client of an API. */
-    public interface OooO0O0_2 {
+    public interface AnyClient {
     }
 
     /** A connecting client of an API. */
-    public interface OooOO0_2 extends OooO0O0_2 {
+    public interface Client extends AnyClient {
         boolean isConnected();
 
         void disconnect();
@@ -59,13 +59,13 @@ public final class OooO00o_2<O extends OooO00o_2.OooO0o_2> {
         void onUserSignOut(SignInHost.ReadyCallback callback);
 
         /** Asks the bound service for the API's interface with the account and scopes. */
-        void getRemoteService(com.google.android.gms.common.internal.OooO0O0_2 accountAccessor, Set<Scope> scopes);
+        void getRemoteService(com.google.android.gms.common.internal.IAccountAccessor accountAccessor, Set<Scope> scopes);
 
         Account getAccount();
     }
 
     /** The service-specific part of a client. */
-    public interface OooOOO0_2<T extends IInterface> extends OooO0O0_2 {
+    public interface SimpleClient<T extends IInterface> extends AnyClient {
         /** The service interface over a binder. */
         T createServiceInterface(IBinder binder);
 
@@ -80,15 +80,15 @@ public final class OooO00o_2<O extends OooO00o_2.OooO0o_2> {
     }
 
     /** Builds an API's client. */
-    public abstract static class OooO00o_3<C, O> {
+    public abstract static class AbstractClientBuilder<C, O> {
         public abstract C buildClient(Context context, Looper looper, ClientSettings settings, O options,
                                   ConnectionCallbacks callbacks, ConnectionFailedListener failedListener);
     }
 
     private final String name;
-    private final OooO00o_3<? extends OooOO0_2, O> builder;
+    private final AbstractClientBuilder<? extends Client, O> builder;
 
-    public OooO00o_2(String name, OooO00o_3<? extends OooOO0_2, O> builder) {
+    public Api(String name, AbstractClientBuilder<? extends Client, O> builder) {
         this.name = name;
         this.builder = builder;
     }
@@ -98,7 +98,7 @@ public final class OooO00o_2<O extends OooO00o_2.OooO0o_2> {
         return name;
     }
 
-    public OooO00o_3<? extends OooOO0_2, O> getClientBuilder() {
+    public AbstractClientBuilder<? extends Client, O> getClientBuilder() {
         return builder;
     }
 }

@@ -15,15 +15,15 @@ import apiclient.manager.SignInClient;
 import app.client2.ClientSettings;
 import app.client2.ObjectUtils;
 
-public class OooO0O0_2<O extends OooO00o_2.OooO0o_2> {
+public class GoogleApi<O extends Api.ApiOptions> {
     public final Context context;
-    public final OooO00o_2<O> api;
+    public final Api<O> api;
     public final O options;
     public final ClientSettings settings;
     public final ApiKey<O> key = new ApiKey<>();
     public final int id;
 
-    public OooO0O0_2(Context context, OooO00o_2<O> api, O options, Set<Scope> scopes) {
+    public GoogleApi(Context context, Api<O> api, O options, Set<Scope> scopes) {
         this.context = context.getApplicationContext();
         this.api = api;
         this.options = options;
@@ -40,7 +40,7 @@ public class OooO0O0_2<O extends OooO00o_2.OooO0o_2> {
     }
 
     /** Builds the client on the manager's looper, reporting to the record. */
-    public OooO00o_2.OooOO0_2 buildClient(Looper looper, GoogleApiManager.ApiClientRecord<O> record) {
+    public Api.Client buildClient(Looper looper, GoogleApiManager.ApiClientRecord<O> record) {
         return api.getClientBuilder().buildClient(context, looper, settings, options, record, record);
     }
 

@@ -4,5 +4,5 @@ package com.google.android.gms.common.internal;
 
 import android.os.IInterface;
 
-public interface OooO0O0_2 extends IInterface {
+public interface IAccountAccessor extends IInterface {
 }
