@@ -29,38 +29,38 @@ public abstract class ConnectionManager {
 		return instance;
 	}
 
-	public abstract boolean bindService(final ServiceKey serviceKey, final ServiceConnection serviceConnection, final String s);
+	public abstract boolean bindService(final ServiceKey serviceKey, final ServiceConnection serviceConnection, final String tag);
 
 	/**
 	 * Each bind or unbind builds a fresh ServiceKey, so an unbind finds its binding only through
 	 * ServiceKey.equals and hashCode.
 	 */
-	public boolean bindService(final String s, final ServiceConnection serviceConnection, final String s2)
+	public boolean bindService(final String action, final ServiceConnection serviceConnection, final String tag)
 	{
-		return bindService(new ServiceKey(s, 129), serviceConnection, s2);
+		return bindService(new ServiceKey(action, 129), serviceConnection, tag);
 	}
 
-	public void unbindService(final String s, final ServiceConnection serviceConnection, final String s2)
+	public void unbindService(final String action, final ServiceConnection serviceConnection, final String tag)
 	{
-		unbindService(new ServiceKey(s, 129), serviceConnection, s2);
+		unbindService(new ServiceKey(action, 129), serviceConnection, tag);
 	}
 
-	public final void unbindPackageService(final String s, final String s2, final int flags, final ServiceConnection serviceConnection, final String s3)
+	public final void unbindPackageService(final String action, final String packageName, final int flags, final ServiceConnection serviceConnection, final String tag)
 	{
-		unbindService(new ServiceKey(s, s2, flags), serviceConnection, s3);
+		unbindService(new ServiceKey(action, packageName, flags), serviceConnection, tag);
 	}
 
-	public boolean bindService(final ComponentName componentName, final ServiceConnection serviceConnection, final String s)
+	public boolean bindService(final ComponentName componentName, final ServiceConnection serviceConnection, final String tag)
 	{
-		return bindService(new ServiceKey(componentName, 129), serviceConnection, s);
+		return bindService(new ServiceKey(componentName, 129), serviceConnection, tag);
 	}
 
-	public void unbindService(final ComponentName componentName, final ServiceConnection serviceConnection, final String s)
+	public void unbindService(final ComponentName componentName, final ServiceConnection serviceConnection, final String tag)
 	{
-		unbindService(new ServiceKey(componentName, 129), serviceConnection, s);
+		unbindService(new ServiceKey(componentName, 129), serviceConnection, tag);
 	}
 
-	public abstract void unbindService(final ServiceKey ServiceKey, final ServiceConnection serviceConnection, final String s);
+	public abstract void unbindService(final ServiceKey serviceKey, final ServiceConnection serviceConnection, final String tag);
 
 	public static ConnectionManager instance;
 
@@ -75,23 +75,23 @@ public abstract class ConnectionManager {
 		public final String action;
 		public final int flags;
 
-		public ServiceKey(final String s, final int i)
+		public ServiceKey(final String serviceAction, final int bindFlags)
 		{
-			action = Preconditions.checkNotEmpty(s);
+			action = Preconditions.checkNotEmpty(serviceAction);
 			packageName = "com.google.android.gms";
 			component = null;
 			flags = 129;
 		}
 
-		public ServiceKey(final String s, final String s2, final int i)
+		public ServiceKey(final String serviceAction, final String servicePackage, final int bindFlags)
 		{
-			action = Preconditions.checkNotEmpty(s);
-			packageName = Preconditions.checkNotEmpty(s2);
+			action = Preconditions.checkNotEmpty(serviceAction);
+			packageName = Preconditions.checkNotEmpty(servicePackage);
 			component = null;
-			flags = i;
+			flags = bindFlags;
 		}
 
-		public ServiceKey(final ComponentName componentName, final int i)
+		public ServiceKey(final ComponentName componentName, final int bindFlags)
 		{
 			action = null;
 			packageName = null;

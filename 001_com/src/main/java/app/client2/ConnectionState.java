@@ -39,7 +39,7 @@ public final class ConnectionState implements ServiceConnection
 		return callbacks.contains(serviceConnection);
 	}
 
-	public final void unbind(final String s)
+	public final void unbind(final String tag)
 	{
 		// Message 1 keyed by this ServiceKey is the pending bind timeout. It is cleared before
 		// unbinding so it cannot fire afterwards.
@@ -59,7 +59,7 @@ public final class ConnectionState implements ServiceConnection
 		return binder;
 	}
 
-	public final void addConnection(final ServiceConnection serviceConnection, final String s)
+	public final void addConnection(final ServiceConnection serviceConnection, final String tag)
 	{
 		ConnectionManagerImpl.getConnectionManager(owner);
 		ConnectionManagerImpl.getContext(owner);
@@ -67,17 +67,17 @@ public final class ConnectionState implements ServiceConnection
 		callbacks.add(serviceConnection);
 	}
 
-	public final void removeConnection(final ServiceConnection serviceConnection, final String s)
+	public final void removeConnection(final ServiceConnection serviceConnection, final String tag)
 	{
 		ConnectionManagerImpl.getConnectionManager(owner);
 		ConnectionManagerImpl.getContext(owner);
 		callbacks.remove(serviceConnection);
 	}
 
-	public final void bind(final String s)
+	public final void bind(final String tag)
 	{
 		state = 3;
-		bound = ConnectionManagerImpl.getConnectionManager(owner).bindService(ConnectionManagerImpl.getContext(owner), s, key.toIntent(ConnectionManagerImpl.getContext(owner)), this, key.getFlags ());
+		bound = ConnectionManagerImpl.getConnectionManager(owner).bindService(ConnectionManagerImpl.getContext(owner), tag, key.toIntent(ConnectionManagerImpl.getContext(owner)), this, key.getFlags ());
 		if (bound)
 		{
 			// Only a successful bind arms the timeout. onServiceConnected, onServiceDisconnected
