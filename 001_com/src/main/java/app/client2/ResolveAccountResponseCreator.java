@@ -18,15 +18,15 @@ public final class ResolveAccountResponseCreator implements Parcelable.Creator
 	@Override
 	public final Object createFromParcel(Parcel data)
 	{
-		int position = SafeParcelReader.validateObjectHeader(data);
+		int end = SafeParcelReader.validateObjectHeader(data);
 		// Fields absent from the parcel keep these defaults (0, null or false). A repeated id
 		// keeps the last value read.
 		int versionCode = 0;
 		ConnectionResult connectionResult = null;
-		boolean flagField4 = false;
-		boolean flagField5 = false;
+		boolean saveDefaultAccount = false;
+		boolean fromCrossClientAuth = false;
 		IBinder binder = null;
-		while (data.dataPosition() < position)
+		while (data.dataPosition() < end)
 		{
 			int header = SafeParcelReader.readHeader(data);
 			switch (SafeParcelReader.getFieldId(header))
@@ -41,10 +41,10 @@ public final class ResolveAccountResponseCreator implements Parcelable.Creator
 					connectionResult = SafeParcelReader.createParcelable(data, header, ConnectionResult.CREATOR);
 					break;
 				case 4:
-					flagField4 = SafeParcelReader.readBoolean(data, header);
+					saveDefaultAccount = SafeParcelReader.readBoolean(data, header);
 					break;
 				case 5:
-					flagField5 = SafeParcelReader.readBoolean(data, header);
+					fromCrossClientAuth = SafeParcelReader.readBoolean(data, header);
 					break;
 				default:
 				{
@@ -55,9 +55,9 @@ public final class ResolveAccountResponseCreator implements Parcelable.Creator
 				}
 			}
 		}
-		// Confirms that reading stopped exactly at position before the object is built.
-		SafeParcelReader.ensureAtEnd(data, position);
-		return new ResolveAccountResponse(versionCode, binder, connectionResult, flagField4, flagField5);
+		// Confirms that reading stopped exactly at end before the object is built.
+		SafeParcelReader.ensureAtEnd(data, end);
+		return new ResolveAccountResponse(versionCode, binder, connectionResult, saveDefaultAccount, fromCrossClientAuth);
 	}
 
 	@Override
