@@ -153,18 +153,18 @@ public class GoogleApiManager implements Handler.Callback {
         public final GoogleApiManager owner = GoogleApiManager.this;
 
         @WorkerThread
-        public ApiClientRecord(com.google.android.gms.common.api.GoogleApi<O> platform) {
-            this.client = platform.buildClient(getHandler(GoogleApiManager.this).getLooper(), this);
+        public ApiClientRecord(com.google.android.gms.common.api.GoogleApi<O> googleApi) {
+            this.client = googleApi.buildClient(getHandler(GoogleApiManager.this).getLooper(), this);
             if (client instanceof ServiceClient) {
                 this.baseClient = ((ServiceClient) client).getDelegate();
             } else {
                 this.baseClient = client;
             }
-            this.apiKey = platform.getApiKey();
+            this.apiKey = googleApi.getApiKey();
             connectionState = new PendingResultTracker();
-            this.clientId = platform.getClientId();
+            this.clientId = googleApi.getClientId();
             if (client.requiresSignIn()) {
-                this.signInManager = platform.createSignInClient(GoogleApiManager.getContext(GoogleApiManager.this), getHandler(GoogleApiManager.this));
+                this.signInManager = googleApi.createSignInClient(GoogleApiManager.getContext(GoogleApiManager.this), getHandler(GoogleApiManager.this));
             } else {
                 this.signInManager = null;
             }
@@ -874,12 +874,12 @@ public class GoogleApiManager implements Handler.Callback {
      * client初始化
      */
     @WorkerThread
-    public final void registerApi(com.google.android.gms.common.api.GoogleApi<?> signCallbacks) {
-        ApiKey key = signCallbacks.getApiKey();
+    public final void registerApi(com.google.android.gms.common.api.GoogleApi<?> googleApi) {
+        ApiKey key = googleApi.getApiKey();
 
         ApiClientRecord<?> record = apiClients.get(key);
         if (record == null) {
-            record = new ApiClientRecord<>(signCallbacks);
+            record = new ApiClientRecord<>(googleApi);
             apiClients.put(key, record);
         }
 
