@@ -1,6 +1,6 @@
 package com.torsavio.library.function.clean.garbage
 
-import com.alibaba.fastjson.JSON as o000000
+import com.alibaba.fastjson.JSON
 import android.content.Context
 import android.content.SharedPreferences
 import android.text.format.DateUtils
@@ -161,7 +161,7 @@ class GarbageCleanManager : GarbageCleanCallback {
             it.getString("last_scan_all_ad_garbage", null)?.let { json ->
                 mAllAdGarbage.clear()
                 try {
-                    mAllAdGarbage.addAll(o000000.parseArray(json, GarbageInfoLevelOne::class.java))
+                    mAllAdGarbage.addAll(JSON.parseArray(json, GarbageInfoLevelOne::class.java))
                 } catch (e: Exception) {
                     Log.e("======", "allAdGarbage JSON.parseArray表崩溃了 $json")
                     e.printStackTrace()
@@ -171,7 +171,7 @@ class GarbageCleanManager : GarbageCleanCallback {
                 mAllCacheGarbage.clear()
                 try {
                     mAllCacheGarbage.addAll(
-                        o000000.parseArray(
+                        JSON.parseArray(
                             json,
                             GarbageInfoLevelOne::class.java
                         )
@@ -185,7 +185,7 @@ class GarbageCleanManager : GarbageCleanCallback {
                 mAllUninstallGarbage.clear()
                 try {
                     mAllUninstallGarbage.addAll(
-                        o000000.parseArray(
+                        JSON.parseArray(
                             json,
                             GarbageInfoLevelOne::class.java
                         )
@@ -199,7 +199,7 @@ class GarbageCleanManager : GarbageCleanCallback {
                 mAllApkFiles.clear()
                 try {
                     mAllApkFiles.addAll(
-                        o000000.parseArray(
+                        JSON.parseArray(
                             json,
                             GarbageInfoLevelOne::class.java
                         )
@@ -213,7 +213,7 @@ class GarbageCleanManager : GarbageCleanCallback {
                 mSystemGarbage.clear()
                 try {
                     mSystemGarbage.addAll(
-                        o000000.parseArray(
+                        JSON.parseArray(
                             json,
                             GarbageInfoLevelOne::class.java
                         )
@@ -227,7 +227,7 @@ class GarbageCleanManager : GarbageCleanCallback {
                 mAllAppRunning.clear()
                 try {
                     mAllAppRunning.addAll(
-                        o000000.parseArray(
+                        JSON.parseArray(
                             json,
                             GarbageInfoLevelOne::class.java
                         )
@@ -240,7 +240,7 @@ class GarbageCleanManager : GarbageCleanCallback {
             it.getString("last_scan_app_cache", null)?.let { json ->
                 try {
                     appCacheGarbage =
-                        o000000.parseObject(json, GarbageInfoLevelOne::class.java)
+                        JSON.parseObject(json, GarbageInfoLevelOne::class.java)
                 } catch (e: Exception) {
                     Log.e("======", "lastScanAppCache JSON.parseObject表崩溃了 $json")
                     e.printStackTrace()
@@ -257,39 +257,39 @@ class GarbageCleanManager : GarbageCleanCallback {
             // Empty lists are not written, so the value stored for that key by an earlier scan
             // stays and is loaded again on the next start.
             if (mAllAdGarbage.isNotEmpty()) {
-                editor.putString("last_scan_all_ad_garbage", o000000.toJSONString(mAllAdGarbage))
+                editor.putString("last_scan_all_ad_garbage", JSON.toJSONString(mAllAdGarbage))
             }
             if (mAllCacheGarbage.isNotEmpty()) {
-                editor.putString("last_scan_all_cache_garbage", o000000.toJSONString(mAllCacheGarbage))
+                editor.putString("last_scan_all_cache_garbage", JSON.toJSONString(mAllCacheGarbage))
             }
             if (mAllUninstallGarbage.isNotEmpty()) {
                 editor.putString(
                     "last_scan_all_uninstall_garbage",
-                    o000000.toJSONString(mAllUninstallGarbage)
+                    JSON.toJSONString(mAllUninstallGarbage)
                 )
             }
             if (mAllApkFiles.isNotEmpty()) {
                 editor.putString(
-                    "last_scan_all_apk_files", o000000.toJSONString(mAllApkFiles)
+                    "last_scan_all_apk_files", JSON.toJSONString(mAllApkFiles)
                 )
             }
             if (mSystemGarbage.isNotEmpty()) {
                 editor.putString(
                     "last_scan_all_system_garbage",
-                    o000000.toJSONString(mSystemGarbage)
+                    JSON.toJSONString(mSystemGarbage)
                 )
             }
             // Unlike the lists, the app cache key is always written, so a scan without a system
             // cache overwrites the stored one.
             if (appCacheGarbage != null) {
-                editor.putString("last_scan_app_cache", o000000.toJSONString(appCacheGarbage))
+                editor.putString("last_scan_app_cache", JSON.toJSONString(appCacheGarbage))
             } else {
                 editor.putString("last_scan_app_cache", "")
             }
             if (mAllAppRunning.isNotEmpty()) {
                 editor.putString(
                     "last_scan_all_app_running",
-                    o000000.toJSONString(mAllAppRunning)
+                    JSON.toJSONString(mAllAppRunning)
                 )
             }
             editor.apply()
