@@ -31,7 +31,7 @@ public class AttributionHelper {
     }
 
     /** Called after the runtime permissions were granted. */
-    public static void OooOOO() {
+    public static void onPermissionsGranted() {
         retry();
     }
 

@@ -356,7 +356,7 @@ public class PanshiMainHomeActivity extends BaseBindingActivity<AntiVirusViewMod
 
         List<String> missing = PermissionUtil.Companion.getMissingPermissions(permissions);
         if (PermissionUtil.Companion.hasPermission("android.permission.READ_PHONE_STATE")) {
-            AttributionHelper.OooOOO();
+            AttributionHelper.onPermissionsGranted();
         }
         boolean granted = missing.isEmpty();
         if (granted) {
@@ -476,7 +476,7 @@ public class PanshiMainHomeActivity extends BaseBindingActivity<AntiVirusViewMod
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         ensureWelcomeShown();
         refreshFileData();
-        AttributionHelper.OooOOO();
+        AttributionHelper.onPermissionsGranted();
         initHuaweiAttribution();
         if (PermissionHelper.INSTANCE.hasStoragePermission()) {
             // requestCode here is the parameter, which shadows the field holding 753.
