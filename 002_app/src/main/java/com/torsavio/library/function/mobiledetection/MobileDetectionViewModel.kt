@@ -36,10 +36,10 @@ class MobileDetectionViewModel : ViewModel() {
     private val batteryData = MutableLiveData<Battery>()
     private lateinit var context: Context
 
-    fun OooO0oo(): MutableLiveData<Battery> = batteryData
+    fun getBatteryLiveData(): MutableLiveData<Battery> = batteryData
 
     /** Starts listening to the battery broadcast while the owner lives. */
-    fun OooOOO(context: Context, owner: LifecycleOwner) {
+    fun listenToBattery(context: Context, owner: LifecycleOwner) {
         this.context = context
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(c: Context, intent: Intent) {
@@ -54,7 +54,7 @@ class MobileDetectionViewModel : ViewModel() {
         })
     }
 
-    fun OooO0oO(): TotalInfo {
+    fun getTotalInfo(): TotalInfo {
         val stat = StatFs(Environment.getDataDirectory().path)
         val total = stat.totalBytes
         val free = stat.availableBytes

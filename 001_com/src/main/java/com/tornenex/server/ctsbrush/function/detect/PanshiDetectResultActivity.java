@@ -35,11 +35,11 @@ public class PanshiDetectResultActivity extends BaseBindingActivity<MobileDetect
 
     @Override
     public void setupViews() {
-        viewModel.OooOOO(this.getApplicationContext(),this);
+        viewModel.listenToBattery(this.getApplicationContext(),this);
 
-        // Each battery update redraws the whole page from viewModel.OooO0oO(), not just the
+        // Each battery update redraws the whole page from viewModel.getTotalInfo(), not just the
         // battery field.
-        viewModel.OooO0oo().observe(this, this::onBatteryChanged);
+        viewModel.getBatteryLiveData().observe(this, this::onBatteryChanged);
         binding.textBannerOne.setOnClickListener(this::onBackArrowClick);
         binding.imageBanner.setOnClickListener(this::onBackButtonClick);
         binding.textDetailTwo.setOnClickListener(this::onWifiClick);
@@ -122,7 +122,7 @@ public class PanshiDetectResultActivity extends BaseBindingActivity<MobileDetect
     }
 
     private void onBatteryChanged(MobileDetectionViewModel.Battery battery) {
-        populateInfo(viewModel.OooO0oO());
+        populateInfo(viewModel.getTotalInfo());
     }
 
     private void onWifiClick(View view) {
