@@ -123,7 +123,7 @@ public class ScreenLockerFragment extends BaseFragment<AntiVirusViewModel2, List
                         false);
             }
         } else {
-            Toaster.OooO00o.OooO0OO(getActivity(), "请开启存储权限后重试");
+            Toaster.show(getActivity(), "请开启存储权限后重试");
         }
 
     }
@@ -149,7 +149,7 @@ public class ScreenLockerFragment extends BaseFragment<AntiVirusViewModel2, List
             if (hasPermission) {
                 PanshiGarbageCleanActivity.start(getActivity(), "screen", false);
             } else {
-                Toaster.OooO00o.OooO0OO(getActivity(), "请开启存储权限后重试");
+                Toaster.show(getActivity(), "请开启存储权限后重试");
             }
             key = "event_screensaver_info_trash_clean_click";
         }
@@ -158,7 +158,7 @@ public class ScreenLockerFragment extends BaseFragment<AntiVirusViewModel2, List
             if (hasPermission) {
                 PanshiAntiVirusActivity.start(getActivity(), "screen", false);
             } else {
-                Toaster.OooO00o.OooO0OO(getActivity(), "请开启存储权限后重试");
+                Toaster.show(getActivity(), "请开启存储权限后重试");
             }
             key = "event_screensaver_info_antivirus_click";
         }

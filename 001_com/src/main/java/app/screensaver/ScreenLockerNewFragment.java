@@ -152,7 +152,7 @@ public class ScreenLockerNewFragment extends BaseFragment<AntiVirusViewModel2, S
                         false);
             }
         } else {
-            Toaster.OooO00o.OooO0OO(getActivity(), "请开启存储权限后重试");
+            Toaster.show(getActivity(), "请开启存储权限后重试");
         }
 
     }
@@ -178,7 +178,7 @@ public class ScreenLockerNewFragment extends BaseFragment<AntiVirusViewModel2, S
             if (hasPermission) {
                 PanshiGarbageCleanActivity.start(getActivity(), "screen", false);
             } else {
-                Toaster.OooO00o.OooO0OO(getActivity(), "请开启存储权限后重试");
+                Toaster.show(getActivity(), "请开启存储权限后重试");
             }
             key = "event_screensaver_info_trash_clean_click";
         }
@@ -187,7 +187,7 @@ public class ScreenLockerNewFragment extends BaseFragment<AntiVirusViewModel2, S
             if (hasPermission) {
                 PanshiAntiVirusActivity.start(getActivity(), "screen", false);
             } else {
-                Toaster.OooO00o.OooO0OO(getActivity(), "请开启存储权限后重试");
+                Toaster.show(getActivity(), "请开启存储权限后重试");
             }
             key = "event_screensaver_info_antivirus_click";
         }

@@ -15,13 +15,4 @@ object Toaster {
     fun show(context: Context, resId: Int) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
     }
-
-    /** The screens' calls under their short names: a text, or a string resource. */
-    object OooO00o {
-        @JvmStatic
-        fun OooO0OO(context: Context, text: CharSequence) = show(context, text)
-
-        @JvmStatic
-        fun OooO0O0(context: Context, resId: Int) = show(context, resId)
-    }
 }
