@@ -7,13 +7,19 @@ import static ads.manager.MideVexProviderP2Test.provider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.zenralix.midevex.MideVex;
+import com.zenralix.midevex.loader.AdLoadResult;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsPlacement;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsProviderParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$BannerExpressParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$SplashParams;
+import com.zenralix.midevex.proto.nano.MideVexProto$TTAspectRatio;
 import com.zenralix.midevex.proto.nano.MideVexProto$TTExpressParams;
 import com.zenralix.midevex.proto.nano.MideVexProto$TTProviderParams;
 
@@ -56,5 +62,34 @@ public class MideVexManagerTest {
 
         ViewAds ad = load(managerWith(tt, MideVex.AdsType.BANNER_EXPRESS, placement).fetchConfig("page"));
         assertEquals("946000001", ad.getPlacementId());
+    }
+
+    @Test
+    public void ttBannerHeightFollowsItsAspectRatio() {
+        MideVexProto$AdsProviderParams tt = provider(MideVex.AdsProvider.TT);
+        tt.setTtProviderParams(new MideVexProto$TTProviderParams());
+        MideVexProto$AdsPlacement placement = placement(MideVex.AdsProvider.TT, "946000002");
+        placement.setBannerExpressParams(new MideVexProto$BannerExpressParams());
+        placement.getBannerExpressParams().ttAspectRatio = new MideVexProto$TTAspectRatio();
+        placement.getBannerExpressParams().ttAspectRatio.width = 2;
+        placement.getBannerExpressParams().ttAspectRatio.height = 3;
+        // A page type of its own, so that the configuration above still applies as a new one.
+        MideVexManager manager = managerWith(tt, MideVex.AdsType.DRAW_EXPRESS, placement);
+        TtAdsProvider provider = (TtAdsProvider) manager.getPlatform(MideVex.AdsProvider.TT);
+        final AdSlot[] slot = new AdSlot[1];
+        provider.adManager = new TTAdManager() {
+            @Override
+            public TTAdNative createAdNative(Context context) {
+                return new TTAdNative(context) {
+                    @Override
+                    public void loadBannerExpressAd(AdSlot s, NativeExpressAdListener listener) {
+                        slot[0] = s;
+                    }
+                };
+            }
+        };
+
+        provider.loadExpressAd(MideVex.AdsType.BANNER_EXPRESS, new AdLoadResult<>(manager, true), placement, 0, null);
+        assertEquals(slot[0].expressWidth * 3 / 2, slot[0].expressHeight, 1);
     }
 }

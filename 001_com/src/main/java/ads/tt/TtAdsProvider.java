@@ -630,9 +630,9 @@ public class TtAdsProvider extends AdapterBase {
                 Log.d(TAG, "InterstitialExpressParams is null, using default");
             }
             // The height comes from the width using integer arithmetic. Example: adWidth 360 with
-            // ttAspectRatio width 1 and height 2 gives 360 * 1 / 2 = 180.
+            // ttAspectRatio width 2 and height 1 gives 360 * 1 / 2 = 180.
             if (params.ttAspectRatio != null) {
-                adHeight = adWidth * params.ttAspectRatio.width / params.ttAspectRatio.height;
+                adHeight = adWidth * params.ttAspectRatio.height / params.ttAspectRatio.width;
             }
         } else if (adsType == EXT_INTERSTITIAL_EXPRESS) {
             MideVexProto$ExtInterstitialExpressParams params = placement.getExtInterstitialExpressParams();
@@ -641,7 +641,7 @@ public class TtAdsProvider extends AdapterBase {
                 Log.d(TAG, "ExtInterstitialExpressParams is null, using default");
             }
             if (params.ttAspectRatio != null) {
-                adHeight = adWidth * params.ttAspectRatio.width / params.ttAspectRatio.height;
+                adHeight = adWidth * params.ttAspectRatio.height / params.ttAspectRatio.width;
             }
         } else if (adsType == BANNER_EXPRESS) {
             MideVexProto$BannerExpressParams params = placement.getBannerExpressParams();
@@ -650,7 +650,7 @@ public class TtAdsProvider extends AdapterBase {
                 Log.d(TAG, "BannerExpressParams is null, using default");
             }
             if (params.ttAspectRatio != null) {
-                adHeight = adWidth * params.ttAspectRatio.width / params.ttAspectRatio.height;
+                adHeight = adWidth * params.ttAspectRatio.height / params.ttAspectRatio.width;
             }
         } else {
             // Native and draw types use the loader's own height. When that height is -1, adHeight
