@@ -348,7 +348,7 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
 
             @Override
             public void onAdLoadSuccess() {
-
+                notifyLoaded(startMills, key, loader, loaderHandler, bannerViewAd);
             }
 
             @Override
@@ -358,7 +358,7 @@ public class PangleAdapter extends AdapterBase implements TTSettingConfigCallbac
 
             @Override
             public void onAdVideoReady(TTBaseAd baseAd) {
-                notifyLoaded(startMills, key, loader, loaderHandler, bannerViewAd);
+
             }
         };
         // Configured in milliseconds, the SDK takes seconds
