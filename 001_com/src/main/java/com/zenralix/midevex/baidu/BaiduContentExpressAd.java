@@ -84,18 +84,18 @@ public class BaiduContentExpressAd extends BaseAd implements ViewAds, FragmentAd
     @Override
     public void bindExtensions(AdLoadResult<? extends MideVex> result) {
         loaded = result.isPreloadMode();
+        MideVexExtensions.ContentThemeType theme = (MideVexExtensions.ContentThemeType) result.getExtension(MideVexExtensions.contentTheme);
         // Every call builds a fresh controller. That controller creates one CpuAdView per channel
-        // and requests data for the first one.
+        // and requests data for the first one. A missing theme means light. Any theme other than
+        // LIGHT means dark.
         controller = new BaiduCpuContentController(this, placement.base.placementId,
-                placement.base.maximumAge, contentParams.baidu, eventDispatcher, lockNews);
+                placement.base.maximumAge, contentParams.baidu, eventDispatcher, lockNews,
+                theme != null && theme != MideVexExtensions.ContentThemeType.LIGHT);
         AppActivity.canLpShowWhenLocked(true);
         MideVexExtensions.ScrollableViewListener listener = (MideVexExtensions.ScrollableViewListener) result.getExtension(MideVexExtensions.scrollableViewListener);
         if (listener != null) {
             controller.setContentListener(listener);
         }
-        MideVexExtensions.ContentThemeType theme = (MideVexExtensions.ContentThemeType) result.getExtension(MideVexExtensions.contentTheme);
-        // A missing theme means light. Any theme other than LIGHT means dark.
-        controller.setDarkMode(theme != null && theme != MideVexExtensions.ContentThemeType.LIGHT);
     }
 
     @Override

@@ -57,20 +57,22 @@ public class BaiduCpuContentController {
     public boolean darkMode;
 
     public BaiduCpuContentController(BaiduContentExpressAd owner, String slotId, long maximumAge,
-                              MideVexProto$BaiduContentParams contentParams, ItemInteractionListener listener, boolean lockNews) {
+                              MideVexProto$BaiduContentParams contentParams, ItemInteractionListener listener, boolean lockNews,
+                              boolean darkMode) {
         this.owner = owner;
         this.slotId = slotId;
         this.cacheTime = maximumAge;
         this.contentParams = contentParams;
         this.eventListener = listener;
+        this.darkMode = darkMode;
         // Multi-process mode lets every process of the app read the same outer id and channel
         // times.
         prefs = owner.getContext().getSharedPreferences("midevex_baidu_cpu_access", Context.MODE_MULTI_PROCESS);
         CpuLpFontSize fontSize = BaiduAdUtils.toLpFontSize(contentParams.fontSize);
         // The extra is "1" when lockNews is true and "0" otherwise.
         String lockNewsStr = lockNews ? "1" : "0";
-        // darkMode is always false at this point, because setDarkMode can only run after
-        // construction. This single request is shared by every channel view.
+        // The dark mode is given here, as a view keeps the request it is built with. This single
+        // request is shared by every channel view.
         CPUWebAdRequestParam requestParam = new CPUWebAdRequestParam.Builder()
                 .setLpFontSize(fontSize)
                 .setLpDarkMode(darkMode)
