@@ -89,4 +89,11 @@ class WeChatCacheScannerTest {
         assertFalse(nomedia.exists())
         assertFalse(hevc.exists())
     }
+
+    @Test
+    fun userFoldersUnderThePrivateRootAloneAreExpanded() {
+        File(root, "android/data/com.tencent.mm/micromsg/$user").mkdirs()
+        val paths = WeChatCacheScanner().groupScanPathsByType().values.flatten().map { it.currentPath }
+        assertTrue(paths.contains(root.path + "/android/data/com.tencent.mm/MicroMsg/$user/sns"))
+    }
 }

@@ -223,16 +223,16 @@ class WeChatCacheScanner {
                     }
                 }
             }
-            // Both roots feed one HashSet, so a name found under both is expanded only once.
-            val rootFile2 =
-                File(Environment.getExternalStorageDirectory().toString() + "/android/data/com.tencent.mm/micromsg")
-            if (rootFile2.exists()) {
-                val userFiles2 = rootFile2.listFiles()
-                if (userFiles2 != null) {
-                    for (userFile in userFiles2) {
-                        if (userFile.name.length == 32) {
-                            userList.add(userFile.name)
-                        }
+        }
+        // Both roots feed one HashSet, so a name found under both is expanded only once.
+        val rootFile2 =
+            File(Environment.getExternalStorageDirectory().toString() + "/android/data/com.tencent.mm/micromsg")
+        if (rootFile2.exists()) {
+            val userFiles2 = rootFile2.listFiles()
+            if (userFiles2 != null) {
+                for (userFile in userFiles2) {
+                    if (userFile.name.length == 32) {
+                        userList.add(userFile.name)
                     }
                 }
             }
