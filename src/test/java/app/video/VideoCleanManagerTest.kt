@@ -87,4 +87,14 @@ class VideoCleanManagerTest {
         CommonPrefs.putLong3("ks_last_clean_video_time", System.currentTimeMillis() - 61 * 60_000L)
         assertTrue(manager.hasCleanedBefore(18))
     }
+
+    @Test
+    fun deletingEveryVideoOfTwoAppsLeavesNone() {
+        file("$dy/cache/d", 20)
+        file("$ks/cache/k", 30)
+        val manager = VideoCleanManager()
+        manager.getCleanBean(16).groupedItems.values.flatten().forEach { it.isSelected = true }
+        assertEquals(2, manager.deleteCheckedVideos(16, null))
+        assertEquals(0, manager.getCleanBean(16).count)
+    }
 }

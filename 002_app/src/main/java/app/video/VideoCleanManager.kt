@@ -85,7 +85,7 @@ class VideoCleanManager {
                     cleanBean.videoInfoMap.remove(key)
                 }
 
-                cleanBean.videoNum -= deleteCount
+                cleanBean.videoNum -= videoInfoList.size - list.size
             }
             // The clean time is saved only when every video of the source has been removed.
             if (cleanBean.videoInfoMap.isEmpty()) {
