@@ -2,6 +2,7 @@ package app.home.file
 
 import android.Manifest
 import androidx.fragment.app.FragmentActivity
+import app.pellania.PellaNiaSizeStore
 import com.tornenex.server.ctsbrush.function.clean.accelerate.PanshiAccelerateActivity
 import com.tornenex.server.ctsbrush.function.clean.garbage.PanshiGarbageCleanActivity
 import org.junit.Assert.assertEquals
@@ -51,5 +52,13 @@ class HomeFragmentTest {
         home.binding.cleanNowLayout.performClick()
         assertNull(shadowOf(activity).nextStartedActivity)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun eachCardShowsItsOwnCleanedTotalInTheSizeSlot() {
+        PellaNiaSizeStore.addTotalSize(500L)
+        val home = showHome().second
+        assertEquals(listOf("已清理", "500.0", "B"), home.wechatItem.run { listOf(summary, action, subtitle) })
+        assertEquals(listOf("已清理", "0", "B"), home.douyinItem.run { listOf(summary, action, subtitle) })
     }
 }

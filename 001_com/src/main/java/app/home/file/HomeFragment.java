@@ -8,6 +8,8 @@ import app.permission.dialog.UsePermissionDialog;
 
 import app.model2.LockItem;
 
+import app.pellania.PellaNiaSizeStore;
+
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
@@ -252,7 +254,7 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, OptimizeScr
     }
 
     public void refreshWechatStatus() {
-        String[] result = SizeUtils.INSTANCE.formatSizeParts(VideoCleanStorage.getTotalSize(), false);
+        String[] result = SizeUtils.INSTANCE.formatSizeParts(PellaNiaSizeStore.getTotalSize(), false);
         wechatItem.setAction(result[0]);
         wechatItem.setSubtitle(result[1]);
         // The LockItem instances are the same objects held by the adapter's list, so mutating them
@@ -262,7 +264,7 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, OptimizeScr
 
     public void refreshDouyinStatus() {
         String[] result = SizeUtils.INSTANCE.formatSizeParts(VideoCleanStorage.getTotalSize(), false);
-        douyinItem.setSummary(result[0]);
+        douyinItem.setAction(result[0]);
         douyinItem.setSubtitle(result[1]);
         adapter.notifyDataSetChanged();
     }
