@@ -16,7 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
 import java.io.File
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -108,5 +112,15 @@ class GarbageCleanTest {
 
         prefs.edit().putLong("last_clean_time", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(5) - 1).commit()
         assertFalse(manager.isCleanedRecently())
+    }
+
+    @Test
+    fun clearingTheInstanceAfterAScanClosesItsThreads() {
+        val manager = GarbageCleanManager.getInstance()
+        manager.scanAllGarbage()
+        fun field(name: String) = GarbageCleanManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(manager)
+        runBlocking { (field("scanJob") as Job).join() }
+        GarbageCleanManager.clearInstance()
+        assertTrue(((field("scanDispatcher") as ExecutorCoroutineDispatcher).executor as ExecutorService).isShutdown)
     }
 }

@@ -17,7 +17,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
-import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class GarbageCleanManager : GarbageCleanCallback {
@@ -110,10 +109,8 @@ class GarbageCleanManager : GarbageCleanCallback {
     private fun release() {
         try {
             listener = null
-            scanJob?.ensureActive()
-            cleanJob?.ensureActive()
-            cleanJob?.cancel()
-            scanJob?.cancel()
+            if (cleanJob?.isActive == true) cleanJob?.cancel()
+            if (scanJob?.isActive == true) scanJob?.cancel()
             scanDispatcher.cancel()
             scanDispatcher.cancelChildren()
             scanDispatcher.close()
