@@ -63,9 +63,8 @@ public class ParcelableListenerWrapper extends anetwork.channel.aidl.ParcelableN
         if ((this.listenerFlags & 1) != 0) {
             dispatch((byte) 1, event);
         }
-        this.listener = null;
-        this.userContext = null;
-        this.handler = null;
+        // Released the way the callbacks run, so ones posted to the handler still find the listener
+        dispatch((byte) 0, null);
     }
 
     @Override
@@ -147,6 +146,10 @@ public class ParcelableListenerWrapper extends anetwork.channel.aidl.ParcelableN
                 if (ALog.isPrintLog(1)) {
                     ALog.d("anet.ParcelableNetworkListenerWrapper", "[onInputStreamReceived]", (String) null, new Object[0]);
                 }
+            } else if (type == 0) {
+                this.listener = null;
+                this.userContext = null;
+                this.handler = null;
             }
         } catch (Exception e) {
             // Any exception from a cast or listener is logged and swallowed, so it never reaches

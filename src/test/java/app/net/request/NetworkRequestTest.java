@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import anetwork.channel.aidl.DefaultFinishEvent;
 import anetwork.channel.aidl.NetworkResponse;
 import anetwork.channel.aidl.ParcelableRequest;
 
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -66,7 +71,19 @@ public class NetworkRequestTest {
 
     @After
     public void close() throws Exception {
-        server.close();
+        if (server != null) {
+            server.close();
+        }
+    }
+
+    @Test
+    public void finishPostedToAHandlerReachesTheListener() throws Exception {
+        int[] code = {0};
+        FinishListener listener = (FinishEvent event, Object userData) -> code[0] = event.getStatusCode();
+        new ParcelableListenerWrapper(listener, new Handler(Looper.getMainLooper()), null)
+                .onFinished(new DefaultFinishEvent(200, "OK", null));
+        ShadowLooper.idleMainLooper();
+        assertEquals(200, code[0]);
     }
 
     @Test
