@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -308,10 +307,10 @@ public class AdScreensTest {
         PanshiNewRecommandActivity page = controller.get();
         assertNotNull(page.mRewardAd);
         assertEquals(1, page.binding.mLinearLayout1.getChildCount());
-        // Once the page shows and the feed is exposed, the page lets it go, as its code says.
+        // Once the page shows and the feed is exposed, the feed stays on the page.
         controller.resume().visible();
         idle(1);
-        assertNull(page.mRewardAd);
+        assertEquals(1, page.binding.mLinearLayout1.getChildCount());
     }
 
     /** Home shows its switch-tab interstitial on a tab change and its stay interstitial within 90 seconds. */

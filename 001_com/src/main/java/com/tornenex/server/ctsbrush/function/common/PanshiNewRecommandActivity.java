@@ -260,10 +260,9 @@ public class PanshiNewRecommandActivity extends BaseBindingActivity<AntiVirusVie
                             mRewardAd.setAdListener2(new AdsLifecycleListener() {
                                 @Override
                                 public void onAdExposed(MideVex mideVex) {
-                                    // Once exposed, the ad is recycled and its view is removed
-                                    // from mLinearLayout1.
+                                    // Only the ad object is recycled on exposure; its view stays
+                                    // in mLinearLayout1, as the bottom ad's does.
                                     mideVex.recycle();
-                                    releaseAd();
                                 }
 
                                 @Override
