@@ -59,4 +59,27 @@ class PanshiMemoryAccelerateActivityTest {
         PanshiMemoryAccelerateActivity.launch(home, "home")
         assertCompletionPage(nextStarted())
     }
+
+    @Test
+    fun continuingFromTheStopDialogCarriesTheBoostOnToItsEnd() {
+        MemoryCleaner.recentlyKilled.clear()
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.music.app"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.music.app" }
+        })
+        val now = System.currentTimeMillis()
+        shadowOf(context.getSystemService(UsageStatsManager::class.java)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
+            UsageStatsBuilder.newBuilder().setPackageName("com.music.app").setFirstTimeStamp(now - 1000).setLastTimeStamp(now).build())
+        shadowOf(context.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
+        val activity = Robolectric.buildActivity(PanshiMemoryAccelerateActivity::class.java).setup().get()
+        waitFor { activity.adapter!!.itemCount == 1 }
+
+        activity.binding.accelerateButton.performClick()
+        activity.onBackPressed()
+        activity.cleanCancelDialog!!.getDialog().findViewById<android.view.View>(com.tornenex.server.ctsbrush.R.id.continue_button)!!.performClick()
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        prefs.Prefs.putLong2("pre_memory_accelerate_time", 0L)
+    }
 }

@@ -157,7 +157,7 @@ public class PanshiMemoryAccelerateActivity extends BaseBindingActivity<MemoryAc
 
     private void onCancelDialogCancelClick(View view) {
         TrackerManager.getInstance(AppConfig.app).trackEvent("event_clean_cancel_dialog_cancel_click");
-        viewModel.pauseSpeedUp();
+        viewModel.resumeSpeedUp();
         cleanCancelDialog.dismiss();
     }
 
