@@ -3,11 +3,13 @@ package com.tornenex.server.ctsbrush.function.outside;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalritec.module_base.BaseApp;
 import com.tornenex.server.ctsbrush.R;
+import com.tornenex.server.ctsbrush.function.outside.marqueeview.MarqueeItemView;
 import com.tornenex.server.ctsbrush.function.outside.marqueeview.MarqueeView;
 import com.tornenex.server.ctsbrush.function.weather.FloatingWeatherExpansionView;
 import com.tornenex.server.ctsbrush.function.weather.FloatingWeatherPackUpView;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -149,6 +153,21 @@ public class FloatingOutsideTest {
         FloatingNewsExpansionView.getBinding(expanded).smartRefresh.autoLoadMore();
         await(() -> NewsStore.currentIndex == 2 ? list : null);
         assertEquals(7, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void marqueeItemStoppedBeforeItsFirstScrollStaysStill() {
+        MarqueeItemView item = new MarqueeItemView(app);
+        FrameLayout parent = new FrameLayout(app);
+        parent.addView(item);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(parent);
+        item.setText("本周天气转凉，注意添衣保暖");
+        item.setScrollFirstDelay(1000);
+        item.startScrolling();
+        item.stopScroll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, item.scroller.getFinalX());
     }
 
     @Test

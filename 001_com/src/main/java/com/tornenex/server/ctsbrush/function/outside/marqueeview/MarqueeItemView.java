@@ -121,8 +121,13 @@ public class MarqueeItemView extends TextView {
         final int duration = Double.valueOf(rndDuration * distance * 1.0 / (textWidth)).intValue();
         if (firstScrollDelayed) {
             // pendingStart stays true until the delayed start runs, which keeps computeScroll from
-            // restarting meanwhile.
-            postDelayed(() -> startScrollAnimation(distance, duration), scrollFirstDelay);
+            // restarting meanwhile. A stopScroll in between clears firstScrollDelayed, and the
+            // delayed start then does nothing.
+            postDelayed(() -> {
+                if (firstScrollDelayed) {
+                    startScrollAnimation(distance, duration);
+                }
+            }, scrollFirstDelay);
         } else {
             scroller.startScroll(scrollX, 0, distance, 0, duration);
             invalidate();
@@ -137,8 +142,10 @@ public class MarqueeItemView extends TextView {
         if (scroller == null) {
             return;
         }
-        // Keeps computeScroll from looping while the item is stopped.
+        // Keeps computeScroll from looping while the item is stopped, and a pending first start
+        // from running.
         pendingStart=true;
+        firstScrollDelayed = false;
         scroller.startScroll(0, 0, 0, 0, 0);
     }
 
