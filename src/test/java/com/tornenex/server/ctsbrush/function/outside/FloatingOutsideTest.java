@@ -1,11 +1,15 @@
 package com.tornenex.server.ctsbrush.function.outside;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManagerGlobal;
@@ -21,6 +25,8 @@ import com.tornenex.server.ctsbrush.function.outside.marqueeview.MarqueeItemView
 import com.tornenex.server.ctsbrush.function.outside.marqueeview.MarqueeView;
 import com.tornenex.server.ctsbrush.function.weather.FloatingWeatherExpansionView;
 import com.tornenex.server.ctsbrush.function.weather.FloatingWeatherPackUpView;
+import com.tornenex.server.ctsbrush.function.weather.RImageView;
+import com.tornenex.server.ctsbrush.function.weather.RoundedBitmapDrawable;
 import com.tornenex.server.ctsbrush.function.weather.WeatherCache;
 import com.zenralix.matrix.HttpClient;
 
@@ -168,6 +174,15 @@ public class FloatingOutsideTest {
         item.stopScroll();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(0, item.scroller.getFinalX());
+    }
+
+    @Test
+    public void weatherImageTintIsClearedByANullTint() {
+        RImageView image = new RImageView(app, Robolectric.buildAttributeSet().build());
+        image.setImageDrawable(new ColorDrawable(Color.RED));
+        image.setImageTintList(ColorStateList.valueOf(Color.BLUE));
+        image.setImageTintList(null);
+        assertNull(((RoundedBitmapDrawable) image.getDrawable()).bitmapPaint.getColorFilter());
     }
 
     @Test

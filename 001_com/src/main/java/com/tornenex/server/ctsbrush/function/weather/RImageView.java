@@ -244,9 +244,12 @@ public class RImageView extends AppCompatImageView {
     @Override
     public void setImageTintList(@Nullable ColorStateList tint) {
         super.setImageTintList(tint);
-        // tint must be non-null. Only its default color is used, so state-specific colors do not
-        // apply.
-        tintFilter = new PorterDuffColorFilter(tint.getDefaultColor(), tintMode);
+        // A null tint clears the filter. Only a tint's default color is used, so state-specific
+        // colors do not apply.
+        tintFilter = tint == null ? null : new PorterDuffColorFilter(tint.getDefaultColor(), tintMode);
+        if (tintFilter == null && sourceDrawable != null) {
+            sourceDrawable.setColorFilter(null);
+        }
         applyColorFilter();
     }
 
