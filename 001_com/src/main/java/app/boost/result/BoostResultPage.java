@@ -18,6 +18,14 @@ public class BoostResultPage extends BaseFragment<AntiVirusViewModel2, ContentIt
     public final String summary;
     public final String footer;
 
+    /**
+     * For the fragment manager, which recreates the page this way; the host page replaces it with
+     * one built from its intent.
+     */
+    public BoostResultPage() {
+        this(null, null, null);
+    }
+
     public BoostResultPage(String title, String summary, String footer) {
         this.title = title;
         this.summary = summary;

@@ -13,8 +13,10 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.jalritec.module_base.BaseApp;
+import com.tornenex.server.ctsbrush.R;
 import com.tornenex.server.ctsbrush.function.antivirus.PanshiAntiVirusActivity;
 import com.tornenex.server.ctsbrush.function.ash.PanshiAshCleanActivity;
 import com.tornenex.server.ctsbrush.function.battery.PanshiDianLiangYouHuaActivity;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -101,6 +104,19 @@ public class CompletePageTest {
         assertEquals(3, shown.size());
         assertEquals(Arrays.asList(CompleteOutRecommendType.GARBAGE_CLEAN),
                 CompleteRecordManager.Companion.getInstanceLazy().getMUsedCompleteFunction());
+    }
+
+    @Test
+    public void boostResultPageSurvivesRecreation() {
+        routeTo(1);
+        PanshiNewRecommandActivity.startCompleteActivityWithFragment(app, "一键优化", "已加速", "", "Wi-Fi",
+                CompleteOutRecommendType.ONE_KEY_BOOST, "event_accelerae_finish_page_show", "home", "event_accelerae_finish_page_close", true);
+        ActivityController<PanshiRatActivity> controller =
+                Robolectric.buildActivity(PanshiRatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        TextView footer = controller.get().findViewById(R.id.fl_container).findViewById(R.id.tv_content_focus2);
+        assertEquals("Wi-Fi", footer.getText().toString());
     }
 
     @Test
