@@ -11,10 +11,12 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.protobuf.nano.MessageNano;
+import com.sigmob.windad.WindAdError;
 import com.tencent.klevin.ads.view.KlevinAdActivity;
 import com.zenralix.midevex.AdsHolder;
 import com.zenralix.midevex.MideVex;
 import com.zenralix.midevex.klevin.KlevinRewardAd;
+import com.zenralix.midevex.loader.WaterfallAdsLoader;
 import com.zenralix.midevex.mtg.MtgNativeAdView;
 import com.zenralix.midevex.mtg.MtgNativeExpressAd;
 import com.zenralix.midevex.proto.nano.MideVexProto$AdsConfiguration;
@@ -156,6 +158,21 @@ public class MideVexProviderP2Test {
         assertTrue(platform.rewardLoaded.containsKey("sg1"));
         ad.recycle();
         assertTrue(!platform.rewardLoaded.containsKey("sg1"));
+    }
+
+    @Test
+    public void sigmobRewardThatFindsNoFillLeavesItsPlacementFree() {
+        MideVexProto$AdsProviderParams params = provider(MideVex.AdsProvider.SIGMOB);
+        params.setSigmob(new MideVexProto$SigmobProviderParams()).getSigmob().appKey = "key";
+        MideVexProto$AdsPlacement placement = placement(MideVex.AdsProvider.SIGMOB, "sg2");
+        MideVexManager manager = managerWith(params, MideVex.AdsType.REWARD_VIDEO, placement);
+        SigmobAdsProvider platform = (SigmobAdsProvider) manager.getPlatform(MideVex.AdsProvider.SIGMOB);
+        WaterfallAdsLoader<?> loader = (WaterfallAdsLoader<?>) manager.fetchPage("page");
+
+        platform.loadPlacement(MideVex.AdsType.REWARD_VIDEO, loader.pageState, placement, 0, loader.handler);
+        platform.rewardVideoListener.onAdLoadError(new WindAdError(1, "no fill"), "sg2");
+
+        assertTrue(!platform.rewardLoaded.containsKey("sg2"));
     }
 
     @Test

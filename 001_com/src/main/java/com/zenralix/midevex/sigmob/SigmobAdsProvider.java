@@ -65,7 +65,6 @@ public class SigmobAdsProvider extends AdapterBase {
                 Log.e("MideVex", "onAdLoadError: cannot find corresponding ad request, abort " + s);
                 return;
             }
-            rewardLoaded.put(item.placement.base.placementId, item);
             Map<String, Object> info = new HashMap<>();
             info.put("load_duration", System.currentTimeMillis() - item.loadTime);
             info.put("sigmob_error_code", windAdError.getErrorCode());
@@ -92,7 +91,6 @@ public class SigmobAdsProvider extends AdapterBase {
                 Log.e("MideVex", "onVideoAdLoadError: cannot find corresponding ad request, abort " + s);
                 return;
             }
-            rewardLoaded.put(item.placement.base.placementId, item);
             Map<String, Object> info = new HashMap<>();
             info.put("load_duration", System.currentTimeMillis() - item.loadTime);
             info.put("sigmob_error_code", windAdError.getErrorCode());
@@ -128,7 +126,6 @@ public class SigmobAdsProvider extends AdapterBase {
                 info.put("load_duration", System.currentTimeMillis() - item.loadTime);
                 item.callback.sendPlacementLoaded(item.index, new SigmobReward(item.loader, item.placement, s));
             } else {
-                rewardLoaded.put(item.placement.base.placementId, item);
                 Map<String, Object> info = new HashMap<>();
                 info.put("reason", "is_ready_false");
                 info.put("load_duration", System.currentTimeMillis() - item.loadTime);
@@ -160,7 +157,6 @@ public class SigmobAdsProvider extends AdapterBase {
                 info.put("load_duration", System.currentTimeMillis() - item.loadTime);
                 item.callback.sendPlacementLoaded(item.index, new SigmobReward(item.loader, item.placement, s));
             } else {
-                rewardLoaded.put(item.placement.base.placementId, item);
                 Map<String, Object> info = new HashMap<>();
                 info.put("reason", "video_is_ready_false");
                 info.put("load_duration", System.currentTimeMillis() - item.loadTime);
@@ -227,9 +223,8 @@ public class SigmobAdsProvider extends AdapterBase {
                 Log.e("MideVex", "onInterstitialAdLoadError: cannot find corresponding ad request, abort " + s);
                 return;
             }
-            // Whether the load succeeds or fails, the item is recorded under its placement id in
-            // the loaded map. Later requests for that id are refused while the entry is present.
-            interstitialLoaded.put(item.placement.base.placementId, item);
+            // Only a loaded ad holds its placement id in the loaded map, so a failure leaves the
+            // placement free for the next request.
             Map<String, Object> info = new HashMap<>();
             info.put("load_duration", System.currentTimeMillis() - item.loadTime);
             info.put("sigmob_error_code", windAdError.getErrorCode());
@@ -271,7 +266,6 @@ public class SigmobAdsProvider extends AdapterBase {
                 info.put("load_duration", System.currentTimeMillis() - item.loadTime);
                 item.callback.sendPlacementLoaded(item.index, new SigmobFullScreen(item.loader, item.placement, s));
             } else {
-                interstitialLoaded.put(item.placement.base.placementId, item);
                 Map<String, Object> info = new HashMap<>();
                 info.put("reason", "is_ready_false");
                 info.put("load_duration", System.currentTimeMillis() - item.loadTime);
