@@ -29,8 +29,8 @@ class PanshiMemoryAccelerateActivityTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    @Test
-    fun boostListsTheRunningAppsAndEndsOnTheCompletionPageForAnHour() {
+    /** One app used a moment ago, and usage access granted. */
+    private fun runningMusicAppWithUsageAccess() {
         MemoryCleaner.recentlyKilled.clear()
         shadowOf(context.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.music.app"
@@ -41,6 +41,11 @@ class PanshiMemoryAccelerateActivityTest {
             UsageStatsBuilder.newBuilder().setPackageName("com.music.app").setFirstTimeStamp(now - 1000).setLastTimeStamp(now).build())
         shadowOf(context.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
+    }
+
+    @Test
+    fun boostListsTheRunningAppsAndEndsOnTheCompletionPageForAnHour() {
+        runningMusicAppWithUsageAccess()
 
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         PanshiMemoryAccelerateActivity.launch(home, "")
@@ -62,16 +67,7 @@ class PanshiMemoryAccelerateActivityTest {
 
     @Test
     fun continuingFromTheStopDialogCarriesTheBoostOnToItsEnd() {
-        MemoryCleaner.recentlyKilled.clear()
-        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.music.app"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.music.app" }
-        })
-        val now = System.currentTimeMillis()
-        shadowOf(context.getSystemService(UsageStatsManager::class.java)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
-            UsageStatsBuilder.newBuilder().setPackageName("com.music.app").setFirstTimeStamp(now - 1000).setLastTimeStamp(now).build())
-        shadowOf(context.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
+        runningMusicAppWithUsageAccess()
         val activity = Robolectric.buildActivity(PanshiMemoryAccelerateActivity::class.java).setup().get()
         waitFor { activity.adapter!!.itemCount == 1 }
 
