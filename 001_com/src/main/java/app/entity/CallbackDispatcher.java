@@ -20,7 +20,8 @@ import java.util.Map;
 
 /**
  * Hands a request's events to the caller's listener: the status with headers, then the body as a
- * stream when the listener asks for one (flag 8), else as progress events (flag 2), then the finish.
+ * stream when the listener asks for one (flag 8), else as progress events (flag 2), then the finish,
+ * which also ends that stream.
  */
 public class CallbackDispatcher implements NetworkCallback {
     public final ParcelableNetworkListener callback;
@@ -80,6 +81,9 @@ public class CallbackDispatcher implements NetworkCallback {
 
     @Override
     public void onFinished(DefaultFinishEvent event) {
+        if (stream != null) {
+            stream.markEndOfStream();
+        }
         try {
             if (callback != null) {
                 callback.onFinished(event);

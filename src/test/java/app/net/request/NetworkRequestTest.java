@@ -9,10 +9,12 @@ import android.os.Looper;
 
 import anetwork.channel.aidl.DefaultFinishEvent;
 import anetwork.channel.aidl.NetworkResponse;
+import anetwork.channel.aidl.ParcelableInputStream;
 import anetwork.channel.aidl.ParcelableRequest;
 
 import app.callback.FinishEvent;
 import app.callback.FinishListener;
+import app.callback.StreamListener;
 import app.listener.ParcelableListenerWrapper;
 
 import org.junit.After;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -111,6 +114,28 @@ public class NetworkRequestTest {
         assertTrue(finished.await(5, TimeUnit.SECONDS));
         assertEquals(204, code[0]);
         assertTrue(requestHeads.get(1), requestHeads.get(1).contains("Cookie: sid=abc"));
+    }
+
+    @Test
+    public void streamedBodyEndsWhenTheRequestFinishes() throws Exception {
+        String url = serve("HTTP/1.1 200 OK\r\nContent-Length: 5\r\nConnection: close\r\n\r\nhello");
+        ParcelableRequest request = new ParcelableRequest(url);
+        request.readTimeout = 2000;
+        CountDownLatch ready = new CountDownLatch(1);
+        ParcelableInputStream[] stream = new ParcelableInputStream[1];
+        StreamListener listener = (ParcelableInputStream in, Object userData) -> {
+            stream[0] = in;
+            ready.countDown();
+        };
+        network.asyncSend(request, new ParcelableListenerWrapper(listener, null, null));
+        assertTrue(ready.await(5, TimeUnit.SECONDS));
+
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] buffer = new byte[16];
+        for (int n; (n = stream[0].read(buffer)) != -1; ) {
+            body.write(buffer, 0, n);
+        }
+        assertEquals("hello", body.toString("UTF-8"));
     }
 
     @Test
